@@ -1,0 +1,7 @@
+package unnamed;
+
+public @interface AnnotatedRecord {
+    EncodingStrategy mode() default EncodingStrategy.DEFAULT;
+
+    int priority();
+}

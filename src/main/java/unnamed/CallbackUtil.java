@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Completes the given callback with null as its result.
+ */
+public abstract class CallbackUtil {
+    public static void completeWithNull(CompletionCallback callback) {
+        callback.complete(null);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum CameraFacing2 {
+    REAR,
+    FRONT;
+
+    private CameraFacing2() {
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+public final class CoroutineTask extends FlowOperator {
+    @Override
+    public final FlowChannel copyWith(ExecutionContext coroutineContext, int i, OverflowStrategy scope) {
+        return new CoroutineTask(i, scope, coroutineContext, action);
+    }
+
+    @Override
+    public final SuspendAction getAction() {
+        return action;
+    }
+
+    @Override
+    public final Object collectInto(EmissionCollector collector, Continuation continuation) {
+        Object obj = action.run(collector, continuation);
+        return obj == CoroutineSuspension.getCOROUTINE_SUSPENDED() ? obj : Unit.INSTANCE;
+    }
+
+    public CoroutineTask(int i, OverflowStrategy overflow, ExecutionContext coroutineContext, SuspendAction suspendAction) {
+        super(i, overflow, coroutineContext, suspendAction);
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Exposes a CameraSettingsProvider through getSource, the interface's single method.
+ */
+package unnamed;
+
+public interface DataSource {
+    CameraSettingsProvider getSource();
+}

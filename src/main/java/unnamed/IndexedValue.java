@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class IndexedValue {
+    public final int index;
+    public final ListItem item;
+
+    public IndexedValue(ListItem item, int index) {
+        this.index = index;
+        this.item = item;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class LiteMessage extends BaseMessage implements LiteMessageMarker {
+    private static final LiteMessage DEFAULT_INSTANCE = new LiteMessage();
+    private int bitField0;
+    private int status;
+    private long timestamp;
+
+    static {
+        BaseMessage.registerDefaultInstance(LiteMessage.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object dynamicMethod(int methodToInvoke, BaseMessage other) {
+        switch (methodToInvoke - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = new Object[]{"", "", MessageFields.INFO, ""};
+                return new FieldTableInfo(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new LiteMessage();
+            case 4:
+                return new MessageWrapper(23, DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+}

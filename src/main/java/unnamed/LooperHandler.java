@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class LooperHandler extends Handler {
+    public LooperHandler(Looper looper) {
+        super(looper);
+    }
+
+    public LooperHandler(Looper looper, Callback callback) {
+        super(looper, callback);
+    }
+
+    public LooperHandler(Looper looper, int i) {
+        super(looper);
+        if (i != 3) {
+            Looper.getMainLooper();
+        } else {
+            Looper.getMainLooper();
+        }
+    }
+}

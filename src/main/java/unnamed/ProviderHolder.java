@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.io.Closeable;
+
+/** Holds providers; closing it closes the channel from {@code channelProvider}. */
+public final class ProviderHolder implements Closeable {
+  public GraphSupplier executorProvider;
+  public GraphSupplier channelProvider;
+  public GraphSupplier readerProvider;
+  public GraphSupplier writerProvider;
+  public ContextHolder config;
+
+  @Override
+  public void close() {
+    ((ChannelHandle) channelProvider.get()).close();
+  }
+}

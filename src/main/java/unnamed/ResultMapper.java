@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Produces a result for the given context.
+ */
+public interface ResultMapper {
+    Object map(CallContext context);
+}

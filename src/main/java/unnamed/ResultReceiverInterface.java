@@ -1,0 +1,12 @@
+/*
+ * Declares the binder descriptor android.support.v4.os.IResultReceiver, built by replacing dollar
+ * signs.
+ */
+package unnamed;
+
+import android.os.IInterface;
+
+public interface ResultReceiverInterface extends IInterface {
+    String DESCRIPTOR = "android$support$v4$os$IResultReceiver"
+            .replace('$', '.');
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class SharedDefaults {
+    public static final DefaultValues DEFAULT = new DefaultValues();
+}
