@@ -13,8 +13,8 @@ public abstract class ActionTask extends BackgroundJob {
         int intValue = (Integer) args[1];
         ConnectableDevice device = (ConnectableDevice) this;
         TaskDispatcher dispatcher = TaskDispatchers.background;
-        MainThreadDispatcher mainDispatcher = MainDispatchers.main;
+        TaskDispatcher mainDispatcher = TaskDispatchers.main;
         NonDisposableHandle block = new NonDisposableHandle(intValue, device, null);
-        Coroutines.launch(GlobalTaskScope.INSTANCE, mainDispatcher, null, block, 2);
+        Coroutines.launch(TaskDispatchers.background, mainDispatcher, null, block, 2);
     }
 }

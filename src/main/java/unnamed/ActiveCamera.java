@@ -9,6 +9,7 @@ package unnamed;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class ActiveCamera {
 	/**
@@ -19,13 +20,13 @@ public final class ActiveCamera {
 	public final Set listeners;
 	public final SystemUiHolder refCounter;
 
-	public ActiveCamera(CameraSourceHandle cameraSource, Set listeners, TaskScope scope, CloseListener closeListener) {
+	public ActiveCamera(CameraSourceHandle cameraSource, Set listeners, ContextScope scope, CloseListener closeListener) {
 		cameraSource.getClass();
 		scope.getClass();
 		this.cameraSource = cameraSource;
 		this.listeners = listeners;
 		this.refCounter = new SystemUiHolder(scope, new ActiveCameraAction(0, closeListener, this));
-		Coroutines.launch(scope, null, null, new OtaDataJob(this, null, 0), 3);
+		Coroutines.launch(scope, null, null, new CameraTask(this, null, 0), 3);
 	}
 
 	public final SessionToken acquire() {
@@ -48,7 +49,7 @@ public final class ActiveCamera {
 		}
 	}
 
-	public final Object awaitClosing(ContinuationFrame continuation) {
+	public final Object awaitClosing(Continuation continuation) {
 		// Runs the closing work on the camera's own dispatcher. The suspension marker is passed
 		// through so the caller suspends.
 		Object result = ScopeRunner.runIn(cameraSource.dispatcher, new StateHolder(2, null, 1), continuation);
@@ -83,7 +84,7 @@ public final class ActiveCamera {
 		if (currentSession != null) {
 			currentSession.cancel(null);
 		}
-		CameraDispatcher dispatcher = this.cameraSource.dispatcher;
+		TaskDispatcher dispatcher = this.cameraSource.dispatcher;
 		Object sessionLock = session.lock;
 		Unit unit;
 		synchronized (sessionLock) {

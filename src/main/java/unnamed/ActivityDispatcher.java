@@ -7,10 +7,10 @@ package unnamed;
 import android.app.Activity;
 
 public abstract class ActivityDispatcher {
-	public static void dispatchEvent(Activity activity, RegistryEvent e) {
+	public static void dispatchEvent(Activity activity, LifecycleEvent e) {
 		e.getClass();
 		if (activity instanceof RegistryOwner) {
-			EventRegistry registry = ((RegistryOwner) activity).getRegistry();
+			LifecycleDispatcher registry = ((RegistryOwner) activity).getRegistry();
 			if (registry != null) {
 				registry.handleEvent(e);
 			}

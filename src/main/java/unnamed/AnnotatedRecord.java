@@ -1,7 +1,7 @@
 package unnamed;
 
 public @interface AnnotatedRecord {
-    EncodingStrategy mode() default EncodingStrategy.DEFAULT;
+    EncodingMode mode() default EncodingMode.DEFAULT;
 
     int priority();
 }

@@ -7,4 +7,22 @@ public abstract class Assertions {
         }
         Errors.checkFailed();
     }
+
+    public static void checkNotNull(String message, Object value) {
+        if (value == null) {
+            throw new IllegalStateException(message);
+        }
+    }
+
+    public static void checkArgument(boolean z) {
+        if (!z) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    public static void checkState(String message, boolean z) {
+        if (!z) {
+            throw new IllegalStateException(message);
+        }
+    }
 }

@@ -58,7 +58,7 @@ public abstract class AudioCapabilityQueries {
         return new DirectPlaybackProfiles(listBuilder.build());
     }
 
-    public static RoutedAudioDevice findAudioDevice(AudioManager audioManager, PlaybackAudioAttributes attributes) {
+    public static AudioDeviceHolder findAudioDevice(AudioManager audioManager, PlaybackAudioAttributes attributes) {
         List<AudioDeviceInfo> audioDevicesForAttributes;
         try {
             audioDevicesForAttributes = audioManager.getAudioDevicesForAttributes((AudioAttributes) attributes.getPlatformWrapper().audioAttributes);
@@ -69,6 +69,6 @@ public abstract class AudioCapabilityQueries {
             return null;
         }
         // Only the first routed device is used; any further devices in the list are ignored.
-        return new RoutedAudioDevice(audioDevicesForAttributes.get(0));
+        return new AudioDeviceHolder(audioDevicesForAttributes.get(0));
     }
 }

@@ -73,7 +73,7 @@ public abstract class AudioConfigUtil {
             FuncType type = FuncType.PPDeviceFuncTypeWifi;
             // The conversion applies only to V2-protocol devices with either the Wi-Fi or the 5G
             // Wi-Fi function bit set; all other devices get the raw string.
-            if ((deviceInfo.funcTypeFlags & type.getType()) == type.getType() || (deviceInfo.funcTypeFlags & FuncType.PPDeviceFuncTypeWifi5G.getType()) == FuncType.PPDeviceFuncTypeWifi5G.getType()) {
+            if ((deviceInfo.funcType & type.getType()) == type.getType() || (deviceInfo.funcType & FuncType.PPDeviceFuncTypeWifi5G.getType()) == FuncType.PPDeviceFuncTypeWifi5G.getType()) {
                 // Wi-Fi devices report the clock in UTC; it is rendered in the default time zone.
                 String logMessage = "时间转换前： clock：" + formatted;
                 DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -128,7 +128,7 @@ public abstract class AudioConfigUtil {
         String high = response.substring(16, 18);
         int value = ByteUtils.parseHex(high);
         // deviceInfo must not be null; the byte at 16–18 is resolved with its accuracyType.
-        return UnitResolver.resolve(value, deviceInfo.accuracyType);
+        return UnitConverter.resolve(value, deviceInfo.accuracyType);
     }
 
     public static int readSamplingRate(ParsableBits bitArray) throws ParsingException {

@@ -39,7 +39,7 @@ public final class AudioEffectManager implements ValueSupplier {
         context.registerReceiver(new ConnectivityReceiver(3, this), filter);
     }
 
-    public static void updateMode(int newMode, AudioEffectManager manager) {
+    public static void updateNetworkType(int newMode, AudioEffectManager manager) {
         synchronized (manager.lock) {
             if (manager.mode == newMode) {
                 return;
@@ -66,7 +66,7 @@ public final class AudioEffectManager implements ValueSupplier {
         return instance;
     }
 
-    public void applyAudioEffects(EffectConfig effectConfig) {
+    public void applyAudioEffects(AudioConfig effectConfig) {
         int currentMode = mode;
         effectConfig.getClass();
         boolean noiseSuppressor = effectConfig.noiseSuppressor;
@@ -151,15 +151,15 @@ public final class AudioEffectManager implements ValueSupplier {
 
         switch (currentMode) {
             case 1: {
-                UseCaseGraph useCaseGraph = componentGraph.useCaseGraph;
-                GraphProcessor graphProcessor = (GraphProcessor) componentRegistry.processor.get();
+                GraphSession useCaseGraph = componentGraph.useCaseGraph;
+                Transport graphProcessor = (Transport) componentRegistry.processor.get();
                 useCaseGraph.getClass();
                 graphProcessor.getClass();
                 if (Log2.isDebugEnabled("")) {
                     Log.d("", "Prepared UseCaseGraphContext (Deferred)");
                 }
 
-                return new ResolverCache(new UseCaseSupplier(useCaseGraph, 0), graphProcessor, useCaseGraph.cameraGraph, new UseCaseSupplier(useCaseGraph, 1));
+                return new ResolverCache(new CameraGraphSupplier(useCaseGraph, 0), graphProcessor, useCaseGraph.cameraGraph, new CameraGraphSupplier(useCaseGraph, 1));
             }
             case 2:
                 componentGraph.useCaseGraph.getClass();

@@ -82,7 +82,7 @@ public abstract class AudioFormatUtils {
         // 1048547 arguments are passed through unchanged to copyWith.
         return AudioConfig.copyWith(sourceAudioConfig,
                 mediaFormat.containsKey("bitrate") ?
-                        mediaFormat.getInteger("bitrate") : sourceAudioConfig.bitrate,
+                        mediaFormat.getInteger("bitrate") : sourceAudioConfig.bitRate,
                 sampleRate,
                 channelCount, null, 1048547);
 

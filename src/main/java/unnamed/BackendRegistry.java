@@ -15,12 +15,12 @@ public final class BackendRegistry {
 
     public final HashMap backendCache;
 
-    public final MethodCall factoryRegistry;
+    public final MultiPurposeHolder factoryRegistry;
 
     public final CameraFactory backendContext;
 
     public BackendRegistry(Context context, CameraFactory backendContext) {
-        this.factoryRegistry = new MethodCall(26, context);
+        this.factoryRegistry = new MultiPurposeHolder(26, context);
         this.backendCache = new HashMap();
         this.backendContext = backendContext;
     }

@@ -50,17 +50,17 @@ public final class BackgroundTask implements Runnable {
                     String str = ByteUtil.format((byte[]) this.nativeInitThread);
                     // Double-checked lazy creation of the shared holder. The second check, under
                     // the class lock, stops two threads from both creating it.
-                    if (TaggedHolder.instance == null) {
+                    if (TaggedHolder.sInstance == null) {
                         synchronized (TaggedHolder.class) {
-                            if (TaggedHolder.instance == null) {
-                                TaggedHolder.instance = new TaggedHolder(0);
+                            if (TaggedHolder.sInstance == null) {
+                                TaggedHolder.sInstance = new TaggedHolder(0);
                             }
                             Unit unit = Unit.INSTANCE;
                         }
                     }
-                    TaggedHolder holder = TaggedHolder.instance;
+                    TaggedHolder holder = TaggedHolder.sInstance;
                     if (holder != null) {
-                        ViewWeightModel model = (ViewWeightModel) holder.value;
+                        DeviceDataParser model = (DeviceDataParser) holder.value;
                         // Repeated frames within 2.5 s are ignored
                         if (!model.prefix.equals(str) || System.currentTimeMillis() - model.timestamp > 2500L) {
                             // The stored frame and time are updated only when a report happens.
@@ -200,7 +200,7 @@ public final class BackgroundTask implements Runnable {
                             }
                             byte[] bytes = builder.toString().getBytes(CharsetHolder.DEFAULT);
                             bytes.getClass();
-                            ringPowerLog.write(fileName, bytes);
+                            ringPowerLog.writeBatch(fileName, bytes);
                         } catch (Exception e3) {
                             synchronized (ringPowerLog.pending) {
                                 // A failed write adds the batch's event count plus its gap back to

@@ -27,11 +27,11 @@ public final class BleNotifyListener implements BleNotifyResponse {
         switch (i) {
             case 0:
                 String hex = ByteUtils.bytesToHex(data);
-                DeviceInfo deviceInfo = scaleSyncDelegate.deviceInfo;
+                DeviceInfo deviceInfo = scaleSyncDelegate.currentDevice;
                 deviceInfo.getClass();
-                SettingsStore settingsStore = scaleSyncDelegate.settingsStore;
+                SettingsStore settingsStore = scaleSyncDelegate.scaleHelper;
                 settingsStore.getClass();
-                settingsStore.handleNotify(hex, deviceInfo, scaleSyncDelegate.firstCharacteristic);
+                settingsStore.handleNotify(hex, deviceInfo, scaleSyncDelegate.rgbUuid);
                 return;
             case 1:
                 data.getClass();
@@ -41,27 +41,27 @@ public final class BleNotifyListener implements BleNotifyResponse {
                     MultiPurposeHolder.getInstance().onBleData(data);
                     return;
                 } else if ((b & 11) == 11) {
-                    SettingsStore settingsStore2 = scaleSyncDelegate.settingsStore;
+                    SettingsStore settingsStore2 = scaleSyncDelegate.scaleHelper;
                     settingsStore2.getClass();
-                    settingsStore2.handleMeasurement(scaleSyncDelegate.deviceInfo, data);
+                    settingsStore2.handleMeasurement(scaleSyncDelegate.currentDevice, data);
                     return;
                 } else {
                     String hex2 = ByteUtils.bytesToHex(data);
-                    SettingsStore settingsStore3 = scaleSyncDelegate.settingsStore;
+                    SettingsStore settingsStore3 = scaleSyncDelegate.scaleHelper;
                     settingsStore3.getClass();
-                    DeviceInfo deviceInfo2 = scaleSyncDelegate.deviceInfo;
+                    DeviceInfo deviceInfo2 = scaleSyncDelegate.currentDevice;
                     deviceInfo2.getClass();
-                    settingsStore3.handleNotify(hex2, deviceInfo2, scaleSyncDelegate.secondCharacteristic);
+                    settingsStore3.handleNotify(hex2, deviceInfo2, scaleSyncDelegate.commandUuid);
                     return;
                 }
             default:
                 ByteUtils.bytesToHex(data);
                 String hex3 = ByteUtils.bytesToHex(data);
-                SettingsStore settingsStore4 = scaleSyncDelegate.settingsStore;
+                SettingsStore settingsStore4 = scaleSyncDelegate.scaleHelper;
                 settingsStore4.getClass();
-                DeviceInfo deviceInfo3 = scaleSyncDelegate.deviceInfo;
+                DeviceInfo deviceInfo3 = scaleSyncDelegate.currentDevice;
                 deviceInfo3.getClass();
-                settingsStore4.handleNotify(hex3, deviceInfo3, scaleSyncDelegate.thirdCharacteristic);
+                settingsStore4.handleNotify(hex3, deviceInfo3, scaleSyncDelegate.controlUuid);
                 return;
         }
     }
@@ -73,16 +73,16 @@ public final class BleNotifyListener implements BleNotifyResponse {
             case 0:
                 return;
             case 1:
-                DeviceInfo deviceInfo = scaleSyncDelegate.deviceInfo;
+                DeviceInfo deviceInfo = scaleSyncDelegate.currentDevice;
                 deviceInfo.getClass();
-                if (deviceInfo.ready) {
-                    MultiPurposeHolder.getInstance().secondary = scaleSyncDelegate.secondaryListener;
-                    ConnectionState.current.macAddress = scaleSyncDelegate.deviceInfo.macAddress;
-                    SyncSession.begin();
+                if (deviceInfo.connected) {
+                    MultiPurposeHolder.getInstance().secondary = scaleSyncDelegate.syncCallback;
+                    ConnectionState.current.macAddress = scaleSyncDelegate.currentDevice.address;
+                    PacketParser.getProtocolManager().reset();
                     scaleSyncDelegate.sendPackets((ArrayList) SharedDefaults.DEFAULT.pendingPackets, null);
                     return;
                 }
-                scaleSyncDelegate.client.requestMtu(scaleSyncDelegate.deviceInfo.macAddress, 244, scaleSyncDelegate.mtuResponse);
+                scaleSyncDelegate.bleClient.requestMtu(scaleSyncDelegate.currentDevice.address, 244, scaleSyncDelegate.retryTask);
                 return;
             default:
                 return;

@@ -22,7 +22,7 @@ public final class BleScanCallback extends ScanCallback {
     public final void onScanFailed(int callbackType) {
         switch (mode) {
             case 0: {
-                BleLog.log("ScanCallback.onScanFailed errorCode:" + callbackType);
+                Logger2.log("ScanCallback.onScanFailed errorCode:" + callbackType);
                 MultiPurposeHolder scanCallback = (MultiPurposeHolder) ((ScanSession) owner).callback;
                 // A session with no callback drops the failure without notice.
                 if (scanCallback != null) {
@@ -56,9 +56,9 @@ public final class BleScanCallback extends ScanCallback {
             default: {
                 scanResult.getClass();
                 RingBridge devicePointer = (RingBridge) owner;
-                // 16 selects the BackgroundTask behaviour; the result is processed on the
+                // 16 selects the DispatchRunnable behaviour; the result is processed on the
                 // handler's thread, not on the calling thread.
-                devicePointer.handler.post(new BackgroundTask(devicePointer, this, scanResult, 16));
+                devicePointer.handler.post(new DispatchRunnable(devicePointer, this, scanResult, 16));
             }
             break;
         }

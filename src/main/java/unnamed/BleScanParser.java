@@ -44,10 +44,10 @@ public abstract class BleScanParser {
                     // The two tests are separate ifs rather than else-if, so one characteristic
                     // that matches both fires both callbacks.
                     if (EncoderBuilder.matchesUuid(charUuid, "0000fff4")) {
-                        callback.onNotifyEnabled(serviceUuid.getUuid(), charUuid.getUuid());
+                        callback.onNotifyCharacteristic(serviceUuid.getUuid(), charUuid.getUuid());
                     }
                     if (EncoderBuilder.matchesUuid(charUuid, "0000fff1")) {
-                        callback.onWriteEnabled(serviceUuid.getUuid(), charUuid.getUuid());
+                        callback.onWriteCharacteristic(serviceUuid.getUuid(), charUuid.getUuid());
                     }
                 }
             } else if (EncoderBuilder.matchesUuid(serviceUuid, "0000180f")) {
@@ -57,12 +57,12 @@ public abstract class BleScanParser {
                     // This checks for a substring of the whole UUID text rather than calling
                     // matchesUuid, so "2a19" matches anywhere in the UUID.
                     if (characteristic.uuid.getUuid().toString().contains("2a19")) {
-                        callback.onHeartRateEnabled(serviceUuid.getUuid(), characteristic.uuid.getUuid());
+                        callback.onReadCharacteristic(serviceUuid.getUuid(), characteristic.uuid.getUuid());
                     }
                 }
             } else if (EncoderBuilder.matchesUuid(serviceUuid, "0000180a")) {
                 // The full characteristic list is passed on without filtering.
-                callback.onDeviceInfo(serviceUuid.getUuid(), service.getCharacteristics());
+                callback.onServiceCharacteristics(serviceUuid.getUuid(), service.getCharacteristics());
             } else if (EncoderBuilder.matchesUuid(serviceUuid, "f000ffc0")) {
                 Iterator iterator3 = service.getCharacteristics().iterator();
                 for (; iterator3.hasNext(); ) {
@@ -72,10 +72,10 @@ public abstract class BleScanParser {
                     // callbacks.
                     if (EncoderBuilder.matchesUuid(ffc1Uuid, "f000ffc1")) {
                         ffc1Uuid.getUuid().toString();
-                        callback.onCommandEnabled(serviceUuid.getUuid(), ffc1Uuid.getUuid());
+                        callback.onIndicateCharacteristic(serviceUuid.getUuid(), ffc1Uuid.getUuid());
                     } else if (EncoderBuilder.matchesUuid(ffc1Uuid, "f000ffc2")) {
                         ffc1Uuid.getUuid().toString();
-                        callback.onDataEnabled(serviceUuid.getUuid(), ffc1Uuid.getUuid());
+                        callback.onWriteNoResponseCharacteristic(serviceUuid.getUuid(), ffc1Uuid.getUuid());
                     }
                 }
             }
@@ -160,7 +160,7 @@ public abstract class BleScanParser {
             if (delegate != null) {
                 BleErrorListener errorListener = delegate.updateCallback;
                 if (errorListener != null) {
-                    errorListener.onError(BleError.PPBleDiscoverServiceFail, delegate.currentDevice);
+                    errorListener.onStateChanged(BleError.PPBleDiscoverServiceFail, delegate.currentDevice);
                 }
             }
         }

@@ -13,6 +13,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
+
 public final class BleScanRunnable implements Runnable {
     public final int kind;
     public final ScanSession context;
@@ -28,7 +30,7 @@ public final class BleScanRunnable implements Runnable {
         ScanSession context = this.context;
         switch (kind) {
             case 0:
-                ScanResultData scanResult = context.scanResult;
+                FoundDevice scanResult = context.scanResult;
                 Handler handler = context.handler;
                 byte[] scanData = scanResult.scanRecord;
                 if (scanData == null || scanData.length <= 0) {
@@ -108,7 +110,7 @@ public final class BleScanRunnable implements Runnable {
                             configs_name = matchingConfigs;
                         }
                         name.getClass();
-                        WebSettingsWrapper parsed = AdvertisingParser.parse(scanData);
+                        ScanRecordParser parsed = ScanRecordParser.parse(scanData);
                         String scanHex = ByteUtils.bytesToHex(scanData);
                         int index = 0;
                         deviceInfo = null;
@@ -116,14 +118,14 @@ public final class BleScanRunnable implements Runnable {
                         while (iterator.hasNext()) {
                             Object item = iterator.next();
                             if (index < 0) {
-                                CollectionChecks.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             index++;
                             DeviceConfigVo config = (DeviceConfigVo) item;
                             int size = configs_name.size();
                             Objects.toString(config);
-                            byte[] advertisingData = (byte[]) parsed.delegate;
+                            byte[] advertisingData = (byte[]) parsed.payload;
                             if (!((advertisingData != null && advertisingData.length != 0 && advertisingData.length == config.advLength
                                     || config.advLength == 999) && config.c() <= 2)) {
                                 continue;
@@ -205,7 +207,7 @@ public final class BleScanRunnable implements Runnable {
                     }
                     if (context.deviceCallback != null && handler != null) {
                         context.deviceInfo = deviceInfo;
-                        byte[] advertisingData = (byte[]) AdvertisingParser.parse(scanResult.scanRecord).delegate;
+                        byte[] advertisingData = (byte[]) ScanRecordParser.parse(scanResult.scanRecord).payload;
                         if (advertisingData != null && advertisingData.length > 0) {
                             context.deviceData = ByteUtils.bytesToHex(advertisingData);
                         }
@@ -216,11 +218,11 @@ public final class BleScanRunnable implements Runnable {
                 return;
 
             case 1:
-                context.callback.onStateChanged(BleError.PPBleWorkSearchFail, null);
+                ((BleErrorListener) context.callback).onStateChanged(BleError.PPBleWorkSearchFail, null);
 
                 return;
             default:
-                context.callback.onStateChanged(BleError.PPBleWorkSearchFail, null);
+                ((BleErrorListener) context.callback).onStateChanged(BleError.PPBleWorkSearchFail, null);
 
         }
     }

@@ -1,9 +1,9 @@
 /*
  * Handles the outcome of a BLE connection attempt. On code 0 it walks the discovered services and,
- * on the shared BleDevice from BleDeviceHolder, stores service and characteristic UUIDs and
+ * on the shared BleDevice from BleDevice.getInstance(), stores service and characteristic UUIDs and
  * subscribes to notifications. Any other code is reported as a connect failure to this object's
  * callback. startConnect first puts the state listener on the shared BleDevice, which is where the
- * walk later sends the writable state. Each notify passes BleErrorHandler its own index, 1, 2 or
+ * walk later sends the writable state. Each notify passes NotifyHandler its own mode, 1, 2 or
  * 0.
  */
 package unnamed;
@@ -16,7 +16,9 @@ import java.util.Objects;
 import java.util.UUID;
 
 public final class BleServiceCallback extends ConnectableDevice {
-    public BleCallback bleListener;
+    public BleErrorListener bleListener;
+    /** The key an Ice measurement runs under: the connected device's address. */
+    public String deviceKey;
 
     @Override
     public final void onEvent(int code, Packet data) {
@@ -27,13 +29,13 @@ public final class BleServiceCallback extends ConnectableDevice {
         if (code == 0) {
             // Points the shared device at the one just connected, so the lookups below read this
             // device's address.
-            BleDevice bleDevice = BleDeviceHolder.get();
+            BleDevice bleDevice = BleDevice.getInstance();
             if (bleDevice != null) {
                 bleDevice.currentDevice = this.device;
             }
             // Read again after the update. When it is null, every per-characteristic step below is
             // skipped, because each one checks it.
-            BleDevice currentlyStreamingDevice = BleDeviceHolder.get();
+            BleDevice currentlyStreamingDevice = BleDevice.getInstance();
             Objects.toString(data);
             // Services are walked in the order given, and each one goes to at most one branch.
             for (BleService ppBleService : (ArrayList<BleService>) data.getServices()) {
@@ -50,16 +52,16 @@ public final class BleServiceCallback extends ConnectableDevice {
                             UUID ble_char = uuid.getUuid();
                             DeviceInfo deviceInfo2 = currentlyStreamingDevice.currentDevice;
                             if (deviceInfo2 == null) {
-                                BleLogger.log(currentlyStreamingDevice.tag + "targetNotify currentDevice is null");
+                                Logger2.log(currentlyStreamingDevice.tag + "targetNotify currentDevice is null");
                             } else {
                                 BluetoothGatt2 bleClient = currentlyStreamingDevice.client;
                                 if (bleClient == null) {
-                                    BleLogger.log(currentlyStreamingDevice.tag + "targetNotify mBleClient is null");
+                                    Logger2.log(currentlyStreamingDevice.tag + "targetNotify mBleClient is null");
                                 } else {
                                     // The service UUID is stored before notify is called, so the
                                     // handler finds it already set.
                                     currentlyStreamingDevice.serviceUuid = ble_service;
-                                    bleClient.notify(deviceInfo2.address, ble_service, ble_char, new BleErrorHandler(currentlyStreamingDevice, 1));
+                                    bleClient.notify(deviceInfo2.address, ble_service, ble_char, new NotifyHandler(currentlyStreamingDevice, 1));
                                 }
                             }
                         }
@@ -71,17 +73,17 @@ public final class BleServiceCallback extends ConnectableDevice {
                             UUID ble_service2 = serviceUuid.getUuid();
                             UUID ble_char2 = uuid.getUuid();
                             currentlyStreamingDevice.serviceUuid = ble_service2;
-                            currentlyStreamingDevice.writeCharUuid = ble_char2;
+                            currentlyStreamingDevice.writeUuid = ble_char2;
                             DeviceInfo deviceInfo1 = currentlyStreamingDevice.currentDevice;
                             if (deviceInfo1 != null && !deviceInfo1.suppressStateEvents) {
                                 BleErrorListener bleErrorListener = currentlyStreamingDevice.stateListener;
                                 if (bleErrorListener != null) {
-                                    bleErrorListener.onStateChanged(PPBleWorkError.PPBleWorkStateWritable, deviceInfo1);
+                                    bleErrorListener.onStateChanged(BleError.PPBleWorkStateWritable, deviceInfo1);
                                 }
                             }
                         }
 
-                        // Works like the notify case, but also stores logCharUuid and passes index
+                        // Works like the notify case, but also stores logUuid and passes index
                         // 2.
                         if (EncoderBuilder.matchesUuid(uuid, "0000fff2") && currentlyStreamingDevice != null) {
                             // read log
@@ -89,18 +91,18 @@ public final class BleServiceCallback extends ConnectableDevice {
                             UUID ble_char3 = uuid.getUuid();
                             DeviceInfo deviceInfo3 = currentlyStreamingDevice.currentDevice;
                             if (deviceInfo3 == null) {
-                                BleLogger.log(currentlyStreamingDevice.tag + "targetReadLog currentDevice is null");
+                                Logger2.log(currentlyStreamingDevice.tag + "targetReadLog currentDevice is null");
                             } else {
                                 BluetoothGatt2 bleClient2 = currentlyStreamingDevice.client;
                                 if (bleClient2 == null) {
-                                    BleLogger.log(currentlyStreamingDevice.tag + "targetReadLog mBleClient is null");
+                                    Logger2.log(currentlyStreamingDevice.tag + "targetReadLog mBleClient is null");
                                 } else {
                                     // Each matched characteristic writes serviceUuid again; they
                                     // all come from the same service here, so the value does not
                                     // change.
                                     currentlyStreamingDevice.serviceUuid = ble_service3;
-                                    currentlyStreamingDevice.logCharUuid = ble_char3;
-                                    bleClient2.notify(deviceInfo3.address, ble_service3, ble_char3, new BleErrorHandler(currentlyStreamingDevice, 2));
+                                    currentlyStreamingDevice.logUuid = ble_char3;
+                                    bleClient2.notify(deviceInfo3.address, ble_service3, ble_char3, new NotifyHandler(currentlyStreamingDevice, 2));
                                 }
                             }
                         }
@@ -121,7 +123,7 @@ public final class BleServiceCallback extends ConnectableDevice {
                             DeviceInfo deviceInfo4 = currentlyStreamingDevice.currentDevice;
                             deviceInfo4.getClass();
                             // Subscribes with the UUIDs just stored, passing index 0.
-                            bleClient3.notify(deviceInfo4.address, currentlyStreamingDevice.batteryServiceUuid, currentlyStreamingDevice.batteryCharUuid, new BleErrorHandler(currentlyStreamingDevice, 0));
+                            bleClient3.notify(deviceInfo4.address, currentlyStreamingDevice.batteryServiceUuid, currentlyStreamingDevice.batteryCharUuid, new NotifyHandler(currentlyStreamingDevice, 0));
                         }
 
                     }
@@ -147,7 +149,7 @@ public final class BleServiceCallback extends ConnectableDevice {
             // and nothing happens if that callback is null.
             BleErrorListener bleErrorListener = this.callback; // 失败回调
             if (bleErrorListener != null) {
-                bleErrorListener.onStateChanged(PPBleWorkError.PPBleWorkStateConnectFailed, deviceInfo);
+                bleErrorListener.onStateChanged(BleError.PPBleWorkStateConnectFailed, deviceInfo);
             }
         }
     }
@@ -156,10 +158,11 @@ public final class BleServiceCallback extends ConnectableDevice {
     public final void startConnect(DeviceInfo deviceInfo, BleErrorListener ppBleWorkStateListener) {
         // The listener is also stored on the shared device, because the service walk later sends
         // the writable state there.
-        BleDevice bleDevice = BleDeviceHolder.get();
+        BleDevice bleDevice = BleDevice.getInstance();
         if (bleDevice != null) {
             bleDevice.stateListener = ppBleWorkStateListener;
         }
+        deviceKey = deviceInfo.address;
         super.startConnect(deviceInfo, ppBleWorkStateListener);
     }
 }

@@ -16,13 +16,14 @@ public final class BodyBaseModel {
     public int weight;
     public long impedance;
     public long impedance100EnCode;
-    public DeviceInfo2 device;
+    public DeviceInfo device;
     public UserModel userModel;
     public boolean isHeartRating;
     public ParsedValue unit;
     public int heartRate;
     public ErrorType errorType;
     public String dateStr;
+    public long recordTime;
     public int footLen;
     /**
      * Created with argument 2 in the constructor and never read by toString.
@@ -58,7 +59,7 @@ public final class BodyBaseModel {
         // Stays null when device is null, and null matches none of the seven types tested below.
         CalculateType t = null;
         if (this.device != null) {
-            t = this.device.deviceCalculateType;
+            t = this.device.calculateType;
         }
         // The nested checks re-read the same device type each time, so together they test whether
         // it is one of seven values: Alternate8 or Alternate8_0 through Alternate8_5. For example,
@@ -66,33 +67,33 @@ public final class BodyBaseModel {
         // per-segment layout.
         if (t != CalculateType.PPDeviceCalcuteTypeAlternate8) {
             if (this.device != null) {
-                t = this.device.deviceCalculateType;
+                t = this.device.calculateType;
             }
             if (t != CalculateType.PPDeviceCalcuteTypeAlternate8_0) {
                 if (this.device != null) {
-                    t = this.device.deviceCalculateType;
+                    t = this.device.calculateType;
                 }
                 if (t != CalculateType.PPDeviceCalcuteTypeAlternate8_1) {
                     if (this.device != null) {
-                        t = this.device.deviceCalculateType;
+                        t = this.device.calculateType;
                     }
                     if (t != CalculateType.PPDeviceCalcuteTypeAlternate8_2) {
                         if (this.device != null) {
-                            t = this.device.deviceCalculateType;
+                            t = this.device.calculateType;
                         }
                         if (t != CalculateType.PPDeviceCalcuteTypeAlternate8_3) {
                             if (this.device != null) {
-                                t = this.device.deviceCalculateType;
+                                t = this.device.calculateType;
                             }
                             if (t != CalculateType.PPDeviceCalcuteTypeAlternate8_4) {
                                 if (this.device != null) {
-                                    t = this.device.deviceCalculateType;
+                                    t = this.device.calculateType;
                                 }
                                 if (t != CalculateType.PPDeviceCalcuteTypeAlternate8_5) {
                                     // Single-impedance layout for all other devices.
                                     // zTwoLegsDeCode, isOverload, isPlus, memberId and bodyAgeType
                                     // are fixed text, not fields.
-                                    return "PPBodyBaseModel(weight=" + this.weight + ",\nimpedance=" + this.impedance + ", impedance100EnCode=" + this.impedance100EnCode + ", zTwoLegsDeCode=0.0, \ndeviceName=" + (this.device == null ? null : this.device.deviceName) + ",\ndeviceMac=" + (this.device == null ? null : this.device.deviceMac) + ",\ndeviceCalcuteType=" + (this.device == null ? null : this.device.deviceCalculateType) + ",\ndeviceAccuracyType=" + (this.device == null ? null : this.device.deviceAccuracyType) + ",\ndeviceProtocolType=" + (this.device == null ? null : this.device.deviceProtocolType) + ",\nuserModel=" + this.userModel + ", \nisHeartRating=" + this.isHeartRating + ",\nunit=" + this.unit + ",\nheartRate=" + this.heartRate + ",\nisOverload=false, \nisPlus=true,\ndateStr=" + this.dateStr + ",\nmemberId=\nfootLen=" + this.footLen + ",\nsecret=" + this.secret + ",\nbodyAgeType=0,\n)";
+                                    return "PPBodyBaseModel(weight=" + this.weight + ",\nimpedance=" + this.impedance + ", impedance100EnCode=" + this.impedance100EnCode + ", zTwoLegsDeCode=0.0, \ndeviceName=" + (this.device == null ? null : this.device.name) + ",\ndeviceMac=" + (this.device == null ? null : this.device.address) + ",\ndeviceCalcuteType=" + (this.device == null ? null : this.device.calculateType) + ",\ndeviceAccuracyType=" + (this.device == null ? null : this.device.accuracyType) + ",\ndeviceProtocolType=" + (this.device == null ? null : this.device.protocolType) + ",\nuserModel=" + this.userModel + ", \nisHeartRating=" + this.isHeartRating + ",\nunit=" + this.unit + ",\nheartRate=" + this.heartRate + ",\nisOverload=false, \nisPlus=true,\ndateStr=" + this.dateStr + ",\nmemberId=\nfootLen=" + this.footLen + ",\nsecret=" + this.secret + ",\nbodyAgeType=0,\n)";
                                 }
                             }
                         }
@@ -102,6 +103,6 @@ public final class BodyBaseModel {
         }
         // Per-segment layout. All DeCode values are the literal 0.0, and imErrorType is appended
         // after the closing parenthesis. errorType must be non-null here.
-        return "PPBodyBaseModel(weight=" + this.weight + ",\ndeviceName=" + (this.device == null ? null : this.device.deviceName) + ",\ndeviceMac=" + (this.device == null ? null : this.device.deviceMac) + ",\ndeviceCalcuteType=" + (this.device == null ? null : this.device.deviceCalculateType) + ",\ndeviceAccuracyType=" + (this.device == null ? null : this.device.deviceAccuracyType) + ",\ndeviceProtocolType=" + (this.device == null ? null : this.device.deviceProtocolType) + ",\nuserModel=" + this.userModel + ", \nisHeartRating=" + this.isHeartRating + ",\nsecret=" + this.secret + ",\nbodyAgeType=0,\nunit=" + this.unit + ",\nheartRate=" + this.heartRate + ",\nisOverload=false, \nisPlus=true,\ndateStr='" + this.dateStr + "',\nmemberId='',\nz100KhzLeftArmEnCode=" + this.z100KhzLeftArmEnCode + ",\nz100KhzLeftLegEnCode=" + this.z100KhzLeftLegEnCode + ",\nz100KhzRightArmEnCode=" + this.z100KhzRightArmEnCode + ",\nz100KhzRightLegEnCode=" + this.z100KhzRightLegEnCode + ",\nz100KhzTrunkEnCode=" + this.z100KhzTrunkEnCode + ",\nz20KhzLeftArmEnCode=" + this.z20KhzLeftArmEnCode + ",\nz20KhzLeftLegEnCode=" + this.z20KhzLeftLegEnCode + ",\nz20KhzRightArmEnCode=" + this.z20KhzRightArmEnCode + ",\nz20KhzRightLegEnCode=" + this.z20KhzRightLegEnCode + ",\nz20KhzTrunkEnCode=" + this.z20KhzTrunkEnCode + ",\nz100KhzLeftArmDeCode=0.0,\nz100KhzLeftLegDeCode=0.0,\nz100KhzRightArmDeCode=0.0,\nz100KhzRightLegDeCode=0.0,\nz100KhzTrunkDeCode=0.0,\nz20KhzLeftArmDeCode=0.0,\nz20KhzLeftLegDeCode=0.0,\nz20KhzRightArmDeCode=0.0,\nz20KhzRightLegDeCode=0.0,\nz20KhzTrunkDeCode=0.0)imErrorType=" + this.errorType.getCode();
+        return "PPBodyBaseModel(weight=" + this.weight + ",\ndeviceName=" + (this.device == null ? null : this.device.name) + ",\ndeviceMac=" + (this.device == null ? null : this.device.address) + ",\ndeviceCalcuteType=" + (this.device == null ? null : this.device.calculateType) + ",\ndeviceAccuracyType=" + (this.device == null ? null : this.device.accuracyType) + ",\ndeviceProtocolType=" + (this.device == null ? null : this.device.protocolType) + ",\nuserModel=" + this.userModel + ", \nisHeartRating=" + this.isHeartRating + ",\nsecret=" + this.secret + ",\nbodyAgeType=0,\nunit=" + this.unit + ",\nheartRate=" + this.heartRate + ",\nisOverload=false, \nisPlus=true,\ndateStr='" + this.dateStr + "',\nmemberId='',\nz100KhzLeftArmEnCode=" + this.z100KhzLeftArmEnCode + ",\nz100KhzLeftLegEnCode=" + this.z100KhzLeftLegEnCode + ",\nz100KhzRightArmEnCode=" + this.z100KhzRightArmEnCode + ",\nz100KhzRightLegEnCode=" + this.z100KhzRightLegEnCode + ",\nz100KhzTrunkEnCode=" + this.z100KhzTrunkEnCode + ",\nz20KhzLeftArmEnCode=" + this.z20KhzLeftArmEnCode + ",\nz20KhzLeftLegEnCode=" + this.z20KhzLeftLegEnCode + ",\nz20KhzRightArmEnCode=" + this.z20KhzRightArmEnCode + ",\nz20KhzRightLegEnCode=" + this.z20KhzRightLegEnCode + ",\nz20KhzTrunkEnCode=" + this.z20KhzTrunkEnCode + ",\nz100KhzLeftArmDeCode=0.0,\nz100KhzLeftLegDeCode=0.0,\nz100KhzRightArmDeCode=0.0,\nz100KhzRightLegDeCode=0.0,\nz100KhzTrunkDeCode=0.0,\nz20KhzLeftArmDeCode=0.0,\nz20KhzLeftLegDeCode=0.0,\nz20KhzRightArmDeCode=0.0,\nz20KhzRightLegDeCode=0.0,\nz20KhzTrunkDeCode=0.0)imErrorType=" + this.errorType.getCode();
     }
 }

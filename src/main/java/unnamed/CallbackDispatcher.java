@@ -67,18 +67,18 @@ public final class CallbackDispatcher implements Runnable {
             case 1: {
                 JsMessageBridge bridge = (JsMessageBridge) this.first;
                 String value = (String) this.second;
-                JavaScriptChannelApi api = bridge.api;
+                WebViewHandler api = bridge.handler;
                 HexFormatter callback = new HexFormatter(3);
                 ProxyRegistrar registrar = api.registrar;
                 // The bridge must still be registered in the instance manager, because the channel
                 // message identifies the native object by its instance; otherwise the error goes
                 // to EncoderBuilder.failure and no message is sent.
-                if (!((InstanceManager) registrar.instanceManager).containsInstance(bridge)) {
-                    EncoderBuilder.failure(new ChannelError("missing-instance-error",
+                if (!registrar.instanceManager.containsInstance(bridge)) {
+                    EncoderBuilder.failure(new KeyedException("missing-instance-error",
                             "Callback to `JavaScriptChannel.postMessage` failed because native instance was not in the instance manager.",
                             ""));
                 } else {
-                    ChannelMessenger messenger = (ChannelMessenger) registrar.messenger;
+                    MessageChannelHost messenger = registrar.messenger;
                     PigeonCodec codec = registrar.getCodec();
                     // Sends the bridge and the string as a two-element list; the reply is handled
                     // by a ReplyDispatcher of kind 9 wrapping the HexFormatter of kind 3.
@@ -115,7 +115,7 @@ public final class CallbackDispatcher implements Runnable {
                 return;
             }
             case 5: {
-                Future future = (PendingFuture) this.first;
+                Future future = (PendingResult) this.first;
                 CommandCallback commandCallback = (CommandCallback) this.second;
                 try {
                     // Blocks the running thread until the future finishes; only failure or
@@ -334,17 +334,17 @@ public final class CallbackDispatcher implements Runnable {
                             }
                         }
                         TaggedHolder taggedHolder = TaggedHolder.sInstance;
-                        DeviceDataParser instance2 = (DeviceDataParser) taggedHolder.parser;
+                        DeviceDataParser instance2 = (DeviceDataParser) taggedHolder.value;
                         // the same frame repeated within 2.5 s is ignored
-                        if (instance2.lastFrame.equals(hexString) && System.currentTimeMillis() - instance2.lastFrameTime <= 2500L) {
+                        if (instance2.prefix.equals(hexString) && System.currentTimeMillis() - instance2.timestamp <= 2500L) {
                             return;
                         }
-                        // lastFrame and its time are updated before the type checks, so even
+                        // The last frame and its time are updated before the type checks, so even
                         // ignored frames such as F100 reset the 2.5 s duplicate window.
-                        instance2.lastFrameTime = System.currentTimeMillis();
-                        instance2.lastFrame = hexString;
+                        instance2.timestamp = System.currentTimeMillis();
+                        instance2.prefix = hexString;
                         if (hexString.equals("F200")) {
-                            instance2.mainHandler.post(new ParserTask(instance2, deviceInfo2, 16));
+                            instance2.mainHandler.post(new ResultTask(instance2, deviceInfo2, 16));
                             return;
                         } else if (hexString.equals("F100")) {
                             return;
@@ -352,36 +352,36 @@ public final class CallbackDispatcher implements Runnable {
                             // An F1 frame of 16 characters, 8 bytes, carries a device date and
                             // time; it is only formatted here.
                             if (StringChecks.startsWith(hexString, "F1", false) && hexString.length() == 16) {
-                                "deviceDateTime : ".concat(DeviceUtility.formatTimestampAt(2, hexString));
+                                "deviceDateTime : ".concat(AudioConfigUtil.formatTimestampAt(2, hexString));
                                 return;
                             } else if (hexString.length() == 22) {
-                                if (!instance2.lastShortFrame.equals(hexString)) {
-                                    instance2.lastShortFrame = hexString;
+                                if (!instance2.suffix.equals(hexString)) {
+                                    instance2.suffix = hexString;
                                     if (deviceInfo2.protocolType == ProtocolType.PPDeviceProtocolTypeV2) {
-                                        instance2.processV2Frame(hexString, deviceInfo2);
+                                        instance2.parseFrame(hexString, deviceInfo2);
                                         return;
                                     }
-                                    instance2.processFrame(hexString, deviceInfo2);
+                                    instance2.parseCompactFrame(hexString, deviceInfo2);
                                 }
                                 return;
                             } else {
                                 String str2 = hexString;
                                 // Only 36- or 40-character frames are full data frames; a frame of
                                 // any other length is stored in lastData and dropped, and the next
-                                // such frame is joined with lastFrame and clears lastData, going
-                                // on only if the result is 36 or 40 characters long.
+                                // such frame is joined with the last frame and clears lastData,
+                                // going on only if the result is 36 or 40 characters long.
                                 if (str2.length() != 36 && str2.length() != 40) {
                                     if (TextUtils.isEmpty(instance2.lastData)) {
                                         instance2.lastData = str2;
                                     } else {
-                                        str2 = str2.concat(instance2.lastFrame);
+                                        str2 = str2.concat(instance2.prefix);
                                         instance2.lastData = "";
                                     }
                                     if (str2.length() != 36 && str2.length() != 40) {
                                         return;
                                     }
                                 }
-                                instance2.processDataFrame(str2, deviceInfo2);
+                                instance2.onDataReceived(str2, deviceInfo2);
                             }
                         }
                         return;
@@ -420,13 +420,13 @@ public final class CallbackDispatcher implements Runnable {
                     String outData = sign.substring(16);
                     // A missing provider instance or a failed isValidCode check logs the extracted
                     // data and stops; only valid data reaches onDeviceIdentified.
-                    if (TaggedHolderProvider.get() == null || !TaggedHolder.isValidCode(outData)) {
+                    if (TaggedHolder.getInstance() == null || !TaggedHolder.isValidCode(outData)) {
                         Logger2.log("onSearchResponse sign is error outData:".concat(outData));
                         return;
                     } else {
                         DeviceInfo deviceInfo4 = connectDeviceTask.device;
                         if (deviceInfo4 != null) {
-                            TaggedHolder holder = TaggedHolderProvider.get();
+                            TaggedHolder holder = TaggedHolder.getInstance();
                             if (holder != null) {
                                 holder.onDeviceIdentified(outData, deviceInfo4);
                             }
@@ -435,13 +435,13 @@ public final class CallbackDispatcher implements Runnable {
                     }
                 } else if (sign.length() >= 34) {
                     String outData = sign.substring(12);
-                    if (TaggedHolderProvider.get() == null || !TaggedHolder.isValidCode(outData)) {
+                    if (TaggedHolder.getInstance() == null || !TaggedHolder.isValidCode(outData)) {
                         Logger2.log("onSearchResponse sign is error outData:".concat(outData));
                         return;
                     } else {
                         DeviceInfo deviceInfo5 = connectDeviceTask.device;
                         if (deviceInfo5 != null) {
-                            TaggedHolder holder = TaggedHolderProvider.get();
+                            TaggedHolder holder = TaggedHolder.getInstance();
                             if (holder != null) {
                                 holder.onDeviceIdentified(outData, deviceInfo5);
                             }
@@ -454,7 +454,7 @@ public final class CallbackDispatcher implements Runnable {
             }
             case 13: {
                 byte[] bArr2 = (byte[]) this.first;
-                CoconutController coconutController = (CoconutController) this.second;
+                BleSession coconutController = (BleSession) this.second;
                 String hexString3 = ByteUtils.toHexString(bArr2);
                 "PPBlutoothPeripheralCoconutController bleNotifyResponse receiverData: ".concat(hexString3);
                 DeviceInfo deviceInfo6 = coconutController.device;
@@ -483,7 +483,7 @@ public final class CallbackDispatcher implements Runnable {
                 String hexString4 = ByteUtils.toHexString(bArr3);
                 // Routes the raw hex with the connection's device, which the router receives even
                 // when null.
-                DeviceRouter.get().route(hexString4, bleDeviceConnection.device);
+                TaggedHolder.getInstance().onDeviceIdentified(hexString4, bleDeviceConnection.device);
                 return;
             }
             case 15: {
@@ -491,7 +491,7 @@ public final class CallbackDispatcher implements Runnable {
                 BleDeviceConnection bleDeviceConnection2 = (BleDeviceConnection) this.second;
                 String hexString5 = ByteUtils.toHexString(bArr4);
                 // Behaves the same as kind 14.
-                DeviceRouter.get().route(hexString5, bleDeviceConnection2.device);
+                TaggedHolder.getInstance().onDeviceIdentified(hexString5, bleDeviceConnection2.device);
                 return;
             }
             case 16: {
@@ -502,11 +502,11 @@ public final class CallbackDispatcher implements Runnable {
                 // 36.
                 if (sign2.length() >= 38) {
                     String frame = sign2.substring(16);
-                    DeviceRouter.get().route(frame, connectDeviceTask2.device);
+                    TaggedHolder.getInstance().onDeviceIdentified(frame, connectDeviceTask2.device);
                     return;
                 } else if (sign2.length() >= 34) {
                     String frame = sign2.substring(sign2.length() - 22);
-                    DeviceRouter.get().route(frame, connectDeviceTask2.device);
+                    TaggedHolder.getInstance().onDeviceIdentified(frame, connectDeviceTask2.device);
                     return;
                 } else {
                     return;
@@ -515,19 +515,19 @@ public final class CallbackDispatcher implements Runnable {
             case 17: {
                 ConnectDeviceTask connectDeviceTask3 = (ConnectDeviceTask) this.first;
                 String sign3 = (String) this.second;
-                String tag = connectDeviceTask3.tag;
+                String tag = connectDeviceTask3.logTag;
                 DeviceInfo deviceInfo7 = connectDeviceTask3.device;
                 if (deviceInfo7 != null) {
                     // The sign must be non-empty and at least advLength bytes long, counted as two
                     // hex characters per byte.
                     if (sign3.length() > 0 && sign3.length() >= deviceInfo7.advLength * 2) {
-                        // The frame starts after headerLength + 1 bytes and spans 11 bytes;
-                        // headerLength 7 gives characters 16 to 38.
-                        int startPosition = (deviceInfo7.headerLength + 1) * 2;
+                        // The frame starts after macAddressStart + 1 bytes and spans 11 bytes;
+                        // macAddressStart 7 gives characters 16 to 38.
+                        int startPosition = (deviceInfo7.macAddressStart + 1) * 2;
                         int endPosition = startPosition + 22;
                         if (endPosition <= sign3.length()) {
                             String frame = sign3.substring(startPosition, endPosition);
-                            DeviceRouter.get().route(frame, connectDeviceTask3.device);
+                            TaggedHolder.getInstance().onDeviceIdentified(frame, connectDeviceTask3.device);
                             return;
                         }
                         // Logs the tag, the data and the computed start when the 22-character
@@ -543,25 +543,25 @@ public final class CallbackDispatcher implements Runnable {
             case 18: {
                 String sign4 = (String) this.first;
                 ConnectDeviceTask connectDeviceTask4 = (ConnectDeviceTask) this.second;
-                String tag = connectDeviceTask4.tag;
+                String tag = connectDeviceTask4.logTag;
                 DeviceInfo deviceInfo8 = connectDeviceTask4.device;
                 if (deviceInfo8 != null) {
                     int advLength = deviceInfo8.advLength;
                     if (sign4.length() >= advLength * 2) {
                         DeviceInfo deviceInfo9 = connectDeviceTask4.device;
-                        // Uses headerLength 7 when the device field reads null at this point,
+                        // Uses macAddressStart 7 when the device field reads null at this point,
                         // giving a window from 16 to 38.
-                        int startPosition = ((deviceInfo9 != null ? deviceInfo9.headerLength : 7) + 1) * 2;
+                        int startPosition = ((deviceInfo9 != null ? deviceInfo9.macAddressStart : 7) + 1) * 2;
                         int endPosition = startPosition + 22;
                         if (endPosition <= sign4.length()) {
                             String frame = sign4.substring(startPosition, endPosition);
                             // Unlike kind 17, the window is checked with isValidCode before it
                             // reaches the shared TaggedHolder.
-                            if (TaggedHolderProvider.get() == null || !TaggedHolder.isValidCode(frame)) {
+                            if (TaggedHolder.getInstance() == null || !TaggedHolder.isValidCode(frame)) {
                                 Logger2.log("onSearchResponse sign is error data:".concat(sign4));
                                 return;
                             }
-                            TaggedHolder holder = TaggedHolderProvider.get();
+                            TaggedHolder holder = TaggedHolder.getInstance();
                             if (holder != null) {
                                 DeviceInfo deviceInfo10 = connectDeviceTask4.device;
                                 holder.onDeviceIdentified(frame, deviceInfo10);
@@ -596,9 +596,9 @@ public final class CallbackDispatcher implements Runnable {
             case 21: {
                 PlayerController playerController = (PlayerController) this.first;
                 Listener listener = (Listener) this.second;
-                // A pending side track swaps the listener for a TimeOffset built from the same
+                // A pending side track swaps the listener for a FixedListener built from the same
                 // constant that the live check compares against.
-                playerController.activeSource = playerController.pendingSideTrack == null ? listener : new TimeOffset(-9223372036854775807L);
+                playerController.activeSource = playerController.pendingSideTrack == null ? listener : new FixedListener(-9223372036854775807L);
                 playerController.duration = listener.getDuration();
                 // Live is worked out only while the duration is not yet known, and then only when
                 // the listener's duration equals that constant; a known duration always means not
@@ -621,11 +621,11 @@ public final class CallbackDispatcher implements Runnable {
             case 23: {
                 RingBridge ringBridge = (RingBridge) this.first;
                 ScanSession scanSession = (ScanSession) this.second;
-                ScanSession activeScan = ringBridge.activeScan;
-                Map candidates = ringBridge.candidates;
-                // Acts only if this session is still the active scan and not completed, so a
+                ScanSession activeScan = ringBridge.activeScanCallback;
+                Map candidates = ringBridge.discoveredDevices;
+                // Acts only if this session is still the active scan and not stopped, so a
                 // timeout from a finished or replaced scan does nothing.
-                if (activeScan == scanSession && !scanSession.completed) {
+                if (activeScan == scanSession && !scanSession.stopped) {
                     Log.i("RingBridge", "scan timeout candidates=" + candidates.size());
                     // Passes a fixed message only when no candidates were found, and null when
                     // some were.
@@ -639,20 +639,20 @@ public final class CallbackDispatcher implements Runnable {
             case 24: {
                 RingBridge ringBridge2 = (RingBridge) this.first;
                 Integer key = (Integer) this.second;
-                MethodResult methodResult5 = ringBridge2.pendingDeleteResult;
+                MethodResult methodResult5 = ringBridge2.historyAckResult;
                 // A null pending result means the delete already finished, so the timeout does
                 // nothing; clearing the field before reset and reply also makes a second run do
                 // nothing.
                 if (methodResult5 != null) {
-                    ringBridge2.pendingDeleteResult = null;
+                    ringBridge2.historyAckResult = null;
                     ringBridge2.resetHistoryState();
                     int keyValue = key;
-                    Radix.check(16);
+                    RadixCheck.check(16);
                     // The key is logged in base 16, so key 31 appears as 0x1f.
                     String hexKey = Integer.toString(keyValue, 16);
                     Log.e("RingBridge", "history delete timeout, key=0x".concat(hexKey));
                     // The reply is posted to the main handler and not sent from this thread.
-                    ringBridge2.mainHandler.post(new ResultTask(methodResult5, 2));
+                    ringBridge2.handler.post(new ResultTask(methodResult5, 2));
                 }
                 return;
             }
@@ -663,12 +663,12 @@ public final class CallbackDispatcher implements Runnable {
                 // scheduled whatever happens below.
                 ringBridge3.reconnectTask = null;
                 ringBridge3.reconnectScheduled = false;
-                if (ringBridge3.canConnect(true)) {
+                if (ringBridge3.shouldAttemptConnect(true)) {
                     // Tries a GATT connection for the device; a null result reports failure, while
                     // a live one is stored and a waiting event with a time stamp is emitted.
                     BluetoothGatt gatt = ringBridge3.connectGatt(bluetoothDevice, true, false);
                     if (gatt == null) {
-                        ringBridge3.onReconnectFailed();
+                        ringBridge3.reportReconnectExhausted();
                     } else {
                         ringBridge3.waitingAutoConnect = true;
                         ringBridge3.gatt = gatt;
@@ -683,13 +683,13 @@ public final class CallbackDispatcher implements Runnable {
                 PendingCommand pendingCommand = (PendingCommand) this.second;
                 // Identity check: a timer for a command that has since been replaced or finished
                 // is ignored.
-                if (ringBridge4.pendingCommand == pendingCommand) {
+                if (ringBridge4.activeMeasure == pendingCommand) {
                     // Attempts 0 to 2 retry and the third timeout fails the command, with false
                     // passed to failCommand.
                     if (pendingCommand.attempts < 3) {
-                        ringBridge4.retryCommand(pendingCommand);
+                        ringBridge4.startPendingCommand(pendingCommand);
                     } else {
-                        ringBridge4.failCommand(pendingCommand, false);
+                        ringBridge4.completeDisconnect(pendingCommand, false);
                     }
                 }
                 return;
@@ -699,22 +699,22 @@ public final class CallbackDispatcher implements Runnable {
                 QueuedGattWrite operation = (QueuedGattWrite) this.second;
                 // Both the write object and the transport generation must match, so a timeout
                 // armed before the transport was rebuilt does not tear down the new one.
-                if (ringBridge5.currentWrite == operation && operation.generation == ringBridge5.transportGeneration) {
+                if (ringBridge5.currentOp == operation && operation.generation == ringBridge5.connectStartTimestamp) {
                     // Clears the current write and the timeout task before reporting, leaving no
                     // write in flight.
-                    ringBridge5.currentWrite = null;
-                    ringBridge5.writeTimeoutTask = null;
+                    ringBridge5.currentOp = null;
+                    ringBridge5.authState = null;
                     int key = operation.key;
-                    Radix.check(16);
+                    RadixCheck.check(16);
                     String hexKey = Integer.toString(key, 16);
                     int flag = operation.flag;
-                    Radix.check(16);
+                    RadixCheck.check(16);
                     String hexFlag = Integer.toString(flag, 16);
-                    long id = operation.id;
+                    long id = operation.traceId;
                     long generation = operation.generation;
                     // The elapsed time uses SystemClock.elapsedRealtime, which keeps counting
                     // through device sleep and is not affected by wall-clock changes.
-                    long elapsedRealtime = SystemClock.elapsedRealtime() - operation.startedAt;
+                    long elapsedRealtime = SystemClock.elapsedRealtime() - operation.sentAtMs;
                     StringBuilder builder = EncoderBuilder.builderOf("GATT write callback timeout; rebuilding transport key=0x", hexKey, " flag=0x", hexFlag, " id=");
                     builder.append(id);
                     builder.append(" generation=");
@@ -724,14 +724,14 @@ public final class CallbackDispatcher implements Runnable {
                     Log.w("RingBridge", builder.toString());
                     // The same fixed message goes to the write's own callback when one is set, to
                     // the write-failure notifier and to a connecting event, in that order.
-                    CompletionCallback completionCallback = operation.callback;
+                    CompletionCallback completionCallback = operation.onFailure;
                     if (completionCallback != null) {
-                        completionCallback.complete("\u7ffc\u6212\u5199\u5165\u901a\u9053\u65e0\u54cd\u5e94\uff0c\u6b63\u5728\u81ea\u52a8\u6062\u590d");
+                        completionCallback.invoke("\u7ffc\u6212\u5199\u5165\u901a\u9053\u65e0\u54cd\u5e94\uff0c\u6b63\u5728\u81ea\u52a8\u6062\u590d");
                     }
-                    ringBridge5.notifyWriteFailure("\u7ffc\u6212\u5199\u5165\u901a\u9053\u65e0\u54cd\u5e94\uff0c\u6b63\u5728\u81ea\u52a8\u6062\u590d");
+                    ringBridge5.failAllPending("\u7ffc\u6212\u5199\u5165\u901a\u9053\u65e0\u54cd\u5e94\uff0c\u6b63\u5728\u81ea\u52a8\u6062\u590d");
                     RingBridge.emitEvent(ringBridge5, MapBuilder2.mapOf(new KeyValue("event", "connecting"), new KeyValue("message",
                             "\u7ffc\u6212\u5199\u5165\u901a\u9053\u65e0\u54cd\u5e94\uff0c\u6b63\u5728\u81ea\u52a8\u6062\u590d"), new KeyValue("ts", TimeSource.nowMillis())));
-                    BluetoothGatt bluetoothGatt = ringBridge5.gatt;
+                    BluetoothGatt bluetoothGatt = ringBridge5.gatt2;
                     // The rebuild starts with a disconnect of the current GATT, and only if one
                     // exists.
                     if (bluetoothGatt != null) {
@@ -741,21 +741,22 @@ public final class CallbackDispatcher implements Runnable {
                 return;
             }
             case 28: {
-                BoundDevice boundDevice = (BoundDevice) this.first;
+                GuardianMeasurement boundDevice = (GuardianMeasurement) this.first;
                 RingBridge ringBridge6 = (RingBridge) this.second;
-                // Restarts binding only when the requested device is non-null and both its a and b
-                // fields match the bridge's current bound device, compared with ObjectsUtil.equal.
+                // Restarts binding only when the requested record is non-null and both its device
+                // id and window id match the bridge's current binding record, compared with
+                // ObjectsUtil.equal.
                 if (boundDevice != null) {
-                    BoundDevice boundDevice2 = ringBridge6.boundDevice;
-                    if (ObjectsUtil.equal(boundDevice2 != null ? boundDevice2.b : null, boundDevice.b)) {
-                        BoundDevice boundDevice3 = ringBridge6.boundDevice;
-                        if (ObjectsUtil.equal(boundDevice3 != null ? boundDevice3.a : null, boundDevice.a)) {
-                            BoundDevice boundDevice4 = ringBridge6.boundDevice;
+                    GuardianMeasurement boundDevice2 = ringBridge6.bindingRecord;
+                    if (ObjectsUtil.equal(boundDevice2 != null ? boundDevice2.windowId : null, boundDevice.windowId)) {
+                        GuardianMeasurement boundDevice3 = ringBridge6.bindingRecord;
+                        if (ObjectsUtil.equal(boundDevice3 != null ? boundDevice3.deviceId : null, boundDevice.deviceId)) {
+                            GuardianMeasurement boundDevice4 = ringBridge6.bindingRecord;
                             if (boundDevice4 != null) {
                                 // Clears the pending binding before starting the new one, passing
                                 // null as the third argument.
                                 ringBridge6.pendingBinding = null;
-                                ringBridge6.startBinding(boundDevice4.a, boundDevice4.b, null);
+                                ringBridge6.startBinding(boundDevice4.deviceId, boundDevice4.windowId, null);
                                 return;
                             }
                             return;
@@ -767,7 +768,7 @@ public final class CallbackDispatcher implements Runnable {
                 return;
             }
             default:
-                ((RingBridge) this.first).getLazyHelper().record((TelemetryEvent) this.second);
+                ((RingBridge) this.first).getLazyHelper().enqueue((TelemetryEvent) this.second);
                 return;
         }
     }

@@ -5,6 +5,6 @@ package unnamed;
  */
 public abstract class CallbackUtil {
     public static void completeWithNull(CompletionCallback callback) {
-        callback.complete(null);
+        callback.invoke(null);
     }
 }

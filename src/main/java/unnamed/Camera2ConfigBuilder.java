@@ -178,8 +178,8 @@ public final class Camera2ConfigBuilder extends SessionSettingsBuilderBase {
      * A null dynamic range is reported, and then no output config is added and the surface is not
      * registered with the capture builder.
      */
-    public final void addSurface(OutputSurface surface, DynamicRangeSpec range, int mode) {
-        BleClient client = OutputSettings.builder(surface);
+    public final void addSurface(DeferredSurface surface, DynamicRange range, int mode) {
+        OutputSettingsBuilder client = OutputSettings.builder(surface);
         if (range != null) {
             client.dynamicRange = range;
             client.mode = mode;

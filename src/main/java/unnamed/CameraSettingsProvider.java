@@ -43,6 +43,12 @@ public interface CameraSettingsProvider {
 
     String getCameraId();
 
+    String getId();
+
+    int getCount();
+
+    WeightResult getResult();
+
     default void setSession(PluginController controller) {
         Objects.requireNonNull(controller);
         SessionHolder.current = controller;

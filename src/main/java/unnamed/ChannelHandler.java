@@ -15,10 +15,10 @@ import android.webkit.WebStorage;
 import java.util.ArrayDeque;
 import java.util.List;
 
-import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
-public final class ChannelHandler implements ViewFilter, ValueConsumer, BinaryHandler, ChannelReply, ImageListener {
+public final class ChannelHandler implements ViewFilter, ValueConsumer, BinaryHandler, MessageChannel.Reply, ImageListener {
     /**
      * Selects the branch in accept, onMessage and onReply; matches and onImageAvailable ignore it.
      */
@@ -70,10 +70,10 @@ public final class ChannelHandler implements ViewFilter, ValueConsumer, BinaryHa
     }
 
     @Override
-    public void onMessage(Object message, ScratchBuffer reply) {
+    public void onMessage(Object message, ReplyAdapter reply) {
         switch (this.switchId) {
             case 5: {
-                DelegateHolder holder = (DelegateHolder) this.target;
+                ApiHolder holder = (ApiHolder) this.target;
                 // The first list element must be a Long. A non-list, an empty list or another type
                 // throws here, outside the try, so no reply is sent.
                 long identifier = (Long) ((List) message).get(0);
@@ -91,12 +91,12 @@ public final class ChannelHandler implements ViewFilter, ValueConsumer, BinaryHa
                         result = Lists.listOfAll(new Object[]{error.code, error.message, error.details});
                     } else {
                         result = Lists.listOfAll(new String[]{e.getClass().getSimpleName(), e.toString(),
-                                TextJoin.join("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))});
+                                TextUtil.concat("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))});
                     }
                 }
                 // The reply goes out on both paths, so each message that gets past the identifier
                 // read gets exactly one reply.
-                reply.send(result);
+                reply.reply(result);
                 return;
             }
             default: {
@@ -113,10 +113,10 @@ public final class ChannelHandler implements ViewFilter, ValueConsumer, BinaryHa
                         result = Lists.listOfAll(new Object[]{error.code, error.message, error.details});
                     } else {
                         result = Lists.listOfAll(new String[]{e.getClass().getSimpleName(), e.toString(),
-                                TextJoin.join("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))});
+                                TextUtil.concat("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))});
                     }
                 }
-                reply.send(result);
+                reply.reply(result);
                 return;
             }
         }
@@ -127,7 +127,7 @@ public final class ChannelHandler implements ViewFilter, ValueConsumer, BinaryHa
         try {
             CaptureState state = (CaptureState) this.target;
             try {
-                CapturedImage image = source.acquireLatestImage();
+                CapturedImage image = (CapturedImage) source.acquireLatestImage();
                 // A null image means no frame was available, and nothing happens.
                 if (image != null) {
                     KeysetInfo images = state.images;
@@ -178,7 +178,7 @@ public final class ChannelHandler implements ViewFilter, ValueConsumer, BinaryHa
     }
 
     @Override
-    public void onReply(Object response) {
+    public void reply(Object response) {
         // The cast happens before the switch, so every reply case needs a ReplyCallback target.
         ReplyCallback callback = (ReplyCallback) this.target;
         switch (this.switchId) {
@@ -194,15 +194,15 @@ public final class ChannelHandler implements ViewFilter, ValueConsumer, BinaryHa
                         String message = (String) list.get(1);
                         String details = (String) list.get(2);
                         PigeonError error = new PigeonError(code, message, details);
-                        callback.complete(Result.box_impl(Result.constructor_impl(new Result.Failure(error))));
+                        callback.complete(ResultKt.createFailure(error));
                     } else {
-                        callback.complete(Result.box_impl(Result.constructor_impl(Unit.INSTANCE)));
+                        callback.complete(Unit.INSTANCE);
                     }
                 } else {
                     PigeonError error = new PigeonError("channel-error",
                             "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebResourceError.pigeon_newInstance'.",
                             "");
-                    callback.complete(Result.box_impl(Result.constructor_impl(new Result.Failure(error))));
+                    callback.complete(ResultKt.createFailure(error));
                 }
                 return;
             // Differs from case 0 only in the channel named: the WebResourceRequest creation
@@ -215,15 +215,15 @@ public final class ChannelHandler implements ViewFilter, ValueConsumer, BinaryHa
                         String message = (String) list.get(1);
                         String details = (String) list.get(2);
                         PigeonError error = new PigeonError(code, message, details);
-                        callback.complete(Result.box_impl(Result.constructor_impl(new Result.Failure(error))));
+                        callback.complete(ResultKt.createFailure(error));
                     } else {
-                        callback.complete(Result.box_impl(Result.constructor_impl(Unit.INSTANCE)));
+                        callback.complete(Unit.INSTANCE);
                     }
                 } else {
                     PigeonError error = new PigeonError("channel-error",
                             "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebResourceRequest.pigeon_newInstance'.",
                             "");
-                    callback.complete(Result.box_impl(Result.constructor_impl(new Result.Failure(error))));
+                    callback.complete(ResultKt.createFailure(error));
                 }
                 return;
             // Names the WebResourceResponse creation channel in its connection error.
@@ -235,15 +235,15 @@ public final class ChannelHandler implements ViewFilter, ValueConsumer, BinaryHa
                         String message = (String) list.get(1);
                         String details = (String) list.get(2);
                         PigeonError error = new PigeonError(code, message, details);
-                        callback.complete(Result.box_impl(Result.constructor_impl(new Result.Failure(error))));
+                        callback.complete(ResultKt.createFailure(error));
                     } else {
-                        callback.complete(Result.box_impl(Result.constructor_impl(Unit.INSTANCE)));
+                        callback.complete(Unit.INSTANCE);
                     }
                 } else {
                     PigeonError error = new PigeonError("channel-error",
                             "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebResourceResponse.pigeon_newInstance'.",
                             "");
-                    callback.complete(Result.box_impl(Result.constructor_impl(new Result.Failure(error))));
+                    callback.complete(ResultKt.createFailure(error));
                 }
                 return;
             // Names the WebSettings creation channel in its connection error.
@@ -255,15 +255,15 @@ public final class ChannelHandler implements ViewFilter, ValueConsumer, BinaryHa
                         String message = (String) list.get(1);
                         String details = (String) list.get(2);
                         PigeonError error = new PigeonError(code, message, details);
-                        callback.complete(Result.box_impl(Result.constructor_impl(new Result.Failure(error))));
+                        callback.complete(ResultKt.createFailure(error));
                     } else {
-                        callback.complete(Result.box_impl(Result.constructor_impl(Unit.INSTANCE)));
+                        callback.complete(Unit.INSTANCE);
                     }
                 } else {
                     PigeonError error = new PigeonError("channel-error",
                             "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebSettings.pigeon_newInstance'.",
                             "");
-                    callback.complete(Result.box_impl(Result.constructor_impl(new Result.Failure(error))));
+                    callback.complete(ResultKt.createFailure(error));
                 }
                 return;
             // Names the WebStorage creation channel in its connection error.
@@ -275,15 +275,15 @@ public final class ChannelHandler implements ViewFilter, ValueConsumer, BinaryHa
                         String message = (String) list.get(1);
                         String details = (String) list.get(2);
                         PigeonError error = new PigeonError(code, message, details);
-                        callback.complete(Result.box_impl(Result.constructor_impl(new Result.Failure(error))));
+                        callback.complete(ResultKt.createFailure(error));
                     } else {
-                        callback.complete(Result.box_impl(Result.constructor_impl(Unit.INSTANCE)));
+                        callback.complete(Unit.INSTANCE);
                     }
                 } else {
                     PigeonError error = new PigeonError("channel-error",
                             "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebStorage.pigeon_newInstance'.",
                             "");
-                    callback.complete(Result.box_impl(Result.constructor_impl(new Result.Failure(error))));
+                    callback.complete(ResultKt.createFailure(error));
                 }
                 return;
             // Names the WebView creation channel in its connection error.
@@ -295,15 +295,15 @@ public final class ChannelHandler implements ViewFilter, ValueConsumer, BinaryHa
                         String message = (String) list.get(1);
                         String details = (String) list.get(2);
                         PigeonError error = new PigeonError(code, message, details);
-                        callback.complete(Result.box_impl(Result.constructor_impl(new Result.Failure(error))));
+                        callback.complete(ResultKt.createFailure(error));
                     } else {
-                        callback.complete(Result.box_impl(Result.constructor_impl(Unit.INSTANCE)));
+                        callback.complete(Unit.INSTANCE);
                     }
                 } else {
                     PigeonError error = new PigeonError("channel-error",
                             "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebView.pigeon_newInstance'.",
                             "");
-                    callback.complete(Result.box_impl(Result.constructor_impl(new Result.Failure(error))));
+                    callback.complete(ResultKt.createFailure(error));
                 }
                 return;
             // Names the WebViewClient creation channel in its connection error.
@@ -315,15 +315,15 @@ public final class ChannelHandler implements ViewFilter, ValueConsumer, BinaryHa
                         String message = (String) list.get(1);
                         String details = (String) list.get(2);
                         PigeonError error = new PigeonError(code, message, details);
-                        callback.complete(Result.box_impl(Result.constructor_impl(new Result.Failure(error))));
+                        callback.complete(ResultKt.createFailure(error));
                     } else {
-                        callback.complete(Result.box_impl(Result.constructor_impl(Unit.INSTANCE)));
+                        callback.complete(Unit.INSTANCE);
                     }
                 } else {
                     PigeonError error = new PigeonError("channel-error",
                             "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.pigeon_newInstance'.",
                             "");
-                    callback.complete(Result.box_impl(Result.constructor_impl(new Result.Failure(error))));
+                    callback.complete(ResultKt.createFailure(error));
                 }
                 return;
             // Names the WebViewPoint creation channel in its connection error.
@@ -335,15 +335,15 @@ public final class ChannelHandler implements ViewFilter, ValueConsumer, BinaryHa
                         String message = (String) list.get(1);
                         String details = (String) list.get(2);
                         PigeonError error = new PigeonError(code, message, details);
-                        callback.complete(Result.box_impl(Result.constructor_impl(new Result.Failure(error))));
+                        callback.complete(ResultKt.createFailure(error));
                     } else {
-                        callback.complete(Result.box_impl(Result.constructor_impl(Unit.INSTANCE)));
+                        callback.complete(Unit.INSTANCE);
                     }
                 } else {
                     PigeonError error = new PigeonError("channel-error",
                             "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewPoint.pigeon_newInstance'.",
                             "");
-                    callback.complete(Result.box_impl(Result.constructor_impl(new Result.Failure(error))));
+                    callback.complete(ResultKt.createFailure(error));
                 }
                 return;
             // Ids 5, 8 and any id above 9 land here and name the X509Certificate creation channel.
@@ -355,15 +355,15 @@ public final class ChannelHandler implements ViewFilter, ValueConsumer, BinaryHa
                         String message = (String) list.get(1);
                         String details = (String) list.get(2);
                         PigeonError error = new PigeonError(code, message, details);
-                        callback.complete(Result.box_impl(Result.constructor_impl(new Result.Failure(error))));
+                        callback.complete(ResultKt.createFailure(error));
                     } else {
-                        callback.complete(Result.box_impl(Result.constructor_impl(Unit.INSTANCE)));
+                        callback.complete(Unit.INSTANCE);
                     }
                 } else {
                     PigeonError error = new PigeonError("channel-error",
                             "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.X509Certificate.pigeon_newInstance'.",
                             "");
-                    callback.complete(Result.box_impl(Result.constructor_impl(new Result.Failure(error))));
+                    callback.complete(ResultKt.createFailure(error));
                 }
                 return;
         }

@@ -61,11 +61,11 @@ public final class ChannelResultHandler implements CompletionCallback {
                 return Unit.INSTANCE;
             }
             case 4: {
-                Result outcome = (Result) object;
+                Object outcome = object;
                 // A null Result sends no reply at all.
                 if (outcome != null) {
-                    Object value = outcome.unbox_impl();
-                    if (Result.isSuccess_impl(value)) {
+                    Object value = outcome;
+                    if (!(value instanceof Result.Failure)) {
                         List result = (List) value;
                         ArrayList fingerprintList = new ArrayList<>(CollectionsUtil.sizeOrDefault(result));
                         Iterator it = result.iterator();
@@ -73,12 +73,12 @@ public final class ChannelResultHandler implements CompletionCallback {
                             FingerprintMember member = (FingerprintMember) it.next();
                             // Each member becomes a map of memberID and hasFingerprint, with the
                             // boolean written as 1 or 0.
-                            fingerprintList.add(MapBuilder.mapOf(new MapEntry("memberID", member.memberId), new MapEntry("hasFingerprint", member.hasFingerprint ? 1 : 0)));
+                            fingerprintList.add(MapBuilder2.mapOf(new MapEntry("memberID", member.memberId), new MapEntry("hasFingerprint", member.hasFingerprint ? 1 : 0)));
                         }
                         Map mapOf1 = Collections.singletonMap("fingerprintList", fingerprintList);
                         replyChannel.reply(mapOf1);
                     }
-                    Throwable error = Result.exceptionOrNull_impl(value);
+                    Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
                     if (error != null) {
                         // A failed Result replies the fixed value yf0.X instead of a list.
                         replyChannel.reply(yf0.X);
@@ -95,7 +95,7 @@ public final class ChannelResultHandler implements CompletionCallback {
                 return Unit.INSTANCE;
             }
             case 0: {
-                ResultPayload p02 = (ResultPayload) object;
+                PreviewInfo p02 = (PreviewInfo) object;
                 p02.getClass();
                 new Handler(Looper.getMainLooper()).post(new CallbackDispatcher(8, replyChannel, p02));
                 return Unit.INSTANCE;

@@ -12,7 +12,7 @@ public final class ChunkSampleStream implements SampleStream {
     public int sampleIndex;
     public final MediaFormat2 format;
     public ChunkIndex chunks;
-    public final PluginBridge scratch = new PluginBridge(17, (byte) 0);
+    public final ScratchBuffer scratch = new ScratchBuffer(17, (byte) 0);
     /**
      * The value -9223372036854775807L means no pending seek here, and no buffered position in
      * setChunks.

@@ -28,7 +28,7 @@ public final class CloseHandler implements CompletionCallback {
                 // State is set under the handle's lock, then the registry entry is removed under
                 // the registry's own lock, so the two locks are never held at once.
                 synchronized (ows.lock) {
-                    ows.state = CameraState.CLOSED;
+                    ows.state = CameraHandleState.CLOSED;
 
                     Log.d("CXCP", ows + " is closed");
                 }
@@ -42,7 +42,7 @@ public final class CloseHandler implements CompletionCallback {
 
                 // Completed only after the registry removal, so anyone waiting on closedSignal
                 // finds the handle already gone from the registry.
-                CompletionSignal closedSignal = ows.closedSignal;
+                DeferredValue closedSignal = ows.closedSignal;
                 Unit unit = Unit.INSTANCE;
                 closedSignal.complete(unit);
 

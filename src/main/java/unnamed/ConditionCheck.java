@@ -12,7 +12,7 @@ public final class ConditionCheck implements CommandCallback {
     }
 
     @Override
-    public final Object evaluate() {
+    public final Object check() {
         int mode = this.mode;
         boolean condition = false;
         PendingBinding target = this.target;

@@ -28,7 +28,7 @@ public final class ConfigMessage extends GeneratedMessageBase implements af3 {
       case 3:
       return new ConfigMessage();
       case 4:
-      return new MethodResult(3, defaultInstance);
+      return new MessageBuilder(3, defaultInstance);
       case 5:
         return defaultInstance;
     }

@@ -2,7 +2,7 @@
  * Connects to a BLE device through one of several protocol back ends, chosen by the mode number
  * fixed at construction. startConnect gives the listener to that back end's singletons and then
  * defers to the superclass. onEvent turns a zero event code into service parsing on the back end's
- * provider, with the inherited mDeviceInfo attached first. Any other code becomes a log line plus
+ * provider, with the inherited device attached first. Any other code becomes a log line plus
  * a connect-failed state report to the inherited callback. resetConnection closes the same back
  * end's GATT link. Modes 1, 2, 3 and 7 have their own back ends; any other mode uses the
  * superclass to connect and reset, and its events are ignored.
@@ -34,13 +34,22 @@ public final class ConnectDeviceTask extends ConnectableDevice {
         if (ScratchBuffer.sharedInstance == null) {
             synchronized (ScratchBuffer.class) {
                 if (ScratchBuffer.sharedInstance == null) {
-                    ScratchBuffer.sharedInstance = new ScratchBuffer(0, (byte) 0);
+                    ScratchBuffer.sharedInstance = new ScratchBuffer(0, ScaleSyncDelegate.getInstance(), null);
+                    ScratchBuffer.sharedInstance.delegate = ScratchBuffer.sharedInstance.primary;
                 }
                 Unit unit = Unit.INSTANCE;
             }
         }
         ScratchBuffer instance = ScratchBuffer.sharedInstance;
         return instance;
+    }
+
+    /** The Forre controller, made on first use with the BleController session as its delegate. */
+    public static synchronized ForreBridge getForreBridge() {
+        if (ForreBridge.instance == null) {
+            ForreBridge.instance = new ForreBridge(BleController.getInstance());
+        }
+        return ForreBridge.instance;
     }
 
     public ConnectDeviceTask(int mode) {
@@ -56,15 +65,15 @@ public final class ConnectDeviceTask extends ConnectableDevice {
         String deviceMac;
         switch (mode) {
             case 1: {
-                DeviceInfo deviceInfo = mDeviceInfo;
+                DeviceInfo deviceInfo = device;
                 if (eventCode == 0) {
                     // Reading this static field initializes BorreDelegate's class, if that has not
                     // happened yet, before the provider is used.
-                    MainViewModel dorreDelegate = BorreDelegate.protocolConfig;
+                    MainViewModel dorreDelegate = BorreDelegate.LAZY_HELPER;
                     // The device is stored on the provider before the provider goes to
                     // parseServiceCallbacks, so the provider already holds it during parsing.
-                    BorreDelegateProvider.getInstance().currentDevice = mDeviceInfo;
-                    BleScanParser.parseServiceCallbacks(packet, BorreDelegateProvider.getInstance());
+                    BorreDelegate.getInstance().currentDevice = device;
+                    BleScanParser.parseServiceCallbacks(packet, BorreDelegate.getInstance());
                 } else {
                     // For eventCode 3 the line reads logTag followed by " connect device
                     // onResponse code:3 deviceMac:" and the MAC.
@@ -76,7 +85,7 @@ public final class ConnectDeviceTask extends ConnectableDevice {
                     if (deviceInfo == null) {
                         deviceMac = null;
                     } else {
-                        deviceMac = deviceInfo.deviceMac;
+                        deviceMac = deviceInfo.address;
                     }
                     StringBuilder append3 = append2.append(deviceMac);
                     String string = append3.toString();
@@ -85,18 +94,18 @@ public final class ConnectDeviceTask extends ConnectableDevice {
                     // only logged.
                     BleErrorListener bleErrorListener = callback;
                     if (bleErrorListener != null) {
-                        bleErrorListener.onStateChanged(BleError.PPBleWorkStateConnectFailed, mDeviceInfo);
+                        bleErrorListener.onStateChanged(BleError.PPBleWorkStateConnectFailed, device);
                     }
                 }
                 break;
             }
             // Same flow as mode 1, with BleControllerProvider as the target.
             case 3: {
-                DeviceInfo deviceInfo = mDeviceInfo;
+                DeviceInfo deviceInfo = device;
                 if (eventCode == 0) {
                     MainViewModel dorreDelegate = BleController.protocolConfig;
-                    BleControllerProvider.getInstance().currentDevice = mDeviceInfo;
-                    BleScanParser.parseServiceCallbacks(packet, BleControllerProvider.getInstance());
+                    BleController.getInstance().currentDevice = device;
+                    BleScanParser.parseServiceCallbacks(packet, BleController.getInstance());
                 } else {
                     StringBuilder append = new StringBuilder(logTag).append(" connect device onResponse code:");
                     append.append(eventCode);
@@ -104,25 +113,25 @@ public final class ConnectDeviceTask extends ConnectableDevice {
                     if (deviceInfo == null) {
                         deviceMac = null;
                     } else {
-                        deviceMac = deviceInfo.deviceMac;
+                        deviceMac = deviceInfo.address;
                     }
                     StringBuilder append3 = append2.append(deviceMac);
                     String string = append3.toString();
                     Logger2.log(string);
                     BleErrorListener bleErrorListener = callback;
                     if (bleErrorListener != null) {
-                        bleErrorListener.onStateChanged(BleError.PPBleWorkStateConnectFailed, mDeviceInfo);
+                        bleErrorListener.onStateChanged(BleError.PPBleWorkStateConnectFailed, device);
                     }
                 }
                 break;
             }
             // Same flow as mode 1, with DorreDelegateProvider as the target.
             case 2: {
-                DeviceInfo deviceInfo = mDeviceInfo;
+                DeviceInfo deviceInfo = device;
                 if (eventCode == 0) {
                     MainViewModel dorreDelegate = DorreDelegate.SHARED_HELPER;
-                    DorreDelegateProvider.getInstance().currentDevice = mDeviceInfo;
-                    BleScanParser.parseServiceCallbacks(packet, DorreDelegateProvider.getInstance());
+                    DorreDelegate.getInstance().currentDevice = device;
+                    BleScanParser.parseServiceCallbacks(packet, DorreDelegate.getInstance());
                 } else {
                     StringBuilder append = new StringBuilder(logTag).append(" connect device onResponse code:");
                     append.append(eventCode);
@@ -130,28 +139,28 @@ public final class ConnectDeviceTask extends ConnectableDevice {
                     if (deviceInfo == null) {
                         deviceMac = null;
                     } else {
-                        deviceMac = deviceInfo.deviceMac;
+                        deviceMac = deviceInfo.address;
                     }
                     StringBuilder append3 = append2.append(deviceMac);
                     String string = append3.toString();
                     Logger2.log(string);
                     BleErrorListener bleErrorListener = callback;
                     if (bleErrorListener != null) {
-                        bleErrorListener.onStateChanged(BleError.PPBleWorkStateConnectFailed, mDeviceInfo);
+                        bleErrorListener.onStateChanged(BleError.PPBleWorkStateConnectFailed, device);
                     }
                 }
                 break;
             }
             case 7: {
-                DeviceInfo deviceInfo = mDeviceInfo;
+                DeviceInfo deviceInfo = device;
                 if (eventCode == 0) {
                     // Unlike the other modes, the instance here is null-checked before the device
                     // is attached to it.
-                    ScaleSyncDelegate scaleSyncDelegate = GraphRenderer2.getInstance();
+                    ScaleSyncDelegate scaleSyncDelegate = ScaleSyncDelegate.getInstance();
                     if (scaleSyncDelegate != null) {
-                        scaleSyncDelegate.currentDevice = mDeviceInfo;
+                        scaleSyncDelegate.currentDevice = device;
                     }
-                    BleScanParser.parseServiceCallbacks(packet, GraphRenderer2.getInstance());
+                    BleScanParser.parseServiceCallbacks(packet, ScaleSyncDelegate.getInstance());
                 } else {
                     StringBuilder append = new StringBuilder(logTag).append(" connect device onResponse code:");
                     append.append(eventCode);
@@ -159,14 +168,14 @@ public final class ConnectDeviceTask extends ConnectableDevice {
                     if (deviceInfo == null) {
                         deviceMac = null;
                     } else {
-                        deviceMac = deviceInfo.deviceMac;
+                        deviceMac = deviceInfo.address;
                     }
                     StringBuilder append3 = append2.append(deviceMac);
                     String string = append3.toString();
                     Logger2.log(string);
                     BleErrorListener bleErrorListener = callback;
                     if (bleErrorListener != null) {
-                        bleErrorListener.onStateChanged(BleError.PPBleWorkStateConnectFailed, mDeviceInfo);
+                        bleErrorListener.onStateChanged(BleError.PPBleWorkStateConnectFailed, device);
                     }
                 }
                 break;
@@ -229,12 +238,12 @@ public final class ConnectDeviceTask extends ConnectableDevice {
     public void startConnect(DeviceInfo deviceInfo, BleErrorListener callback) {
         switch (mode) {
             case 1: {
-                // Reading FxSupplier.CONFIG initializes FxSupplier's class, if needed, before
+                // Reading Effects.LAZY_INSTANCE initializes FxSupplier's class, if needed, before
                 // FxHolder is updated.
-                MainViewModel fxConfig = FxSupplier.CONFIG;
+                MainViewModel fxConfig = Effects.LAZY_INSTANCE;
                 FxHolder.getInstance().updateCallback = callback;
-                MainViewModel dorreDelegate = BorreDelegate.protocolConfig;
-                BorreDelegateProvider.getInstance().updateCallback = callback;
+                MainViewModel dorreDelegate = BorreDelegate.LAZY_HELPER;
+                BorreDelegate.getInstance().updateCallback = callback;
                 super.startConnect(deviceInfo, callback);
                 break;
             }
@@ -273,15 +282,15 @@ public final class ConnectDeviceTask extends ConnectableDevice {
                 MainViewModel mainVM = HistorySyncHandler.CONFIG;
                 HistorySyncHandlerHolder.getInstance().updateCallback = callback;
                 MainViewModel controllerConfig = BleController.protocolConfig;
-                BleControllerProvider.getInstance().updateCallback = callback;
+                BleController.getInstance().updateCallback = callback;
                 super.startConnect(deviceInfo, callback);
                 break;
             }
             case 2: {
-                MainViewModel mainVM = GraphSupplier.CONFIG;
+                MainViewModel mainVM = GraphSupplierHolder.CONFIG;
                 GraphSupplierHolder.getInstance().updateCallback = callback;
                 MainViewModel helper = DorreDelegate.SHARED_HELPER;
-                DorreDelegateProvider.getInstance().updateCallback = callback;
+                DorreDelegate.getInstance().updateCallback = callback;
                 super.startConnect(deviceInfo, callback);
                 break;
             }
@@ -293,7 +302,7 @@ public final class ConnectDeviceTask extends ConnectableDevice {
 
     /**
      * Back-end modes clear lastConnectTime and close their own delegate's GATT link instead of
-     * calling the superclass. Only mode 2 also drops mDeviceInfo; the other modes keep the stored
+     * calling the superclass. Only mode 2 also drops device; the other modes keep the stored
      * device.
      */
     @Override
@@ -319,21 +328,21 @@ public final class ConnectDeviceTask extends ConnectableDevice {
             }
             case 1: {
                 lastConnectTime = 0;
-                MainViewModel dorreDelegate = BorreDelegate.protocolConfig;
-                BorreDelegateProvider.getInstance().closeGatt();
+                MainViewModel dorreDelegate = BorreDelegate.LAZY_HELPER;
+                BorreDelegate.getInstance().closeGatt();
                 break;
             }
             case 3: {
                 lastConnectTime = 0;
                 MainViewModel controllerConfig = BleController.protocolConfig;
-                BleControllerProvider.getInstance().closeGatt();
+                BleController.getInstance().closeGatt();
                 break;
             }
             case 2: {
                 lastConnectTime = 0;
                 MainViewModel helper = DorreDelegate.SHARED_HELPER;
-                DorreDelegateProvider.getInstance().closeGatt();
-                mDeviceInfo = null;
+                DorreDelegate.getInstance().closeGatt();
+                device = null;
                 break;
             }
             // Modes without a back end of their own rely on the superclass reset.

@@ -79,7 +79,7 @@ public abstract class ConnectableDevice extends ActionTask {
             check: {
                 SdkConfig client = ConnectionManager.client;
                 if (client != null) {
-                    status = SdkConfig.getConnectStatus(current.address);
+                    status = client.getConnectStatus(current.address);
                 } else {
                     status = null;
                 }
@@ -176,20 +176,20 @@ public abstract class ConnectableDevice extends ActionTask {
         ConnectionHolder holder = this.gattRequest;
         DeviceInfo current = this.device;
         if (holder != null) {
-            ((PluginController) holder.params).third = current;
-            ((PluginController) holder.params).first = serviceUuid;
-            ((PluginController) holder.params).second = characteristicUuid;
+            ((PluginController) holder.value).third = current;
+            ((PluginController) holder.value).first = serviceUuid;
+            ((PluginController) holder.value).second = characteristicUuid;
         } else {
             SdkConfig client = ConnectionManager.client;
-            holder = ConnectionHolder.obtain();
+            holder = ConnectionHolder.getInstance();
             // With no device set, the new holder's params are left as obtained.
             if (current != null) {
-                ((PluginController) holder.params).third = current;
-                ((PluginController) holder.params).first = serviceUuid;
-                ((PluginController) holder.params).second = characteristicUuid;
+                ((PluginController) holder.value).third = current;
+                ((PluginController) holder.value).first = serviceUuid;
+                ((PluginController) holder.value).second = characteristicUuid;
             }
 
-            RequestContext.client = client;
+            BaseBleController.bleClient = client;
             // The cached value is ConnectionHolder.instance, which later calls reuse and this call
             // returns.
             this.gattRequest = ConnectionHolder.instance;

@@ -46,4 +46,8 @@ public abstract class ContextCache {
         }
         return cached;
     }
+
+    public static Context get(Context context) {
+        return getCachedContext(context);
+    }
 }

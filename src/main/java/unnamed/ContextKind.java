@@ -8,6 +8,6 @@ public enum ContextKind {
     SCOPE,
     THREAD;
 
-    private static final EnumEntryList $ENTRIES = new EnumEntryArrayList(values());
+    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
 
 }

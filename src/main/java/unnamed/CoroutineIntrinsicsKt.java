@@ -11,6 +11,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public abstract class CoroutineIntrinsicsKt {
     public static <R, T> Continuation<Unit> createCoroutineUnintercepted(SuspendFunction2 suspendFunction2, R r, Continuation<? super T> continuation) {
@@ -23,9 +26,9 @@ public abstract class CoroutineIntrinsicsKt {
         // This is an identity comparison with the singleton, so only that exact instance selects
         // the restricted form. Any other context is handed to the context-carrying wrapper.
         if (context == EmptyCoroutineContext.INSTANCE) {
-            return new RestrictedReceiverLambdaCoroutine(suspendFunction2, r, continuation);
+            return new RestrictedLambdaCoroutine(suspendFunction2, r, continuation);
         }
-        return new ContextReceiverLambdaCoroutine(continuation, context, suspendFunction2, r);
+        return new ContextLambdaCoroutine(continuation, context, suspendFunction2, r);
     }
 
     public static final <T> Continuation<Unit> createCoroutineUnintercepted(CompletionCallback completionCallback, Continuation<? super T> continuation) {
@@ -53,12 +56,12 @@ public abstract class CoroutineIntrinsicsKt {
             continuation = continuationImpl.intercepted;
             if (continuation == null) {
                 CoroutineContext context = continuationImpl._context;
-                CoroutineInterceptor interceptor = (CoroutineInterceptor) context.get(ContextKeys.INTERCEPTOR);
+                ContinuationInterceptor interceptor = context.get(ContinuationInterceptor.Key);
                 Continuation interceptedContinuation;
                 // With no interceptor in the context, the continuation caches itself, so later
                 // calls skip the context lookup.
                 if (interceptor != null) {
-                    interceptedContinuation = new InterceptedContinuation(interceptor, continuationImpl);
+                    interceptedContinuation = interceptor.interceptContinuation(continuationImpl);
                 } else {
                     interceptedContinuation = continuationImpl;
                 }

@@ -11,13 +11,13 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 
 public final class CoroutineScopeHolder {
-    public final BoundScope repository;
+    public final ContextScope repository;
     public final OrderedExecutor serialExecutor;
     public final ThreadLocal currentContext;
     public final ScopeCallback callbackHandler;
-    public final BoundScope scope;
+    public final ContextScope scope;
 
-    public CoroutineScopeHolder(BoundScope scope, Executor executor, ContinuationWrapper continuationWrapper) {
+    public CoroutineScopeHolder(ContextScope scope, Executor executor, ContinuationWrapper continuationWrapper) {
         // executor must not be null; scope is also used below, so it must not be null either.
         Objects.requireNonNull(executor);
         this.repository = scope;

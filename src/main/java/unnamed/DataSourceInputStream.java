@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -23,17 +24,17 @@ public final class DataSourceInputStream extends InputStream {
   }
 
   @Override
-  public int read() throws co2, jb, py0, q30, rl0, uy1 {
+  public int read() throws IOException {
     return read(singleByte, 0, singleByte.length) == -1 ? -1 : singleByte[0] & 0xFF;
   }
 
   @Override
-  public int read(byte[] bytes) throws co2, jb, py0, q30, rl0, uy1 {
+  public int read(byte[] bytes) throws IOException {
     return read(bytes, 0, bytes.length);
   }
 
   @Override
-  public int read(byte[] bytes, int offset, int length) throws co2, jb, py0, q30, rl0, uy1 {
+  public int read(byte[] bytes, int offset, int length) throws IOException {
     n63.e(!closed);
     if (!opened) {
       dataSource.open(dataSpec);
@@ -49,7 +50,7 @@ public final class DataSourceInputStream extends InputStream {
   }
 
   @Override
-  public void close() throws jb, py0, q30, rl0, uy1 {
+  public void close() throws IOException {
     if (!closed) {
       dataSource.close();
       closed = true;

@@ -4,6 +4,6 @@
 package unnamed;
 
 public abstract class Defaults {
-    public static final Setting defaultSetting = ListProvider.of(0);
+    public static final Counter defaultSetting = ListProvider.of(0);
     public static final Requirement defaultRequirement = Requirement.OPTIONAL;
 }

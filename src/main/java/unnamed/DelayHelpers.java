@@ -5,6 +5,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class DelayHelpers {
     public static final Object delay(long j, Continuation2 frame) {
@@ -12,7 +14,7 @@ public abstract class DelayHelpers {
         if (j <= 0) {
             return Unit.INSTANCE;
         }
-        SuspendedCall continuation = new SuspendedCall(1, CoroutineIntrinsicsKt.intercepted(frame));
+        SuspendedContinuation continuation = new SuspendedContinuation(1, CoroutineIntrinsicsKt.intercepted(frame));
         continuation.prepare();
         // Long.MAX_VALUE schedules no resume, so the call waits until the continuation is resumed
         // some other way.
@@ -30,8 +32,8 @@ public abstract class DelayHelpers {
         return Unit.INSTANCE;
     }
 
-    public static final Delayer getDelay(ExecutionContext coroutineContext) {
-        ContextElement element = coroutineContext.get(ContextKey.DISPATCHER);
+    public static final Delayer getDelay(CoroutineContext coroutineContext) {
+        CoroutineContext.Element element = coroutineContext.get(ContinuationInterceptor.Key);
         Delayer delayer = element instanceof Delayer ? (Delayer) element : null;
         // The dispatcher is used only if it implements Delayer.
         return delayer == null ? DefaultDelayer.INSTANCE : delayer;

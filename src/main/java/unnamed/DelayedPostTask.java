@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class DelayedPostTask implements Thunk {
+public final class DelayedPostTask implements CommandCallback {
     public final long connectStartTimestamp;
     public final RingBridge owner;
     public final MeasureTimeoutTask task;
@@ -19,7 +19,7 @@ public final class DelayedPostTask implements Thunk {
     public final Object invoke() {
         long startTimestamp = this.connectStartTimestamp;
         RingBridge ringBridge = this.owner;
-        if (startTimestamp == ringBridge.measureConnectedAt && ringBridge.measuring) {
+        if (startTimestamp == ringBridge.connectStartTimestamp && ringBridge.measuring) {
             Integer key = ringBridge.measureKey;
             if (key != null && key.intValue() == 3) {
                 ringBridge.measureTimeoutTask = this.task;

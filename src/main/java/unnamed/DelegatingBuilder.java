@@ -11,7 +11,7 @@ public final class DelegatingBuilder extends MessageBuilder implements MessageSo
 
     @Override
     public final ProtoMessage getDelegate() {
-        return this.instance;
+        return (ProtoMessage) this.instance;
     }
 
     @Override

@@ -2,7 +2,7 @@
  * Routes app commands to whichever transport serves the connected scale type and answers the
  * caller's MethodResult, either at once or through a handler that the transport calls later. Each
  * command reads pendingList.connectable and stops early when it is missing, disconnected or has no
- * DeviceInfo; it then switches on DeviceType. A branch runs only if the matching pendingList field
+ * DeviceInfo; it then switches on PeripheralType. A branch runs only if the matching pendingList field
  * and the located bridge or connection are non-null. Several Ice, Apple and Torre/Borre commands
  * park their handler in shared slots, so overlapping commands replace each other's handler.
  * extractPackage and findPackageDir prepare firmware folders for startDfuUpgrade.
@@ -17,12 +17,17 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
+
+import kotlin.io.FileWalkDirection;
+import kotlin.io.FilesKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Declared abstract and holding only static methods, so no instance is created or needed. All
@@ -47,7 +52,7 @@ public abstract class DeviceCommands {
         boolean connected = connectable != null ? connectable.isConnected() : false;
 
         // A dropped link and a link without DeviceInfo both count as no device, because the switch
-        // below needs deviceInfo.getType().
+        // below needs deviceInfo.getPeripheralType().
         if (!connected || deviceInfo == null) {
             TaggedHolder logger = pendingList.logger;
             if (logger != null) {
@@ -56,14 +61,14 @@ public abstract class DeviceCommands {
                 logger.dispatchAsync("当前无连接设备");
             }
             // In this method the failure reply goes through ListUtils.sendResult with false, while
-            // other commands such as setSwitch reply with EmptyMap.INSTANCE. Keep each method's
+            // other commands such as setSwitch reply with MapsKt.emptyMap(). Keep each method's
             // reply style when editing, so the caller keeps seeing the same shape for the same
             // command.
             ListUtils.sendResult(pendingList, false, result);
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
+        PeripheralType type = deviceInfo.getPeripheralType();
         // Only three types are routed here. Torre goes to the shared ConnectDeviceTask, Borre to
         // the bridge from BleBridgeLocator, and Dorre to the bridge from WifiBridgeLocator.
         switch (type) {
@@ -99,7 +104,7 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
                 }
                 ListUtils.sendResult(pendingList, false, result);
         }
@@ -122,13 +127,13 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            // The no-device path answers success with EmptyMap.INSTANCE. This is the same payload
+            // The no-device path answers success with MapsKt.emptyMap(). This is the same payload
             // the unsupported-type path sends at the end of the method.
-            result.success(EmptyMap.INSTANCE);
+            result.success(MapsKt.emptyMap());
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
+        PeripheralType type = deviceInfo.getPeripheralType();
         switch (type) {
             case PeripheralTorre:
                 if (pendingList.torre != null) {
@@ -168,9 +173,9 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
                 }
-                result.success(EmptyMap.INSTANCE);
+                result.success(MapsKt.emptyMap());
         }
     }
 
@@ -193,7 +198,7 @@ public abstract class DeviceCommands {
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
+        PeripheralType type = deviceInfo.getPeripheralType();
         switch (type) {
             case PeripheralTorre:
                 if (pendingList.torre != null) {
@@ -228,7 +233,7 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
                 }
                 ListUtils.sendResult(pendingList, false, result);
         }
@@ -237,7 +242,7 @@ public abstract class DeviceCommands {
     /**
      * Only Ice devices accept this command; every other connected type is logged and answered
      * false. For Ice, the height is written as a raw packet through the BleDevice from
-     * DeviceLocator. The SessionEventHandler passed to write carries result and pendingList for
+     * BleDevice.getInstance(). The SessionEventHandler passed to write carries result and pendingList for
      * the reply.
      */
     public static final void setHeightCm(int i10, MethodResult result, PendingList pendingList) {
@@ -254,20 +259,20 @@ public abstract class DeviceCommands {
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
+        PeripheralType type = deviceInfo.getPeripheralType();
         // An if replaces the switch because Ice is the only accepted type. The device is reached
-        // through DeviceLocator, not through pendingList.ice, which serves only as the gate.
-        if (type == DeviceType.PeripheralIce) {
+        // through BleDevice.getInstance(), not through pendingList.ice, which serves only as the gate.
+        if (type == PeripheralType.PeripheralIce) {
             if (pendingList.ice != null) {
                 SessionEventHandler callback = new SessionEventHandler(23, result, pendingList);
-                BleDevice bleDevice = DeviceLocator.getInstance();
+                BleDevice bleDevice = BleDevice.getInstance();
                 if (bleDevice != null) {
-                    // Packet text is "FD40", then HexEncoder.encode(i10), then twelve zero digits.
+                    // Packet text is "FD40", then ByteUtils.toHex(i10), then twelve zero digits.
                     // The hex is converted to bytes, and ByteUtils.appendChecksum adds a trailing
                     // byte. If the height encodes to a different number of digits, every byte
                     // after it shifts and the packet length changes.
                     byte[] bytes = ByteUtils.appendChecksum(
-                            ByteUtils.hexToBytes("FD40" + HexEncoder.encode(i10) + "000000000000"));
+                            ByteUtils.hexToBytes("FD40" + ByteUtils.toHex(i10) + "000000000000"));
                     // The packet goes to the device's writeUuid characteristic, with the handler
                     // as the write's callback.
                     bleDevice.write(bytes, bleDevice.writeUuid, callback);
@@ -276,7 +281,7 @@ public abstract class DeviceCommands {
         } else {
             TaggedHolder logger = pendingList.logger;
             if (logger != null) {
-                Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
             }
             ListUtils.sendResult(pendingList, false, result);
         }
@@ -298,12 +303,12 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(EmptyMap.INSTANCE);
+            result.success(MapsKt.emptyMap());
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
-        if (type == DeviceType.PeripheralBorre) {
+        PeripheralType type = deviceInfo.getPeripheralType();
+        if (type == PeripheralType.PeripheralBorre) {
             if (pendingList.borre != null) {
                 PluginBridge bridge = BleBridgeLocator.getInstance();
                 if (bridge != null) {
@@ -312,7 +317,7 @@ public abstract class DeviceCommands {
                     // class would throw ClassCastException here, before anything is sent.
                     ScaleSyncDelegate delegate = (ScaleSyncDelegate) bridge.delegate;
                     if (delegate != null) {
-                        SettingsStore settings = delegate.settings;
+                        SettingsStore settings = delegate.scaleHelper;
                         // When the SettingsStore is missing, the command is still sent, only
                         // without a callback placed in the ageCallback slot.
                         if (settings != null) {
@@ -321,21 +326,21 @@ public abstract class DeviceCommands {
                         // The command text is "580201" followed by ByteUtils.toHex(i10). For
                         // example, age 30 appends the hex of 30, which is "1E" when toHex yields
                         // two digits.
-                        delegate.sendCommand("580201".concat(ByteUtils.toHex(i10)), delegate.writeUuid, null);
+                        delegate.writeHexCommand("580201".concat(ByteUtils.toHex(i10)), delegate.commandUuid, null);
                     }
                 }
             }
         } else {
             TaggedHolder logger = pendingList.logger;
             if (logger != null) {
-                Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
             }
-            result.success(EmptyMap.INSTANCE);
+            result.success(MapsKt.emptyMap());
         }
     }
 
     /**
-     * Handles Borre only and hands two integers and three strings to the delegate's sendProfile,
+     * Handles Borre only and hands two integers and three strings to the delegate's sendRgbColor,
      * in the order received. Only the no-device and unsupported-type paths reply, both with an
      * empty map. The Borre path passes no handler or result down.
      */
@@ -351,25 +356,25 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(EmptyMap.INSTANCE);
+            result.success(MapsKt.emptyMap());
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
-        if (type == DeviceType.PeripheralBorre) {
+        PeripheralType type = deviceInfo.getPeripheralType();
+        if (type == PeripheralType.PeripheralBorre) {
             if (pendingList.borre != null) {
                 PluginBridge bridge = BleBridgeLocator.getInstance();
                 if (bridge != null) {
                     ScaleSyncDelegate delegate = (ScaleSyncDelegate) bridge.delegate;
-                    delegate.sendProfile(i10, i11, str, str2, str3);
+                    delegate.sendRgbColor(i10, i11, str, str2, str3);
                 }
             }
         } else {
             TaggedHolder logger = pendingList.logger;
             if (logger != null) {
-                Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
             }
-            result.success(EmptyMap.INSTANCE);
+            result.success(MapsKt.emptyMap());
         }
     }
 
@@ -387,11 +392,11 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(EmptyMap.INSTANCE);
+            result.success(MapsKt.emptyMap());
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
+        PeripheralType type = deviceInfo.getPeripheralType();
         switch (type) {
             case PeripheralTorre:
                 if (pendingList.torre != null) {
@@ -426,9 +431,9 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
                 }
-                result.success(EmptyMap.INSTANCE);
+                result.success(MapsKt.emptyMap());
         }
     }
 
@@ -451,7 +456,7 @@ public abstract class DeviceCommands {
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
+        PeripheralType type = deviceInfo.getPeripheralType();
         switch (type) {
             case PeripheralTorre:
                 if (pendingList.torre != null) {
@@ -487,7 +492,7 @@ public abstract class DeviceCommands {
             // BleDevice changes.
             case PeripheralIce:
                 if (pendingList.ice != null) {
-                    BleDevice bleDevice = DeviceLocator.getInstance();
+                    BleDevice bleDevice = BleDevice.getInstance();
                     if (bleDevice != null) {
                         bleDevice.setMeasureMode(0);
                     }
@@ -499,7 +504,7 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
                 }
                 ListUtils.sendResult(pendingList, false, result);
         }
@@ -516,7 +521,7 @@ public abstract class DeviceCommands {
         // pendingList.errorListener, not result. result is used only for the no-device and
         // unsupported-type replies, while extraction failures and exceptions go through
         // ListUtils.reportFailure.
-        OtaCallback otaCallback = pendingList.errorListener;
+        BleErrorListener otaCallback = pendingList.errorListener;
 
         ConnectableDevice connectable = pendingList.connectable;
         DeviceInfo deviceInfo = connectable != null ? connectable.device : null;
@@ -529,7 +534,7 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(EmptyMap.INSTANCE);
+            result.success(MapsKt.emptyMap());
             return;
         }
 
@@ -602,7 +607,7 @@ public abstract class DeviceCommands {
                 return;
             }
 
-            DeviceType type = device.getType();
+            PeripheralType type = device.getPeripheralType();
             switch (type) {
                 case PeripheralTorre:
                     // z10 selects startDfuForced, which takes no version, over startDfu, which
@@ -667,7 +672,7 @@ public abstract class DeviceCommands {
                 default:
                     TaggedHolder tag2 = pendingList.logger;
                     if (tag2 != null) {
-                        tag2.dispatchAsync("不支持的设备类型-" + device.getType());
+                        tag2.dispatchAsync("不支持的设备类型-" + device.getPeripheralType());
                     }
                     ListUtils.sendResult(pendingList, false, result);
                     return;
@@ -699,7 +704,7 @@ public abstract class DeviceCommands {
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
+        PeripheralType type = deviceInfo.getPeripheralType();
         switch (type) {
             case PeripheralTorre:
                 if (pendingList.torre != null) {
@@ -729,7 +734,7 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
                 }
                 ListUtils.sendResult(pendingList, false, result);
         }
@@ -755,7 +760,7 @@ public abstract class DeviceCommands {
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
+        PeripheralType type = deviceInfo.getPeripheralType();
         switch (type) {
             case PeripheralTorre:
                 if (pendingList.torre != null) {
@@ -789,7 +794,7 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
                 }
                 ListUtils.sendResult(pendingList, false, result);
         }
@@ -820,16 +825,16 @@ public abstract class DeviceCommands {
 
         // logFolder is passed to String.concat, so a null str throws NullPointerException here,
         // after the connection check but before any device is contacted.
-        DebugLog.log("syncDeviceLog logFolder:".concat(logFolder));
+        Logger2.log("syncDeviceLog logFolder:".concat(logFolder));
 
-        DeviceType type = deviceInfo.getType();
+        PeripheralType type = deviceInfo.getPeripheralType();
         switch (type) {
             case PeripheralIce:
                 if (pendingList.ice != null) {
                     // notifyHandler is read first and is stored on the shared manager below as the
                     // log listener.
                     NotifyHandler notifyHandler = pendingList.notifyHandler;
-                    BleDevice bleDevice = DeviceLocator.getInstance();
+                    BleDevice bleDevice = BleDevice.getInstance();
                     if (bleDevice != null) {
                         // ProtocolManager is a lazily created singleton. The unlocked read skips
                         // locking once the instance exists, and the second read inside the class
@@ -892,9 +897,9 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
                 }
-                result.success(EmptyMap.INSTANCE);
+                result.success(MapsKt.emptyMap());
         }
     }
 
@@ -917,7 +922,7 @@ public abstract class DeviceCommands {
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
+        PeripheralType type = deviceInfo.getPeripheralType();
         switch (type) {
             case PeripheralTorre:
                 if (pendingList.borre != null) {
@@ -938,7 +943,7 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
                 }
                 ListUtils.sendResult(pendingList, false, result);
         }
@@ -965,7 +970,7 @@ public abstract class DeviceCommands {
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
+        PeripheralType type = deviceInfo.getPeripheralType();
 
         switch (type) {
             case PeripheralApple: {
@@ -973,30 +978,30 @@ public abstract class DeviceCommands {
                 // object used, so there is no locator lookup.
                 OtaManager apple = pendingList.apple;
                 if (apple != null) {
-                    apple.syncTime(new SendResultHandler(2, result, pendingList));
+                    apple.sendTimeSync(new SendResultHandler(2, result, pendingList));
                 }
                 return;
             }
             case PeripheralCoconut: {
-                BleSession coconut = pendingList.coconut;
+                BleDeviceConnection coconut = pendingList.coconut;
                 if (coconut != null) {
                     FuncCallback2 callback = new FuncCallback2(3, result, pendingList);
                     // channel(serviceUuid, writeUuid) selects the characteristic pair to use.
                     // syncTime is then called on the returned object, with the FuncCallback2
                     // carrying the reply.
-                    coconut.channel(coconut.serviceUuid, coconut.writeUuid).syncTime(callback);
+                    coconut.prepareRequest(coconut.serviceUuid, coconut.characteristicUuid).sendSystemTime(callback);
                 }
                 return;
             }
             case PeripheralIce: {
                 if (pendingList.ice != null) {
                     SendResultHandler callback = new SendResultHandler(3, result, pendingList);
-                    BleDevice bleDevice = DeviceLocator.getInstance();
+                    BleDevice bleDevice = BleDevice.getInstance();
                     if (bleDevice != null) {
                         // One clock reading feeds both the zone offset and the seconds, so both
                         // fields describe the same instant even across a daylight-saving change.
                         long currentTimeMillis = System.currentTimeMillis();
-                        SimpleDateFormat dateFormat = DateUtils.dateFormat;
+                        SimpleDateFormat dateFormat = DateFormats.format;
                         int offset = TimeZone.getDefault().getOffset(currentTimeMillis);
                         // Integer division truncates toward zero, so the whole hours keep the
                         // offset's sign. For example, +5:30 gives 5 and -3:30 gives -3. The
@@ -1004,8 +1009,8 @@ public abstract class DeviceCommands {
                         int hours = offset / 3600000;
                         // 时区字节：最高位为符号位
                         String zoneHex = Long.toHexString(Long.parseLong((hours >= 0 ? "0" : "1")
-                                .concat(DateUtils.hexToBinary(Long.toHexString(Math.abs(hours))).substring(1)), 2));
-                        // The sign digit replaces the first character of DateUtils.hexToBinary's
+                                .concat(DateFormats.padEven(Long.toBinaryString(Math.abs(hours))).substring(1)), 2));
+                        // The sign digit replaces the first character of DateFormats.padEven's
                         // text for |hours|, and the result is parsed in base 2. If that text has
                         // eight digits, +8 gives 0x08 and -5 gives 10000101 = 0x85. A single hex
                         // digit is then padded so the zone always takes two digits.
@@ -1076,17 +1081,17 @@ public abstract class DeviceCommands {
                 return;
             }
             case PeripheralFish: {
-                DeviceConnection fish = pendingList.fish;
+                BleDeviceConnection fish = pendingList.fish;
                 if (fish != null) {
                     FuncCallback2 callback = new FuncCallback2(6, result, pendingList);
-                    fish.channel(fish.serviceUuid, fish.writeUuid).syncTime(callback);
+                    fish.prepareRequest(fish.serviceUuid, fish.characteristicUuid).sendSystemTime(callback);
                 }
                 return;
             }
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
                 }
                 ListUtils.sendResult(pendingList, false, result);
         }
@@ -1117,11 +1122,11 @@ public abstract class DeviceCommands {
             return;
         }
 
-        String deviceUnit = deviceInfo.unit;
+        String deviceUnit = deviceInfo.unitType;
         // The code is converted using deviceInfo.unit from the current connection. The Apple and
         // Coconut cases convert back with their own device object's unit, which may differ.
         ParsedValue parsed = UnitConverter.fromCode(i10, deviceUnit);
-        DeviceType type = deviceInfo.getType();
+        PeripheralType type = deviceInfo.getPeripheralType();
         // Two-digit flag texts for the Apple and Coconut packets: "01" is appended for any sex
         // other than PPUserGenderFemale, and "02" in athlete mode. The opposite cases append "00".
         String maleFlag = "01";
@@ -1133,7 +1138,7 @@ public abstract class DeviceCommands {
                     FuncCallback2 callback = new FuncCallback2(7, result, pendingList);
                     // The channel is taken before the packet is built. Only its writer, cast to
                     // PacketWriter, is used to send.
-                    ConnectionHolder channel = apple.channel(apple.serviceUuid, apple.writeUuid);
+                    ConnectionHolder channel = apple.prepareRequest(apple.serviceUuid, apple.writeUuid);
                     DeviceInfo appleDevice = apple.device;
                     int code;
                     // With no device object, the code is computed against an empty unit string
@@ -1141,7 +1146,7 @@ public abstract class DeviceCommands {
                     if (appleDevice == null) {
                         code = UnitConverter.toCode(parsed, "");
                     } else {
-                        code = UnitConverter.toCode(parsed, appleDevice.unit);
+                        code = UnitConverter.toCode(parsed, appleDevice.unitType);
                     }
                     // UrlUtils.encodeUser turns the user and device into the hex text that follows
                     // "FD" in both Apple layouts.
@@ -1150,7 +1155,7 @@ public abstract class DeviceCommands {
                     // example, 65.437 kg gives (int)(65.442 × 100) = 6544, which is hex 1990; it
                     // is left-padded to four digits and then passed through ByteUtils.reverseHex.
                     String weightHex = ByteUtils.reverseHex(ByteUtils.padStart(4,
-                            ByteUtils.toHex((int) ((params.weight + 0.005) * 100.0))));
+                            ByteUtils.toHex((int) ((params.weightKg + 0.005) * 100.0))));
                     String timeZoneName = appleDevice.timeZoneName;
                     String command;
                     // The labelled block picks one of two layouts. The short one, unit code
@@ -1160,8 +1165,8 @@ public abstract class DeviceCommands {
                     // weight.
                     userInfo: {
                         if (timeZoneName == null || !timeZoneName.equals("UTC-0")) {
-                            int funcTypes = appleDevice.funcTypes;
-                            DeviceFunction userInfoFunc = DeviceFunction.PPDeviceFuncTypeUserInfo;
+                            int funcTypes = appleDevice.funcType;
+                            FuncType userInfoFunc = FuncType.PPDeviceFuncTypeUserInfo;
                             // The mask test requires every bit of the function value to be set. A
                             // partial match counts the same as absent and leads to the short
                             // layout.
@@ -1179,18 +1184,18 @@ public abstract class DeviceCommands {
                     // The checksum is appended after the hex is converted, so it covers every byte
                     // of whichever layout was chosen.
                     byte[] bytes = ByteUtils.appendChecksum(ByteUtils.hexToBytes(command));
-                    ((PacketWriter) channel.writer).write(bytes, callback);
+                    ((PluginController) channel.value).sendBleMessage(bytes, callback);
                 }
                 return;
             }
             case PeripheralCoconut: {
-                BleSession coconut = pendingList.coconut;
+                BleDeviceConnection coconut = pendingList.coconut;
                 if (coconut != null) {
                     SendResultHandler callback = new SendResultHandler(7, result, pendingList);
-                    ConnectionHolder channel = coconut.channel(coconut.serviceUuid, coconut.writeUuid);
+                    ConnectionHolder channel = coconut.prepareRequest(coconut.serviceUuid, coconut.characteristicUuid);
                     DeviceInfo coconutDevice = coconut.device;
                     int code = coconutDevice == null ? UnitConverter.toCode(parsed, "")
-                            : UnitConverter.toCode(parsed, coconutDevice.unit);
+                            : UnitConverter.toCode(parsed, coconutDevice.unitType);
                     String userHex = UrlUtils.encodeUser(params, coconutDevice);
                     // Coconut always uses the long layout, with no zone or function check, but
                     // sends "0000" where Apple puts the weight.
@@ -1203,7 +1208,7 @@ public abstract class DeviceCommands {
                             .append(ByteUtils.toHex(params.userHeight))
                             .append("0000");
                     byte[] bytes = ByteUtils.appendChecksum(ByteUtils.hexToBytes(sb.toString()));
-                    ((PacketWriter) channel.writer).write(bytes, callback);
+                    ((PluginController) channel.value).sendBleMessage(bytes, callback);
                 }
                 return;
             }
@@ -1212,7 +1217,7 @@ public abstract class DeviceCommands {
                     FuncCallback2 callback = new FuncCallback2(8, result, pendingList);
                     // A code that did not resolve to a ParsedValue sends nothing for Ice.
                     if (parsed != null) {
-                        BleDevice bleDevice = DeviceLocator.getInstance();
+                        BleDevice bleDevice = BleDevice.getInstance();
                         if (bleDevice != null) {
                             // Ice unit numbers are LB 1, Jin 2, ST 3 and ST_LB 4. KG and any other
                             // unit keep the initial 0.
@@ -1278,7 +1283,7 @@ public abstract class DeviceCommands {
                 // Fish and Egg read the device's comma-separated features list of unit codes.
                 // Empty pieces are dropped, so "0,,1," yields ["0","1"]. The unit sent is the one
                 // after the requested code in that list, chosen by nextUnitCode.
-                Iterable parts = StringUtils.split(deviceInfo.features, new String[]{","});
+                Iterable parts = StringUtils.split(deviceInfo.unitType, new String[]{","});
                 ArrayList codes = new ArrayList<>();
                 for (Object part : parts) {
                     if (((String) part).length() > 0) {
@@ -1289,10 +1294,10 @@ public abstract class DeviceCommands {
                 // fromCode then turns 3 back into a ParsedValue using the device unit, and the
                 // table below numbers it.
                 ParsedValue fishUnit = UnitConverter.fromCode(nextUnitCode(parsed.getCode(), codes), deviceUnit);
-                DeviceConnection fish = pendingList.fish;
+                BleDeviceConnection fish = pendingList.fish;
                 if (fish != null) {
                     SendResultHandler callback = new SendResultHandler(10, result, pendingList);
-                    ConnectionHolder channel = fish.channel(fish.serviceUuid, fish.writeUuid);
+                    ConnectionHolder channel = fish.prepareRequest(fish.serviceUuid, fish.characteristicUuid);
                     // Fish and Egg number units differently from Ice: KG 0, LB 1, ST 2, Jin 3,
                     // LBOZ 5, OZ 6, ML water 7, ML milk 8, fluid-ounce water 9, fluid-ounce milk
                     // 10, and 4 for every other unit. The Fish and Egg tables are identical, so
@@ -1333,12 +1338,12 @@ public abstract class DeviceCommands {
                     }
                     byte[] bytes = ByteUtils.appendChecksum(ByteUtils.hexToBytes(
                             "FD00" + ByteUtils.toHex(unitIndex) + "00000000000000"));
-                    ((PacketWriter) channel.writer).write(bytes, callback);
+                    ((PluginController) channel.value).sendBleMessage(bytes, callback);
                 }
                 return;
             }
             case PeripheralEgg: {
-                Iterable parts = StringUtils.split(deviceInfo.features, new String[]{","});
+                Iterable parts = StringUtils.split(deviceInfo.unitType, new String[]{","});
                 ArrayList codes = new ArrayList<>();
                 for (Object part : parts) {
                     if (((String) part).length() > 0) {
@@ -1346,10 +1351,10 @@ public abstract class DeviceCommands {
                     }
                 }
                 ParsedValue eggUnit = UnitConverter.fromCode(nextUnitCode(parsed.getCode(), codes), deviceUnit);
-                DeviceConnection egg = pendingList.egg;
+                BleDeviceConnection egg = pendingList.egg;
                 if (egg != null) {
                     FuncCallback2 callback = new FuncCallback2(11, result, pendingList);
-                    ConnectionHolder channel = egg.channel(egg.serviceUuid, egg.writeUuid);
+                    ConnectionHolder channel = egg.prepareRequest(egg.serviceUuid, egg.characteristicUuid);
                     // Uses the same table and packet as the Fish case; only the connection and the
                     // handler class differ.
                     switch (eggUnit) {
@@ -1388,15 +1393,15 @@ public abstract class DeviceCommands {
                     }
                     byte[] bytes = ByteUtils.appendChecksum(ByteUtils.hexToBytes(
                             "FD00" + ByteUtils.toHex(unitIndex) + "00000000000000"));
-                    ((PacketWriter) channel.writer).write(bytes, callback);
+                    ((PluginController) channel.value).sendBleMessage(bytes, callback);
                 }
                 return;
             }
             case PeripheralDurian: {
-                DeviceConnection durian = pendingList.durian;
+                BleDeviceConnection durian = pendingList.durian;
                 if (durian != null) {
                     SendResultHandler callback = new SendResultHandler(6, result, pendingList);
-                    ConnectionHolder channel = durian.channel(durian.serviceUuid, durian.writeUuid);
+                    ConnectionHolder channel = durian.prepareRequest(durian.serviceUuid, durian.characteristicUuid);
                     // Durian has its own gender code from GenderMapper and its own unit numbering:
                     // KG and Jin 1, LB 2, LBOZ 4, and 0 for others. The requested unit is sent
                     // directly, not the next one in a list.
@@ -1442,7 +1447,7 @@ public abstract class DeviceCommands {
                         checksum ^= bytes[index];
                     }
                     packet[bytes.length] = checksum;
-                    ((PacketWriter) channel.writer).write(packet, callback);
+                    ((PluginController) channel.value).sendBleMessage(packet, callback);
                 }
                 return;
             }
@@ -1450,7 +1455,7 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
                 }
                 ListUtils.sendResult(pendingList, false, result);
         }
@@ -1470,11 +1475,11 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(EmptyMap.INSTANCE);
+            result.success(MapsKt.emptyMap());
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
+        PeripheralType type = deviceInfo.getPeripheralType();
         switch (type) {
             case PeripheralTorre:
                 if (pendingList.torre != null) {
@@ -1501,9 +1506,9 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
                 }
-                result.success(EmptyMap.INSTANCE);
+                result.success(MapsKt.emptyMap());
         }
     }
 
@@ -1522,11 +1527,11 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(EmptyMap.INSTANCE);
+            result.success(MapsKt.emptyMap());
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
+        PeripheralType type = deviceInfo.getPeripheralType();
         switch (type) {
             case PeripheralTorre:
                 if (pendingList.dorre != null) {
@@ -1555,9 +1560,9 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
                 }
-                result.success(EmptyMap.INSTANCE);
+                result.success(MapsKt.emptyMap());
         }
     }
 
@@ -1578,7 +1583,7 @@ public abstract class DeviceCommands {
                 // Bottom-up walking deletes files before the directories that hold them, so each
                 // directory is already empty when its turn comes. mkdirs below recreates the
                 // folder if it was removed.
-                FileWalkIterator iterator = new FileWalkIterator(new FileWalk(extractDir, WalkDirection.BOTTOM_UP));
+                Iterator iterator = FilesKt.walk(extractDir, FileWalkDirection.BOTTOM_UP).iterator();
                 boolean allDeleted = true;
                 while (iterator.hasNext()) {
                     File file = (File) iterator.next();
@@ -1657,7 +1662,7 @@ public abstract class DeviceCommands {
         // several package.json files, the one the walk meets first wins.
         File root = new File(extractDir);
         if (root.exists() && root.isDirectory()) {
-            FileWalkIterator iterator = new FileWalkIterator(new FileWalk(root, WalkDirection.TOP_DOWN));
+            Iterator iterator = FilesKt.walk(root, FileWalkDirection.TOP_DOWN).iterator();
             File file;
             do {
                 if (!iterator.hasNext()) {
@@ -1675,7 +1680,7 @@ public abstract class DeviceCommands {
 
     /**
      * Requests stored measurement records. For Ice, the RecordResultHandler is both set as the
-     * shared manager's recordCallback and, wrapped in a CallbackAdapter, given to the write of
+     * shared manager's historyHolder and, wrapped in a CallbackAdapter, given to the write of
      * "EF00". The other types pass a RecordResultHandler to their transport's readRecord. Early
      * exits answer with an empty map.
      */
@@ -1689,16 +1694,16 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(EmptyMap.INSTANCE);
+            result.success(MapsKt.emptyMap());
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
+        PeripheralType type = deviceInfo.getPeripheralType();
         switch (type) {
             case PeripheralIce:
                 if (pendingList.ice != null) {
                     RecordResultHandler handler = new RecordResultHandler(1, result, pendingList);
-                    BleDevice bleDevice = DeviceLocator.getInstance();
+                    BleDevice bleDevice = BleDevice.getInstance();
                     if (bleDevice != null) {
                         ProtocolManager manager = ProtocolManager.instance;
                         if (manager == null) {
@@ -1712,7 +1717,7 @@ public abstract class DeviceCommands {
                         }
                         // The handler is stored before the write, so records arriving right after
                         // it have a receiver. Another record request replaces this handler.
-                        manager.recordCallback = handler;
+                        manager.historyHolder = handler;
                         CallbackAdapter adapter = new CallbackAdapter(9, handler);
                         UUID writeUuid = bleDevice.writeUuid;
                         bleDevice.write(ByteUtils.hexToBytes("EF00"), writeUuid, adapter);
@@ -1743,9 +1748,9 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
                 }
-                result.success(EmptyMap.INSTANCE);
+                result.success(MapsKt.emptyMap());
         }
     }
 
@@ -1753,7 +1758,7 @@ public abstract class DeviceCommands {
      * 发送 WiFi 列表
      */
     public static final void sendWifiList(List list, MethodResult result) {
-        // Does not touch any device. It turns a list of WifiInfo into a map with one key,
+        // Does not touch any device. It turns a list of DeviceEntry into a map with one key,
         // "wifiList", and answers at once. A null list maps to DefaultConfig.INSTANCE instead of a
         // list. Otherwise each entry becomes its ssid, with "" for a null entry or a null ssid, so
         // [A, null, B] gives ["A", "", "B"].
@@ -1768,9 +1773,9 @@ public abstract class DeviceCommands {
         ArrayList wifiNames = new ArrayList<>(CollectionsUtil.sizeOrDefault(list));
         // The cast is unchecked, so an element of another class throws ClassCastException during
         // iteration.
-        for (WifiInfo wifi : (List<WifiInfo>) list) {
+        for (DeviceEntry wifi : (List<DeviceEntry>) list) {
             String ssid;
-            if (wifi == null || (ssid = wifi.ssid) == null) {
+            if (wifi == null || (ssid = wifi.name) == null) {
                 ssid = "";
             }
             wifiNames.add(ssid);
@@ -1799,7 +1804,7 @@ public abstract class DeviceCommands {
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
+        PeripheralType type = deviceInfo.getPeripheralType();
         switch (type) {
             case PeripheralTorre:
                 if (pendingList.torre != null) {
@@ -1834,7 +1839,7 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
                 }
                 ListUtils.sendResult(pendingList, false, result);
         }
@@ -1868,7 +1873,7 @@ public abstract class DeviceCommands {
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
+        PeripheralType type = deviceInfo.getPeripheralType();
         switch (type) {
             // The Apple handler is registered before any packet is sent, so the device's answer
             // finds it in place.
@@ -1895,27 +1900,27 @@ public abstract class DeviceCommands {
 
                     ArrayList packets = UrlUtils.toPackets(UrlUtils.encodeText(
                             str.contains("http://") ? str.replace("http://", "") : str));
-                    apple.channel(apple.serviceUuid, apple.writeUuid).sendPackets(packets, null);
+                    apple.prepareRequest(apple.serviceUuid, apple.writeUuid).sendPacketList(packets, null);
                 }
                 return;
             }
             case PeripheralIce: {
                 if (pendingList.ice != null) {
                     ConnectResultHandler handler = new ConnectResultHandler(pendingList, str2, str3, result, 1);
-                    BleDevice bleDevice = DeviceLocator.getInstance();
+                    BleDevice bleDevice = BleDevice.getInstance();
                     if (bleDevice != null) {
                         // A new BleClientHolder pointing at this BleDevice is attached to the
-                        // device DeviceLocator currently returns, before anything is sent.
-                        BleDevice current = DeviceLocator.getInstance();
+                        // device BleDevice.getInstance() currently returns, before anything is sent.
+                        BleDevice current = BleDevice.getInstance();
                         BleClientHolder clientHolder = new BleClientHolder();
                         clientHolder.device = bleDevice;
                         current.clientHolder = clientHolder;
 
                         String address = str;
                         if (StringUtils.contains(address, "http://")) {
-                            address = StringEdits.replace(address, "http://", "");
+                            address = address.replace("http://", "");
                         } else if (StringUtils.contains(address, "https://")) {
-                            address = StringEdits.replace(address, "https://", "");
+                            address = address.replace("https://", "");
                         }
 
                         ProtocolManager manager = ProtocolManager.instance;
@@ -1928,10 +1933,10 @@ public abstract class DeviceCommands {
                                 }
                             }
                         }
-                        // responseCallback is the same slot that readWifiState and scanWifiList
+                        // protocolCallback is the same slot that readWifiState and scanWifiList
                         // use for Ice. Only one of these commands can hold a waiting handler at a
                         // time.
-                        manager.responseCallback = handler;
+                        manager.protocolCallback = handler;
 
                         ArrayList packets = UrlUtils.toPackets(UrlUtils.encodeText(address));
                         ReminderScheduler scheduler = new ReminderScheduler(27, bleDevice);
@@ -1969,7 +1974,7 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
                 }
                 KeyValue[] pairs = new KeyValue[2];
                 Boolean failed = Boolean.FALSE;
@@ -1994,19 +1999,19 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(EmptyMap.INSTANCE);
+            result.success(MapsKt.emptyMap());
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
-        if (type == DeviceType.PeripheralTorre) {
+        PeripheralType type = deviceInfo.getPeripheralType();
+        if (type == PeripheralType.PeripheralTorre) {
             if (pendingList.torre != null) {
                 PluginBridge bridge = ConnectDeviceTask.getSharedInstance();
                 ResultCallback callback = new ResultCallback(result, 2);
                 ScaleSyncDelegate delegate = (ScaleSyncDelegate) bridge.delegate;
                 if (delegate != null) {
-                    delegate.user = params;
-                    SettingsStore settings = delegate.settings;
+                    delegate.userInfo = params;
+                    SettingsStore settings = delegate.scaleHelper;
                     if (settings != null) {
                         settings.reminderCallback = callback;
                     }
@@ -2014,15 +2019,15 @@ public abstract class DeviceCommands {
                     // ByteUtils.reverseHex before being appended. If toHex gives "80", the padded
                     // text is "0080".
                     String command = "120301" + ByteUtils.reverseHex(ByteUtils.padStart(4, ByteUtils.toHex(128)));
-                    delegate.send(command);
+                    delegate.sendCommand(command);
                 }
             }
         } else {
             TaggedHolder logger = pendingList.logger;
             if (logger != null) {
-                Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
             }
-            result.success(EmptyMap.INSTANCE);
+            result.success(MapsKt.emptyMap());
         }
     }
 
@@ -2044,7 +2049,7 @@ public abstract class DeviceCommands {
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
+        PeripheralType type = deviceInfo.getPeripheralType();
         switch (type) {
             case PeripheralTorre:
                 if (pendingList.torre != null) {
@@ -2071,7 +2076,7 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
                 }
                 ListUtils.sendResult(pendingList, false, result);
         }
@@ -2095,7 +2100,7 @@ public abstract class DeviceCommands {
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
+        PeripheralType type = deviceInfo.getPeripheralType();
         switch (type) {
             case PeripheralTorre:
                 if (pendingList.torre != null) {
@@ -2129,7 +2134,7 @@ public abstract class DeviceCommands {
                 return;
             case PeripheralIce:
                 if (pendingList.ice != null) {
-                    BleDevice bleDevice = DeviceLocator.getInstance();
+                    BleDevice bleDevice = BleDevice.getInstance();
                     if (bleDevice != null) {
                         bleDevice.setMeasureMode(1);
                     }
@@ -2141,7 +2146,7 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
                 }
                 ListUtils.sendResult(pendingList, false, result);
         }
@@ -2168,7 +2173,7 @@ public abstract class DeviceCommands {
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
+        PeripheralType type = deviceInfo.getPeripheralType();
         switch (type) {
             case PeripheralTorre:
                 if (pendingList.torre != null) {
@@ -2176,8 +2181,8 @@ public abstract class DeviceCommands {
                     // Dorre, there is no separate bridge variable to null-check.
                     ScaleSyncDelegate delegate = (ScaleSyncDelegate) ConnectDeviceTask.getSharedInstance().delegate;
                     if (delegate != null) {
-                        DebugLog.log("targetF2 退出配网");
-                        delegate.send("030105");
+                        Logger2.log("targetF2 退出配网");
+                        delegate.sendCommand("030105");
                     }
                 }
                 ListUtils.sendResult(pendingList, true, result);
@@ -2188,8 +2193,8 @@ public abstract class DeviceCommands {
                     if (bridge != null) {
                         ScaleSyncDelegate delegate = (ScaleSyncDelegate) bridge.delegate;
                         if (delegate != null) {
-                            DebugLog.log("targetF2 退出配网");
-                            delegate.send("030105");
+                            Logger2.log("targetF2 退出配网");
+                            delegate.sendCommand("030105");
                         }
                     }
                 }
@@ -2201,8 +2206,8 @@ public abstract class DeviceCommands {
                     if (bridge != null) {
                         ScaleSyncDelegate delegate = (ScaleSyncDelegate) bridge.delegate;
                         if (delegate != null) {
-                            DebugLog.log("targetF2 退出配网");
-                            delegate.send("030105");
+                            Logger2.log("targetF2 退出配网");
+                            delegate.sendCommand("030105");
                         }
                     }
                 }
@@ -2210,7 +2215,7 @@ public abstract class DeviceCommands {
                 return;
             case PeripheralIce:
                 if (pendingList.ice != null) {
-                    BleDevice bleDevice = DeviceLocator.getInstance();
+                    BleDevice bleDevice = BleDevice.getInstance();
                     if (bleDevice != null) {
                         // Ice sends the fixed "0D00" through sendHex, with no handler.
                         bleDevice.sendHex("0D00");
@@ -2221,7 +2226,7 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
                 }
                 ListUtils.sendResult(pendingList, false, result);
         }
@@ -2245,10 +2250,10 @@ public abstract class DeviceCommands {
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
-        if (type == DeviceType.PeripheralIce) {
+        PeripheralType type = deviceInfo.getPeripheralType();
+        if (type == PeripheralType.PeripheralIce) {
             if (pendingList.ice != null) {
-                BleDevice bleDevice = DeviceLocator.getInstance();
+                BleDevice bleDevice = BleDevice.getInstance();
                 if (bleDevice != null) {
                     bleDevice.sendHex("FB01");
                 }
@@ -2257,7 +2262,7 @@ public abstract class DeviceCommands {
         } else {
             TaggedHolder logger = pendingList.logger;
             if (logger != null) {
-                Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
             }
             ListUtils.sendResult(pendingList, false, result);
         }
@@ -2278,11 +2283,11 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(EmptyMap.INSTANCE);
+            result.success(MapsKt.emptyMap());
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
+        PeripheralType type = deviceInfo.getPeripheralType();
         switch (type) {
             case PeripheralTorre:
                 if (pendingList.torre != null) {
@@ -2293,7 +2298,7 @@ public abstract class DeviceCommands {
                 if (pendingList.borre != null) {
                     PluginBridge bridge = BleBridgeLocator.getInstance();
                     if (bridge != null) {
-                        bridge.sendSwitchCommand(2, 0, new ResultHandlerD(result, 0));
+                        bridge.sendSwitchCommand(2, 0, new ResultHandlerC(result, 0));
                     }
                 }
                 return;
@@ -2301,7 +2306,7 @@ public abstract class DeviceCommands {
                 if (pendingList.dorre != null) {
                     PluginBridge bridge = WifiBridgeLocator.getInstance();
                     if (bridge != null) {
-                        bridge.sendSwitchCommand(2, 0, new ResultHandlerE(result, 0));
+                        bridge.sendSwitchCommand(2, 0, new ResultHandlerC(result, 0));
                     }
                 }
                 return;
@@ -2309,16 +2314,16 @@ public abstract class DeviceCommands {
                 if (pendingList.forre != null) {
                     PluginBridge bridge = ConnectDeviceTask.getForreBridge();
                     if (bridge != null) {
-                        bridge.sendSwitchCommand(2, 0, new ResultHandlerF(result, 1));
+                        bridge.sendSwitchCommand(2, 0, new ResultHandlerC(result, 1));
                     }
                 }
                 return;
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
                 }
-                result.success(EmptyMap.INSTANCE);
+                result.success(MapsKt.emptyMap());
         }
     }
 
@@ -2338,11 +2343,11 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(EmptyMap.INSTANCE);
+            result.success(MapsKt.emptyMap());
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
+        PeripheralType type = deviceInfo.getPeripheralType();
         switch (type) {
             case PeripheralApple: {
                 OtaManager apple = pendingList.apple;
@@ -2354,19 +2359,19 @@ public abstract class DeviceCommands {
                     if (characteristics != null) {
                         // The list must be non-empty here, since get(size - 1) on an empty list
                         // throws. The Ice case checks isEmpty first.
-                        CharacteristicItem last = (CharacteristicItem) characteristics.get(characteristics.size() - 1);
-                        for (CharacteristicItem item : (List<CharacteristicItem>) characteristics) {
+                        BleCharacteristic last = (BleCharacteristic) characteristics.get(characteristics.size() - 1);
+                        for (BleCharacteristic item : (List<BleCharacteristic>) characteristics) {
                             UUID uuid = item.characteristic.getUuid();
                             String uuidText = uuid.toString();
                             // BleClientProvider.client is read for each item. A null client skips
                             // that item's read without a log.
-                            BleClient client = BleClientProvider.client;
+                            BluetoothGatt2 client = ConnectionManager.client;
                             if (client != null) {
                                 DeviceInfo appleDevice = apple.device;
                                 // When the OtaManager has no device object, null is passed as the
                                 // address.
                                 client.read(appleDevice != null ? appleDevice.address : null, apple.infoServiceUuid, uuid,
-                                        new OtaInfoReadCallback(uuidText, apple, last, callback));
+                                        new DeviceInfoResponse(uuidText, apple, last, callback));
                             }
                         }
                     }
@@ -2376,28 +2381,28 @@ public abstract class DeviceCommands {
             case PeripheralIce: {
                 if (pendingList.ice != null) {
                     DeviceInfoCallback callback = new DeviceInfoCallback(1, result, pendingList);
-                    BleDevice bleDevice = DeviceLocator.getInstance();
+                    BleDevice bleDevice = BleDevice.getInstance();
                     if (bleDevice != null) {
                         String tag = bleDevice.tag;
                         List characteristics = bleDevice.infoCharacteristics;
                         if (characteristics != null && !characteristics.isEmpty()) {
-                            CharacteristicItem last = (CharacteristicItem) characteristics.get(characteristics.size() - 1);
-                            for (CharacteristicItem item : (List<CharacteristicItem>) characteristics) {
+                            BleCharacteristic last = (BleCharacteristic) characteristics.get(characteristics.size() - 1);
+                            for (BleCharacteristic item : (List<BleCharacteristic>) characteristics) {
                                 // Null items, null UUIDs or a null last item are skipped without a
                                 // log. A null device object is logged and that item's read is
                                 // skipped, while continue after a dispatched read avoids the log.
                                 if (item != null) {
                                     UUID uuid = item.characteristic.getUuid();
                                     if (uuid != null && last != null) {
-                                        if (bleDevice.device != null) {
+                                        if (bleDevice.currentDevice != null) {
                                             String uuidText = uuid.toString();
-                                            BleClient client = bleDevice.client;
-                                            DeviceInfo iceDevice = bleDevice.device;
+                                            BluetoothGatt2 client = bleDevice.client;
+                                            DeviceInfo iceDevice = bleDevice.currentDevice;
                                             client.read(iceDevice.address, bleDevice.infoServiceUuid, uuid,
-                                                    new DeviceInfoReadCallback(bleDevice, uuidText, last, callback, 0));
+                                                    new CharacteristicReadResponse(bleDevice, uuidText, last, callback, 0));
                                             continue;
                                         }
-                                        DebugLog.log(tag + "readDeviceInfoFromCharcter but device is null");
+                                        Logger2.log(tag + "readDeviceInfoFromCharcter but device is null");
                                     }
                                 }
                             }
@@ -2405,7 +2410,7 @@ public abstract class DeviceCommands {
                         }
                         // A null or empty list is only logged, and result is not answered on this
                         // path.
-                        DebugLog.log(tag + "characterDeviceInfoCharacters is null");
+                        Logger2.log(tag + "characterDeviceInfoCharacters is null");
                         return;
                     }
                 }
@@ -2445,9 +2450,9 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
                 }
-                result.success(EmptyMap.INSTANCE);
+                result.success(MapsKt.emptyMap());
         }
     }
 
@@ -2465,15 +2470,15 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(EmptyMap.INSTANCE);
+            result.success(MapsKt.emptyMap());
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
+        PeripheralType type = deviceInfo.getPeripheralType();
         switch (type) {
             case PeripheralTorre:
                 if (pendingList.torre != null) {
-                    ConnectDeviceTask.getSharedInstance().readUserSettings(new CaptureCallback(result, 0));
+                    ConnectDeviceTask.getSharedInstance().readUserSettings(new ResultHandlerC(result, 0));
                 }
                 return;
             case PeripheralBorre:
@@ -2488,7 +2493,7 @@ public abstract class DeviceCommands {
                 if (pendingList.dorre != null) {
                     PluginBridge bridge = WifiBridgeLocator.getInstance();
                     if (bridge != null) {
-                        bridge.readUserSettings(new ResultHandlerD(result, 1));
+                        bridge.readUserSettings(new ResultHandlerC(result, 1));
                     }
                 }
                 return;
@@ -2496,16 +2501,16 @@ public abstract class DeviceCommands {
                 if (pendingList.forre != null) {
                     PluginBridge bridge = ConnectDeviceTask.getForreBridge();
                     if (bridge != null) {
-                        bridge.readUserSettings(new ResultHandlerE(result, 1));
+                        bridge.readUserSettings(new ResultHandlerC(result, 1));
                     }
                 }
                 return;
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
                 }
-                result.success(EmptyMap.INSTANCE);
+                result.success(MapsKt.emptyMap());
         }
     }
 
@@ -2524,42 +2529,42 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(EmptyMap.INSTANCE);
+            result.success(MapsKt.emptyMap());
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
-        if (type == DeviceType.PeripheralTorre) {
+        PeripheralType type = deviceInfo.getPeripheralType();
+        if (type == PeripheralType.PeripheralTorre) {
             if (pendingList.torre != null) {
                 PluginBridge bridge = ConnectDeviceTask.getSharedInstance();
                 ResultCallback callback = new ResultCallback(result, 4);
                 ScaleSyncDelegate delegate = (ScaleSyncDelegate) bridge.delegate;
                 if (delegate != null) {
-                    delegate.mode = 16;
-                    SettingsStore settings = delegate.settings;
+                    delegate.lastCommand = 16;
+                    SettingsStore settings = delegate.scaleHelper;
                     if (settings != null) {
                         settings.reset();
                     }
-                    SettingsStore store = delegate.settings;
+                    SettingsStore store = delegate.scaleHelper;
                     if (store != null) {
                         store.modeCallback = callback;
                     }
-                    delegate.send("12020500");
+                    delegate.sendCommand("12020500");
                 }
             }
         } else {
             TaggedHolder logger = pendingList.logger;
             if (logger != null) {
-                Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
             }
-            result.success(EmptyMap.INSTANCE);
+            result.success(MapsKt.emptyMap());
         }
     }
 
     /**
-     * For Ice, a fixed packet is sent with a CaptureCallback in the manager's settingCallback
+     * For Ice, a fixed packet is sent with a ResultHandlerC in the manager's userCallback
      * slot. readDisplayMode sends the same packet into the same slot, differing only in the
-     * CaptureCallback's integer. The handler stored last is the one that receives the reply.
+     * ResultHandlerC's integer. The handler stored last is the one that receives the reply.
      */
     public static final void readLockState(PendingList pendingList, MethodResult result) {
         ConnectableDevice connectable = pendingList.connectable;
@@ -2571,16 +2576,16 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(EmptyMap.INSTANCE);
+            result.success(MapsKt.emptyMap());
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
+        PeripheralType type = deviceInfo.getPeripheralType();
         switch (type) {
             case PeripheralIce:
                 if (pendingList.ice != null) {
-                    CaptureCallback callback = new CaptureCallback(result, 1);
-                    BleDevice bleDevice = DeviceLocator.getInstance();
+                    ResultHandlerC callback = new ResultHandlerC(result, 1);
+                    BleDevice bleDevice = BleDevice.getInstance();
                     if (bleDevice != null) {
                         ProtocolManager manager = ProtocolManager.instance;
                         if (manager == null) {
@@ -2592,7 +2597,7 @@ public abstract class DeviceCommands {
                                 }
                             }
                         }
-                        manager.settingCallback = callback;
+                        manager.userCallback = callback;
                         // readDisplayMode sends this same literal packet.
                         bleDevice.sendHex("FDA000000000000000005D");
                     }
@@ -2600,7 +2605,7 @@ public abstract class DeviceCommands {
                 return;
             case PeripheralTorre:
                 if (pendingList.torre != null) {
-                    ConnectDeviceTask.getSharedInstance().readLock(new ResultHandlerF(result, 2));
+                    ConnectDeviceTask.getSharedInstance().readLock(new ResultHandlerC(result, 2));
                 }
                 return;
             case PeripheralBorre:
@@ -2615,7 +2620,7 @@ public abstract class DeviceCommands {
                 if (pendingList.dorre != null) {
                     PluginBridge bridge = WifiBridgeLocator.getInstance();
                     if (bridge != null) {
-                        bridge.readLock(new ResultHandlerD(result, 2));
+                        bridge.readLock(new ResultHandlerC(result, 2));
                     }
                 }
                 return;
@@ -2623,16 +2628,16 @@ public abstract class DeviceCommands {
                 if (pendingList.forre != null) {
                     PluginBridge bridge = ConnectDeviceTask.getForreBridge();
                     if (bridge != null) {
-                        bridge.readLock(new ResultHandlerE(result, 2));
+                        bridge.readLock(new ResultHandlerC(result, 2));
                     }
                 }
                 return;
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
                 }
-                result.success(EmptyMap.INSTANCE);
+                result.success(MapsKt.emptyMap());
         }
     }
 
@@ -2650,16 +2655,16 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(EmptyMap.INSTANCE);
+            result.success(MapsKt.emptyMap());
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
+        PeripheralType type = deviceInfo.getPeripheralType();
         switch (type) {
             case PeripheralIce:
                 if (pendingList.ice != null) {
-                    CaptureCallback callback = new CaptureCallback(result, 2);
-                    BleDevice bleDevice = DeviceLocator.getInstance();
+                    ResultHandlerC callback = new ResultHandlerC(result, 2);
+                    BleDevice bleDevice = BleDevice.getInstance();
                     if (bleDevice != null) {
                         ProtocolManager manager = ProtocolManager.instance;
                         if (manager == null) {
@@ -2671,14 +2676,14 @@ public abstract class DeviceCommands {
                                 }
                             }
                         }
-                        manager.settingCallback = callback;
+                        manager.userCallback = callback;
                         bleDevice.sendHex("FDA000000000000000005D");
                     }
                 }
                 return;
             case PeripheralTorre:
                 if (pendingList.torre != null) {
-                    ConnectDeviceTask.getSharedInstance().readDisplay(new ResultHandlerF(result, 3));
+                    ConnectDeviceTask.getSharedInstance().readDisplay(new ResultHandlerC(result, 3));
                 }
                 return;
             case PeripheralBorre:
@@ -2693,7 +2698,7 @@ public abstract class DeviceCommands {
                 if (pendingList.dorre != null) {
                     PluginBridge bridge = WifiBridgeLocator.getInstance();
                     if (bridge != null) {
-                        bridge.readDisplay(new ResultHandlerD(result, 3));
+                        bridge.readDisplay(new ResultHandlerC(result, 3));
                     }
                 }
                 return;
@@ -2701,16 +2706,16 @@ public abstract class DeviceCommands {
                 if (pendingList.forre != null) {
                     PluginBridge bridge = ConnectDeviceTask.getForreBridge();
                     if (bridge != null) {
-                        bridge.readDisplay(new ResultHandlerE(result, 3));
+                        bridge.readDisplay(new ResultHandlerC(result, 3));
                     }
                 }
                 return;
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
                 }
-                result.success(EmptyMap.INSTANCE);
+                result.success(MapsKt.emptyMap());
         }
     }
 
@@ -2728,22 +2733,22 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(EmptyMap.INSTANCE);
+            result.success(MapsKt.emptyMap());
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
+        PeripheralType type = deviceInfo.getPeripheralType();
         switch (type) {
             case PeripheralTorre:
                 if (pendingList.torre != null) {
-                    ConnectDeviceTask.getSharedInstance().readOptions(new ResultHandlerF(result, 4));
+                    ConnectDeviceTask.getSharedInstance().readOptions(new ResultHandlerC(result, 4));
                 }
                 return;
             case PeripheralBorre:
                 if (pendingList.borre != null) {
                     PluginBridge bridge = BleBridgeLocator.getInstance();
                     if (bridge != null) {
-                        bridge.readOptions(new CaptureCallback(result, 3));
+                        bridge.readOptions(new ResultHandlerC(result, 3));
                     }
                 }
                 return;
@@ -2758,16 +2763,16 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
                 }
-                result.success(EmptyMap.INSTANCE);
+                result.success(MapsKt.emptyMap());
         }
     }
 
     /**
      * Asks for the WiFi connection state. Apple and Ice both send "F500", but the handler lands in
      * different shared slots: CallbackHolder.callback for Apple and ProtocolManager's
-     * responseCallback for Ice. These are the slots connectWifi uses for those types. The bridge
+     * protocolCallback for Ice. These are the slots connectWifi uses for those types. The bridge
      * types get a ConfigCallback.
      */
     public static final void readWifiState(PendingList pendingList, MethodResult result) {
@@ -2780,11 +2785,11 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(EmptyMap.INSTANCE);
+            result.success(MapsKt.emptyMap());
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
+        PeripheralType type = deviceInfo.getPeripheralType();
         switch (type) {
             case PeripheralApple: {
                 OtaManager apple = pendingList.apple;
@@ -2805,16 +2810,16 @@ public abstract class DeviceCommands {
                     }
                     // The Apple write has no callback, so result can be answered only through the
                     // handler stored in the holder.
-                    ConnectionHolder channel = apple.channel(apple.serviceUuid, apple.writeUuid);
+                    ConnectionHolder channel = apple.prepareRequest(apple.serviceUuid, apple.writeUuid);
                     byte[] bytes = ByteUtils.hexToBytes("F500");
-                    ((PacketWriter) channel.writer).write(bytes, null);
+                    ((PluginController) channel.value).sendBleMessage(bytes, null);
                 }
                 return;
             }
             case PeripheralIce: {
                 if (pendingList.ice != null) {
                     MetricsEventListener listener = new MetricsEventListener(11, result, pendingList);
-                    BleDevice bleDevice = DeviceLocator.getInstance();
+                    BleDevice bleDevice = BleDevice.getInstance();
                     if (bleDevice != null) {
                         ProtocolManager manager = ProtocolManager.instance;
                         if (manager == null) {
@@ -2828,7 +2833,7 @@ public abstract class DeviceCommands {
                         }
                         // Storing the listener here replaces a pending connectWifi or scanWifiList
                         // handler on Ice.
-                        manager.responseCallback = listener;
+                        manager.protocolCallback = listener;
                         bleDevice.sendHex("F500");
                     }
                 }
@@ -2860,9 +2865,9 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
                 }
-                result.success(EmptyMap.INSTANCE);
+                result.success(MapsKt.emptyMap());
         }
     }
 
@@ -2880,11 +2885,11 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(EmptyMap.INSTANCE);
+            result.success(MapsKt.emptyMap());
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
+        PeripheralType type = deviceInfo.getPeripheralType();
         switch (type) {
             case PeripheralTorre:
                 if (pendingList.torre != null) {
@@ -2907,9 +2912,9 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
                 }
-                result.success(EmptyMap.INSTANCE);
+                result.success(MapsKt.emptyMap());
         }
     }
 
@@ -2927,32 +2932,32 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(EmptyMap.INSTANCE);
+            result.success(MapsKt.emptyMap());
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
-        if (type == DeviceType.PeripheralBorre) {
+        PeripheralType type = deviceInfo.getPeripheralType();
+        if (type == PeripheralType.PeripheralBorre) {
             if (pendingList.borre != null) {
                 PluginBridge bridge = BleBridgeLocator.getInstance();
                 if (bridge != null) {
                     ResultCallback callback = new ResultCallback(result, 5);
                     ScaleSyncDelegate delegate = (ScaleSyncDelegate) bridge.delegate;
                     if (delegate != null) {
-                        SettingsStore settings = delegate.settings;
+                        SettingsStore settings = delegate.scaleHelper;
                         if (settings != null) {
                             settings.ageCallback = callback;
                         }
-                        delegate.sendCommand("58020200", delegate.writeUuid, null);
+                        delegate.writeHexCommand("58020200", delegate.commandUuid, null);
                     }
                 }
             }
         } else {
             TaggedHolder logger = pendingList.logger;
             if (logger != null) {
-                Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
             }
-            result.success(EmptyMap.INSTANCE);
+            result.success(MapsKt.emptyMap());
         }
     }
 
@@ -2984,22 +2989,22 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(EmptyMap.INSTANCE);
+            result.success(MapsKt.emptyMap());
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
+        PeripheralType type = deviceInfo.getPeripheralType();
         switch (type) {
             case PeripheralTorre:
                 if (pendingList.torre != null) {
-                    ConnectDeviceTask.getSharedInstance().readProfile(new ResultHandlerD(result, 4));
+                    ConnectDeviceTask.getSharedInstance().readProfile(new ResultHandlerC(result, 4));
                 }
                 return;
             case PeripheralBorre:
                 if (pendingList.borre != null) {
                     PluginBridge bridge = BleBridgeLocator.getInstance();
                     if (bridge != null) {
-                        bridge.readProfile(new ResultHandlerE(result, 4));
+                        bridge.readProfile(new ResultHandlerC(result, 4));
                     }
                 }
                 return;
@@ -3007,7 +3012,7 @@ public abstract class DeviceCommands {
                 if (pendingList.borre != null) {
                     PluginBridge bridge = BleBridgeLocator.getInstance();
                     if (bridge != null) {
-                        bridge.readProfile(new ResultHandlerF(result, 5));
+                        bridge.readProfile(new ResultHandlerC(result, 5));
                     }
                 }
                 return;
@@ -3015,23 +3020,23 @@ public abstract class DeviceCommands {
                 if (pendingList.forre != null) {
                     PluginBridge bridge = ConnectDeviceTask.getForreBridge();
                     if (bridge != null) {
-                        bridge.readProfile(new CaptureCallback(result, 4));
+                        bridge.readProfile(new ResultHandlerC(result, 4));
                     }
                 }
                 return;
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
                 }
-                result.success(EmptyMap.INSTANCE);
+                result.success(MapsKt.emptyMap());
         }
     }
 
     /**
      * Locks or unlocks the device. The bridge types receive an inverted flag. Ice instead sends
      * one of two fixed packets chosen by z10, with its MetricsEventListener in the shared
-     * settingCallback slot. readLockState, readDisplayMode and setDisplayMode use that slot too.
+     * userCallback slot. readLockState, readDisplayMode and setDisplayMode use that slot too.
      */
     public static final void setLock(PendingList pendingList, boolean z10, MethodResult result) {
         ConnectableDevice connectable = pendingList.connectable;
@@ -3043,11 +3048,11 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(EmptyMap.INSTANCE);
+            result.success(MapsKt.emptyMap());
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
+        PeripheralType type = deviceInfo.getPeripheralType();
 
         switch (type) {
             case PeripheralTorre:
@@ -3085,7 +3090,7 @@ public abstract class DeviceCommands {
             case PeripheralIce:
                 if (pendingList.ice != null) {
                     MetricsEventListener listener = new MetricsEventListener(12, result, pendingList);
-                    BleDevice bleDevice = DeviceLocator.getInstance();
+                    BleDevice bleDevice = BleDevice.getInstance();
                     if (bleDevice != null) {
                         ProtocolManager manager = ProtocolManager.instance;
                         if (manager == null) {
@@ -3098,8 +3103,8 @@ public abstract class DeviceCommands {
                             }
                         }
                         // The listener is stored before the packet is sent, so the reply finds it.
-                        // Any other settingCallback user started meanwhile replaces it.
-                        manager.settingCallback = listener;
+                        // Any other userCallback user started meanwhile replaces it.
+                        manager.userCallback = listener;
 
                         // Each packet is a complete literal sent through sendHex; nothing is
                         // appended to it here.
@@ -3111,15 +3116,15 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
                 }
-                result.success(EmptyMap.INSTANCE);
+                result.success(MapsKt.emptyMap());
         }
     }
 
     /**
      * Follows the same structure as setLock: an inverted flag for the bridge types, a fixed packet
-     * per z10 for Ice, and the handler in the shared settingCallback slot.
+     * per z10 for Ice, and the handler in the shared userCallback slot.
      */
     public static final void setDisplayMode(PendingList pendingList, boolean z10, MethodResult result) {
         ConnectableDevice connectable = pendingList.connectable;
@@ -3131,11 +3136,11 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(EmptyMap.INSTANCE);
+            result.success(MapsKt.emptyMap());
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
+        PeripheralType type = deviceInfo.getPeripheralType();
 
         switch (type) {
             case PeripheralTorre:
@@ -3172,7 +3177,7 @@ public abstract class DeviceCommands {
             case PeripheralIce:
                 if (pendingList.ice != null) {
                     SessionEventHandler handler = new SessionEventHandler(15, result, pendingList);
-                    BleDevice bleDevice = DeviceLocator.getInstance();
+                    BleDevice bleDevice = BleDevice.getInstance();
                     if (bleDevice != null) {
                         ProtocolManager manager = ProtocolManager.instance;
                         if (manager == null) {
@@ -3186,7 +3191,7 @@ public abstract class DeviceCommands {
                         }
                         // This replaces whatever handler setLock, readLockState or readDisplayMode
                         // left in the slot.
-                        manager.settingCallback = handler;
+                        manager.userCallback = handler;
 
                         String command = z10 ? "FD410000000000000000BC" : "FD380000000000000000C5";
                         bleDevice.sendHex(command);
@@ -3196,9 +3201,9 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
                 }
-                result.success(EmptyMap.INSTANCE);
+                result.success(MapsKt.emptyMap());
         }
     }
 
@@ -3220,7 +3225,7 @@ public abstract class DeviceCommands {
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
+        PeripheralType type = deviceInfo.getPeripheralType();
         switch (type) {
             case PeripheralTorre:
                 if (pendingList.torre != null) {
@@ -3252,7 +3257,7 @@ public abstract class DeviceCommands {
                 }
                 return;
             case PeripheralIce: {
-                IceConnection ice = pendingList.ice;
+                BleServiceCallback ice = pendingList.ice;
                 if (ice != null) {
                     // Ice stops the MeasureRequest singleton first, and only then copies the
                     // connection's deviceKey into it.
@@ -3264,7 +3269,7 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
                 }
         }
     }
@@ -3283,32 +3288,32 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(EmptyMap.INSTANCE);
+            result.success(MapsKt.emptyMap());
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
-        if (type == DeviceType.PeripheralTorre) {
+        PeripheralType type = deviceInfo.getPeripheralType();
+        if (type == PeripheralType.PeripheralTorre) {
             if (pendingList.torre != null) {
                 PluginBridge bridge = ConnectDeviceTask.getSharedInstance();
                 ResultCallback callback = new ResultCallback(result, 3);
                 ScaleSyncDelegate delegate = (ScaleSyncDelegate) bridge.delegate;
                 if (delegate != null) {
-                    delegate.user = params;
-                    SettingsStore settings = delegate.settings;
+                    delegate.userInfo = params;
+                    SettingsStore settings = delegate.scaleHelper;
                     if (settings != null) {
                         settings.goalCallback = callback;
                     }
                     String command = "120303" + ByteUtils.reverseHex(ByteUtils.padStart(4, ByteUtils.toHex(128)));
-                    delegate.send(command);
+                    delegate.sendCommand(command);
                 }
             }
         } else {
             TaggedHolder logger = pendingList.logger;
             if (logger != null) {
-                Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
             }
-            result.success(EmptyMap.INSTANCE);
+            result.success(MapsKt.emptyMap());
         }
     }
 
@@ -3318,7 +3323,7 @@ public abstract class DeviceCommands {
     public static final void scanWifiList(PendingList pendingList, MethodResult result) {
         // Fetches a list of WiFi networks. The bridge types use scanWifiList with a
         // ResultHandlerB. Ice prepares the shared ProtocolManager from PacketParser and sends
-        // "FB00", and the reply goes to the SessionEventHandler stored as responseCallback.
+        // "FB00", and the reply goes to the SessionEventHandler stored as protocolCallback.
         ConnectableDevice connectable = pendingList.connectable;
         DeviceInfo deviceInfo = connectable != null ? connectable.device : null;
         boolean connected = connectable != null ? connectable.isConnected() : false;
@@ -3328,11 +3333,11 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(EmptyMap.INSTANCE);
+            result.success(MapsKt.emptyMap());
             return;
         }
 
-        DeviceType type = deviceInfo.getType();
+        PeripheralType type = deviceInfo.getPeripheralType();
         switch (type) {
             case PeripheralTorre:
                 if (pendingList.torre != null) {
@@ -3358,19 +3363,19 @@ public abstract class DeviceCommands {
             case PeripheralIce:
                 if (pendingList.ice != null) {
                     SessionEventHandler handler = new SessionEventHandler(17, result, pendingList);
-                    BleDevice bleDevice = DeviceLocator.getInstance();
+                    BleDevice bleDevice = BleDevice.getInstance();
                     if (bleDevice != null) {
-                        bleDevice.mode = 4;
-                        DebugLog.log(bleDevice.tag + " targetF2 获取wifi列表");
+                        bleDevice.syncState = 4;
+                        Logger2.log(bleDevice.tag + " targetF2 获取wifi列表");
 
                         ProtocolManager first = PacketParser.getManager();
                         // clear() runs before the handler is stored, so whatever it resets cannot
-                        // drop the new responseCallback. The wifiList is also emptied, so the
+                        // drop the new protocolCallback. The wifiList is also emptied, so the
                         // reply starts from an empty list instead of adding to an earlier scan.
                         first.clear();
 
                         ProtocolManager second = PacketParser.getManager();
-                        second.responseCallback = handler;
+                        second.protocolCallback = handler;
 
                         ProtocolManager third = PacketParser.getManager();
                         ArrayList wifiList = third.wifiList;
@@ -3387,9 +3392,9 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
                 }
-                result.success(EmptyMap.INSTANCE);
+                result.success(MapsKt.emptyMap());
         }
     }
 }

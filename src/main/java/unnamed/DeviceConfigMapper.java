@@ -30,7 +30,7 @@ public abstract class DeviceConfigMapper {
 
             info.protocolType = ProtocolType.values()[config.deviceProtocolType];
 
-            info.setCalcuteType(CalculateType.values()[config.deviceCalcuteType]);
+            info.setCalculateType(CalculateType.values()[config.deviceCalcuteType]);
 
             info.funcType = config.deviceFuncType;
             info.powerType = PowerType.values()[config.devicePowerType];
@@ -58,7 +58,7 @@ public abstract class DeviceConfigMapper {
             info.connectType = ConnectType.PPDeviceConnectTypeDirect;
             info.deviceType = DeviceType.PPDeviceTypeCF;
             info.protocolType = ProtocolType.PPDeviceProtocolTypeTorre;
-            info.setCalcuteType(CalculateType.PPDeviceCalcuteTypeAlternate);
+            info.setCalculateType(CalculateType.PPDeviceCalcuteTypeAlternate);
 
             info.funcType = config.deviceFuncType;
             info.powerType = PowerType.PPDevicePowerTypeBattery;
@@ -157,7 +157,7 @@ public abstract class DeviceConfigMapper {
                 }
             }
         } else if (peripheral == PeripheralType.PeripheralApple) {
-            if (device.calcuteType == CalculateType.PPDeviceCalcuteTypeAlternate4_1) {
+            if (device.calculateType == CalculateType.PPDeviceCalcuteTypeAlternate4_1) {
                 int idx = device.macAddressStart + 1;
                 byte[] slice = ByteUtils.slice(data, idx, idx + 11);
 

@@ -28,19 +28,19 @@ public final class DeviceInfoResponse implements BleReadResponse {
         byte[] byteData = (byte[]) data;
         OtaManager device = this.device;
         BleCharacteristic gattHolder = this.gattHolder;
-        String hexString = ByteConverter.hexToString(ByteConverter.toHex(byteData));
+        String hexString = ByteUtils.hexToString(ByteUtils.bytesToHex(byteData));
         // deviceId holds the characteristic UUID given to the constructor, not a device
         // identifier.
         String deviceId = characteristicUuid;
         // Device Information Service characteristics: model number, software, firmware and hardware revision, serial number.
         if (StringChecks.matches(deviceId, "00002a24")) {
-            // If device.deviceInfo is null, every field assignment below is skipped, but the
+            // If device.device is null, every field assignment below is skipped, but the
             // listener at the end can still be called.
-            DeviceInfo deviceInfo = device.deviceInfo;
+            DeviceInfo deviceInfo = device.device;
             if (deviceInfo != null) {
                 deviceInfo.modelNumber = hexString;
             }
-            if (og2.b(deviceInfo != null ? deviceInfo.deviceName : null, "Health Scale5", false)) {
+            if (StringUtils.equalsOptionalCase(deviceInfo != null ? deviceInfo.name : null, "Health Scale5", false)) {
                 // Only the exact string "UTC-0" selects handleUtcModel. Any other value, including
                 // null, goes to handleDefaultModel.
                 if (hexString != null && hexString.equals("UTC-0")) {
@@ -50,32 +50,32 @@ public final class DeviceInfoResponse implements BleReadResponse {
                 }
             }
         } else if (StringChecks.matches(deviceId, "00002a28")) {
-            DeviceInfo deviceInfo2 = device.deviceInfo;
+            DeviceInfo deviceInfo2 = device.device;
             if (deviceInfo2 != null) {
-                deviceInfo2.softwareRevision = hexString;
+                deviceInfo2.softwareVersion = hexString;
             }
         } else if (StringChecks.matches(deviceId, "00002a26")) {
-            DeviceInfo deviceInfo3 = device.deviceInfo;
+            DeviceInfo deviceInfo3 = device.device;
             if (deviceInfo3 != null) {
-                deviceInfo3.firmwareRevision = hexString;
+                deviceInfo3.firmwareVersion = hexString;
             }
         } else if (StringChecks.matches(deviceId, "00002a27")) {
-            DeviceInfo deviceInfo4 = device.deviceInfo;
+            DeviceInfo deviceInfo4 = device.device;
             if (deviceInfo4 != null) {
-                deviceInfo4.hardwareRevision = hexString;
+                deviceInfo4.hardwareVersion = hexString;
             }
         } else if (StringChecks.matches(deviceId, "00002a25")) {
-            DeviceInfo deviceInfo5 = device.deviceInfo;
+            DeviceInfo deviceInfo5 = device.device;
             if (deviceInfo5 != null) {
                 deviceInfo5.serialNumber = hexString;
             }
         }
-        // The listener gets device.deviceInfo as it stands, null included, and only when
+        // The listener gets device.device as it stands, null included, and only when
         // StringChecks.matches accepts the holder's UUID against this response's UUID.
         String uuid = gattHolder.characteristic.getUuid().toString();
         if (StringChecks.matches(uuid, deviceId)) {
-            DeviceInfo deviceInfo6 = device.deviceInfo;
-            listener.onDeviceInfo(deviceInfo6);
+            DeviceInfo deviceInfo6 = device.device;
+            listener.onDeviceInfoRead(deviceInfo6);
         }
     }
 }

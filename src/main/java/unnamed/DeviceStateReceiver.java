@@ -1,8 +1,11 @@
 package unnamed;
 
+import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -24,36 +27,36 @@ public final class DeviceStateReceiver extends BroadcastReceiver {
         RingBridge service = this.service;
         switch (eventType) {
             case 0:
-                if (KtIntrinsics.areEqual(intent != null ? intent.getAction() : noAction, "android.bluetooth.adapter.action.STATE_CHANGED")) {
+                if (Intrinsics.areEqual(intent != null ? intent.getAction() : noAction, "android.bluetooth.adapter.action.STATE_CHANGED")) {
                     KeyValue[] stateEvent = new KeyValue[2];
                     int state = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
                     stateEvent[0] = new KeyValue("event", "state");
                     Integer boxedState = state;
                     stateEvent[1] = new KeyValue("state", boxedState);
-                    RingBridge.emitEvent(service, MapBuilder.mapOf(stateEvent));
+                    RingBridge.emitEvent(service, MapBuilder2.mapOf(stateEvent));
                     // 10 is the adapter's "off" state, 12 its "on" state
                     if (state != 10) {
                         if (state == 12) {
-                            service.setStatus("bluetooth_on");
+                            service.sendAppState("bluetooth_on");
                             service.handler.postDelayed(new BridgeRunnable(service, 3), 750L);
                         }
                     } else {
-                        RingDevice device = service.currentDevice;
+                        BluetoothDevice device = service.device;
                         if (device != null) {
-                            service.handleDeviceLost(device, "\u624b\u673a\u84dd\u7259\u5df2\u5173\u95ed", false);
+                            service.onDisconnected("\u624b\u673a\u84dd\u7259\u5df2\u5173\u95ed");
                         }
-                        service.setConnected(false);
-                        service.reconnecting = false;
-                        service.reconnectGuard.enabled = false;
+                        service.connected = false;
+                        service.reconnectScheduled = false;
+                        service.reconnectState.enabled = false;
                         RingBridge.resetConnection(service, false, "RING_BLE_OFF", 2);
-                        service.bleReady = false;
+                        service.ready = false;
                         KeyValue[] disconnectEvent = new KeyValue[3];
                         disconnectEvent[0] = new KeyValue("event", "disconnected");
                         disconnectEvent[1] = new KeyValue("message",
                                 "\u624b\u673a\u84dd\u7259\u5df2\u5173\u95ed\uff0c\u91cd\u65b0\u5f00\u542f\u84dd\u7259\u540e\u53ef\u624b\u52a8\u8fde\u63a5\u7ffc\u6212");
                         Long timestamp = TimeSource.now();
                         disconnectEvent[2] = new KeyValue("", timestamp);
-                        RingBridge.emitEvent(service, MapBuilder.mapOf(disconnectEvent));
+                        RingBridge.emitEvent(service, MapBuilder2.mapOf(disconnectEvent));
                     }
                 }
                 return;
@@ -69,11 +72,11 @@ public final class DeviceStateReceiver extends BroadcastReceiver {
                 }
                 RingBridge.emitEvent(service, event);
                 int level = (Integer) battery.get("level");
-                if (level >= 0 && level < 11 && KtIntrinsics.areEqual(battery.get("charging"), Boolean.FALSE)) {
-                    PendingRequest request = service.pendingRequest;
+                if (level >= 0 && level < 11 && Intrinsics.areEqual(battery.get("charging"), Boolean.FALSE)) {
+                    GuardianMeasurement request = service.bindingRecord;
                     if (request != null) {
-                        service.pendingCallback = null;
-                        service.resumeRequest(request.command, request.argument, null);
+                        service.pendingBinding = null;
+                        service.startBinding(request.deviceId, request.windowId, null);
                     }
                 }
                 return;

@@ -14,7 +14,7 @@ public final class DiscardingSampleOutput implements TrackSampleOutput {
     public final byte[] buffer = new byte[4096];
 
     @Override // unnamed.TrackSampleOutput
-    public final void setFormat(TrackFormat format) {
+    public final void setFormat(MediaFormat2 format) {
     }
 
     @Override // unnamed.TrackSampleOutput

@@ -342,7 +342,7 @@ public final class DispatchRunnable implements Runnable {
                 // message.
                 if (queuedGattWrite.generation != ringBridge.connectStartTimestamp || ringBridge.gatt2 == null || ringBridge.writeCharacteristic == null) {
                     if (completionCallback != null) {
-                        completionCallback.fail("翼戒写入通道未就绪");
+                        completionCallback.invoke("翼戒写入通道未就绪");
                         return;
                     }
                     return;
@@ -350,7 +350,7 @@ public final class DispatchRunnable implements Runnable {
                     // The write is appended to the tail and the queue is drained right away, so
                     // writes go out in the order they were queued.
                     ringBridge.commandQueue.addLast(queuedGattWrite);
-                    ringBridge.drainQueue();
+                    ringBridge.sendNextWrite();
                     return;
                 }
             case 15:
@@ -447,7 +447,7 @@ public final class DispatchRunnable implements Runnable {
                         // The log shows whether the device matched by name or by advertisement
                         // marker, along with the signal strength.
                         Log.i("RingBridge", "discovered source=" + (RingNameFilter.isPreferredName(resolveName) ? "name" : "official_advertisement") + " rssi=" + scanResult.getRssi());
-                        ringBridge2.dispatchEvent(MapBuilder2.of(new KeyValue("event", "discovered"), new KeyValue("deviceId", address), new KeyValue("name", resolveName), new KeyValue("rssi", scanResult.getRssi()), new KeyValue("ts", PlatformVersionCondition.now())), null);
+                        ringBridge2.dispatchEvent(MapBuilder2.mapOf(new KeyValue("event", "discovered"), new KeyValue("deviceId", address), new KeyValue("name", resolveName), new KeyValue("rssi", scanResult.getRssi()), new KeyValue("ts", TimeSource.now())), null);
                         return;
                     }
                     return;
@@ -462,19 +462,19 @@ public final class DispatchRunnable implements Runnable {
                 ClientCertRequest request4 = (ClientCertRequest) third;
                 InstanceHolder holder = webViewHandle.holder;
                 HexFormatter reply2 = new HexFormatter(14);
-                BleClient client = holder.client;
+                ProxyRegistrar client = holder.client;
                 client.getClass();
                 // The handle must still be registered in the instance manager. If it is not, a
                 // missing-instance error is reported and nothing is sent.
-                if (!((InstanceManager) client.instanceManager).containsInstance(webViewHandle)) {
-                    EncodingErrors.report(new ErrorDetails("missing-instance-error", "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.", ""));
+                if (!client.instanceManager.containsInstance(webViewHandle)) {
+                    EncodingErrors.report(new KeyedException("missing-instance-error", "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.", ""));
                     return;
                 }
-                Messenger messenger = (Messenger) client.messenger;
-                // Each callback gets a fresh id from the client. The handle, the view and the
+                MessageChannelHost messenger = client.messenger;
+                // Each callback is encoded with the client's codec. The handle, the view and the
                 // request go out as three arguments on the named channel, and the logger variant
                 // (0 here, 1 in the default case) receives the reply.
-                TokenHolder tokenHolder = client.newCallbackId();
+                PigeonCodec tokenHolder = client.getCodec();
                 new PluginController(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", tokenHolder, null).sendCallback(ListsKt.listOf(webViewHandle, webView, request4), new Logger(0, reply2));
                 return;
             default:
@@ -483,16 +483,16 @@ public final class DispatchRunnable implements Runnable {
                 WebResourceRequest request5 = (WebResourceRequest) third;
                 InstanceHolder holder2 = webViewHandle2.holder;
                 HexFormatter reply3 = new HexFormatter(14);
-                BleClient client2 = holder2.client;
+                ProxyRegistrar client2 = holder2.client;
                 client2.getClass();
                 // Follows the same path as case 18, but sends the requestLoading callback with the
                 // resource request.
-                if (!((InstanceManager) client2.instanceManager).containsInstance(webViewHandle2)) {
-                    EncodingErrors.report(new ErrorDetails("missing-instance-error", "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.", ""));
+                if (!client2.instanceManager.containsInstance(webViewHandle2)) {
+                    EncodingErrors.report(new KeyedException("missing-instance-error", "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.", ""));
                     return;
                 }
-                Messenger messenger2 = (Messenger) client2.messenger;
-                TokenHolder tokenHolder2 = client2.newCallbackId();
+                MessageChannelHost messenger2 = client2.messenger;
+                PigeonCodec tokenHolder2 = client2.getCodec();
                 new PluginController(messenger2, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", tokenHolder2, null).sendCallback(ListsKt.listOf(webViewHandle2, webView2, request5), new Logger(1, reply3));
                 return;
         }

@@ -36,8 +36,8 @@ public final class DispatchTask implements Runnable {
                 Integer previewHeight = (Integer) this.third;
                 Boolean exposurePointSupported = (Boolean) this.fourth;
                 Boolean focusPointSupported = (Boolean) this.fifth;
-                ExposureMode exposureMode = (ExposureMode) this.sixth;
-                FocusMode focusMode = (FocusMode) this.seventh;
+                ExposureLockMode exposureMode = (ExposureLockMode) this.sixth;
+                FocusModeValue focusMode = (FocusModeValue) this.seventh;
                 CameraEventChannel eventChannel = (CameraEventChannel) dispatcher.eventChannel;
                 Double width = previewWidth.doubleValue();
                 Double height = previewHeight.doubleValue();

@@ -28,13 +28,17 @@ public final class DorreDelegate extends ScaleSyncDelegate {
     public final BitmapDecoderBase retryTimer;
 
     static {
-        SHARED_HELPER = new LazyValue(LazyInitializers.SHARED_HELPER);
+        SHARED_HELPER = new LazyValue(HelperFactory.SHARED_HELPER);
     }
 
     /**
      * initDeviceHelper runs before retryTimer is assigned, so scaleHelper is already set when
      * construction ends.
      */
+    public static DorreDelegate getInstance() {
+        return (DorreDelegate) SHARED_HELPER.getValue();
+    }
+
     public DorreDelegate() {
         this.pendingData = "";
         Logger2.log("jdoe_ DorreDelegate");
@@ -45,9 +49,9 @@ public final class DorreDelegate extends ScaleSyncDelegate {
     @Override
     public final void initDeviceHelper() {
         Logger2.log("jdoe_ initDeviceHelper");
-        LazyValue helper = DeviceHelpers.LAZY_INSTANCE;
+        LazyValue helper = GraphSupplierHolder.CONFIG;
         // Each call replaces scaleHelper with a new helper from the factory.
-        this.scaleHelper = DeviceHelperFactory.create();
+        this.scaleHelper = GraphSupplierHolder.getInstance();
     }
 
     @Override
@@ -62,7 +66,7 @@ public final class DorreDelegate extends ScaleSyncDelegate {
         DeviceInfo deviceInfo = this.currentDevice;
         // Without a connected device deviceId is null, which no config id equals, so the plain
         // format below is chosen.
-        Integer deviceId = deviceInfo != null ? Integer.valueOf(deviceInfo.configId) : null;
+        Integer deviceId = deviceInfo != null ? Integer.valueOf(deviceInfo.id) : null;
         Iterable configs = ConnectionManager.deviceConfigs;
         DeviceConfigVo matchedConfig = null;
 
@@ -111,9 +115,9 @@ public final class DorreDelegate extends ScaleSyncDelegate {
                 "syncUserInfo localIdHex = ".concat(localIdHex);
                 String ageHex = ByteUtils.byteToHex(userModel.age);
                 "syncUserInfo ageHex = ".concat(ageHex);
-                String sexHex = ByteUtils.byteToHex(GenderCodes.toCode(userModel.sex));
+                String sexHex = ByteUtils.byteToHex(GenderMapper.toCode(userModel.sex));
                 "syncUserInfo sexHex = ".concat(sexHex);
-                String heightHex = PlatformUtils.toWordHex(userModel.userHeight);
+                String heightHex = PlatformUtils.formatHex(userModel.userHeight);
                 "syncUserInfo heightHex = ".concat(heightHex);
                 if (userModel.isAthleteMode) {
                     athleteModeHex = "01";
@@ -121,7 +125,7 @@ public final class DorreDelegate extends ScaleSyncDelegate {
                 "syncUserInfo athleteModeHex = ".concat(athleteModeHex);
                 // Adding 0.005 before scaling and truncating to int rounds kilograms to the
                 // nearest hundredth: 65.127 kg gives 6513.2, truncated to 6513.
-                String weightHex = PlatformUtils.toWordHex((int) ((userModel.weightKg + 0.005) * 100.0));
+                String weightHex = PlatformUtils.formatHex((int) ((userModel.weightKg + 0.005) * 100.0));
                 "syncUserInfo weightHex = ".concat(weightHex);
                 // The current millisecond clock is hex-encoded, padded with padHex(8, ...) and
                 // reversed by reverseHex, so this field differs on every call.
@@ -153,7 +157,7 @@ public final class DorreDelegate extends ScaleSyncDelegate {
                     if (userNameHex.length() > 24) {
                         userNameHex = userNameHex.substring(0, 24);
                     } else if (userNameHex.length() < 24) {
-                        userNameHex = StringUtils.spacesToZeros(String.format("%-24s", userNameHex));
+                        userNameHex = StringUtils.replaceSpacesWithZeros(String.format("%-24s", userNameHex));
                     }
                 }
                 "syncFoodInfo userNameHex = ".concat(userNameHex);
@@ -182,9 +186,9 @@ public final class DorreDelegate extends ScaleSyncDelegate {
             "syncUserInfo localIdHex = ".concat(localIdHex);
             String ageHex = ByteUtils.byteToHex(userModel.age);
             "syncUserInfo ageHex = ".concat(ageHex);
-            String sexHex = ByteUtils.byteToHex(GenderCodes.toCode(userModel.sex));
+            String sexHex = ByteUtils.byteToHex(GenderMapper.toCode(userModel.sex));
             "syncUserInfo sexHex = ".concat(sexHex);
-            String heightHex = PlatformUtils.toWordHex(userModel.userHeight);
+            String heightHex = PlatformUtils.formatHex(userModel.userHeight);
             "syncUserInfo heightHex = ".concat(heightHex);
             if (userModel.isAthleteMode) {
                 athleteModeHex = "01";
@@ -195,7 +199,7 @@ public final class DorreDelegate extends ScaleSyncDelegate {
             // weight ahead of it, matching the long format's order.
             String updateTimeHex = ByteUtils.reverseHex(ByteUtils.padHex(8, ByteUtils.longToHex(System.currentTimeMillis())));
             "syncUserInfo userInfoUpdateTimeHex = ".concat(updateTimeHex);
-            String weightHex = PlatformUtils.toWordHex((int) ((userModel.weightKg + 0.005) * 100.0));
+            String weightHex = PlatformUtils.formatHex((int) ((userModel.weightKg + 0.005) * 100.0));
             "syncUserInfo weightHex = ".concat(weightHex);
 
             payload = userIdHex + localIdHex + ageHex + sexHex + heightHex + athleteModeHex + weightHex + updateTimeHex;
@@ -205,7 +209,7 @@ public final class DorreDelegate extends ScaleSyncDelegate {
 
         DeviceInfo device = this.currentDevice;
         // Packets are sized by the device MTU, which defaults to 20 when no device is connected.
-        sendPackets(ByteUtils.splitPackets(device != null ? device.mtu : 20, payload), new TaggedHolder(10, this));
+        sendPackets(ByteUtils.splitPackets(device != null ? device.mtu : 20, payload), new TaggedHolder(14, this));
     }
 
     @Override
@@ -216,7 +220,7 @@ public final class DorreDelegate extends ScaleSyncDelegate {
 
         Integer deviceId;
         if (deviceInfo != null) {
-            deviceId = Integer.valueOf(deviceInfo.configId);
+            deviceId = Integer.valueOf(deviceInfo.id);
         } else {
             deviceId = null;
         }
@@ -262,7 +266,7 @@ public final class DorreDelegate extends ScaleSyncDelegate {
 
         DeviceAdvancedConfig advancedConfig = null;
         if (infoo != null) {
-            deviceId = Integer.valueOf(infoo.configId);
+            deviceId = Integer.valueOf(infoo.id);
         } else {
             deviceId = null;
         }
@@ -325,7 +329,7 @@ public final class DorreDelegate extends ScaleSyncDelegate {
                 // these fields rather than from the parameters.
                 this.serviceUuid = serviceUuid;
                 this.rgbUuid = targetF1;
-                client.notify(device.address, serviceUuid, targetF1, new DorreBleCallback(this, 0));
+                client.notify(device.address, serviceUuid, targetF1, new BleNotifyListener(this, 0));
 
                 BluetoothGatt2 localBluetoothGatt2 = this.bleClient;
                 if (localBluetoothGatt2 != null) {
@@ -352,7 +356,7 @@ public final class DorreDelegate extends ScaleSyncDelegate {
                 this.commandUuid = targetF2;
                 // Callback index 1 sets this subscription apart from the ones started in
                 // startNotifyAndRead (0) and startMeasurement (2).
-                client.notify(device.address, serviceUuid, targetF2, new DorreBleCallback(this, 1));
+                client.notify(device.address, serviceUuid, targetF2, new BleNotifyListener(this, 1));
             }
         }
     }
@@ -381,7 +385,7 @@ public final class DorreDelegate extends ScaleSyncDelegate {
                 this.measureRequest = measure;
 
                 // infoHex is forwarded unchanged, along with the UUIDs just stored.
-                notifyOrIndicate(device != null ? device.address : null, this.serviceUuid, this.controlUuid, infoHex, new DorreBleCallback(this, 2));
+                notifyOrIndicate(device != null ? device.address : null, this.serviceUuid, this.controlUuid, infoHex, new BleNotifyListener(this, 2));
             }
         }
     }

@@ -47,7 +47,7 @@ public final class EmbeddedSampleStream implements SampleStream {
    }
 
    @Override
-   public final int readData(ScratchBuffer holder, SampleBuffer buffer, int flags) {
+   public final int readData(PluginBridge holder, SampleBuffer buffer, int flags) {
       ChunkSampleSource source = this.parent;
       // During a pending reset nothing is read and -3 is returned without touching the queue.
       if (source.isPendingReset()) {

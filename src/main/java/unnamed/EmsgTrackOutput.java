@@ -59,8 +59,8 @@ public final class EmsgTrackOutput implements Result2 {
       }
 
       // Only the first entry of a decoded message is checked; other entries are ignored.
-      EventEntry entry = (EventEntry) eventMessage.entries[0];
-      String schemeIdUri = entry.schemeIdUri;
+      Chunk entry = (Chunk) eventMessage.entries[0];
+      String schemeIdUri = entry.schemeId;
       String value = entry.value;
       if (!("urn:mpeg:dash:event:2012".equals(schemeIdUri)
           && ("1".equals(value) || "2".equals(value) || "3".equals(value)))) {
@@ -69,7 +69,7 @@ public final class EmsgTrackOutput implements Result2 {
 
       long expiryTimeUs = -9223372036854775807L;
       try {
-        expiryTimeUs = MediaUtil.parseXsDateTime(MediaUtil.fromUtf8Bytes(entry.messageData));
+        expiryTimeUs = MediaUtil.parseXsDateTime(MediaUtil.fromUtf8Bytes(entry.data));
       } catch (MediaParseException e) {
         // an unparseable date leaves the event unset, so it is skipped
       }

@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public final class EncodedMessageInfo {
+public class EncodedMessageInfo {
     public final MessageDescriptor messageInfo;
     public final String encodedString;
     public final Object[] objects;

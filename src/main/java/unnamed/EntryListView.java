@@ -10,6 +10,11 @@ public final class EntryListView extends ImmutableListBase {
         this.backing = map;
     }
 
+    // The list form of an entry set: its array of alternating keys and values.
+    public EntryListView(ImmutableEntrySet entrySet) {
+        this(new ArrayBackedMap(entrySet.entries, entrySet.cachedSize));
+    }
+
     @Override // unnamed.ImmutableListBase
     public final Object get(int i) {
         ArrayBackedMap map = this.backing;

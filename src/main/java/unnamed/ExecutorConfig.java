@@ -9,5 +9,5 @@ import java.util.concurrent.Executor;
  * Configuration option for the CameraX background executor.
  */
 public interface ExecutorConfig extends DelegatingLookup {
-    Option BACKGROUND_EXECUTOR = new Option("camerax.core.thread.backgroundExecutor", Executor.class, null);
+    OptionKey BACKGROUND_EXECUTOR = new OptionKey("camerax.core.thread.backgroundExecutor", Executor.class, null);
 }

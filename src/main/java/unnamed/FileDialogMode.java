@@ -8,7 +8,7 @@ public enum FileDialogMode {
    OPEN_MULTIPLE(1),
    SAVE(2),
    UNKNOWN(3);
-   private static final eh0 $ENTRIES = new fh0(values());
+   private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
    public static final FileDialogModeCompanion Companion = new FileDialogModeCompanion();
    /**
     * Stored apart from the ordinal, so reordering the constants would not change a constant's raw

@@ -35,7 +35,7 @@ public final class FlutterAccessibilityListener implements AccessibilityManager.
         if (viewRef != null) {
             boolean isTouchExplorationEnabled = bridge.c_2.isTouchExplorationEnabled();
             RenderView renderView = (RenderView) viewRef.view;
-            if (!renderView.engineHost.renderer.flutterJNI.getIsSoftwareRenderingEnabled()) {
+            if (!renderView.renderer.a.getIsSoftwareRenderingEnabled()) {
                 // The view skips drawing only when neither accessibility nor touch exploration is
                 // on. With software rendering it always draws.
                 renderView.setWillNotDraw((enabled || isTouchExplorationEnabled) ? false : true);

@@ -6,6 +6,7 @@ package unnamed;
 
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CaptureRequest;
+import android.os.Build;
 import android.util.Range;
 
 public final class FpsRangeFeature extends CameraFeature {
@@ -20,8 +21,8 @@ public final class FpsRangeFeature extends CameraFeature {
 
     public FpsRangeFeature(PluginBridge bridge) {
         super(bridge);
-        String manufacturer = DeviceBuild.manufacturer;
-        String model = DeviceBuild.model;
+        String manufacturer = Build.MANUFACTURER;
+        String model = Build.MODEL;
         // The Pixel 4a gets a fixed 30 fps range; other devices use the available range with the highest upper bound of at least 10.
         if (manufacturer != null && manufacturer.equals("google") && model != null && model.equals("Pixel 4a")) {
             this.fpsRange = FIXED_FPS_RANGE;

@@ -86,7 +86,7 @@ public final class FrameDecoder extends PacketParser {
                 output.seeker = session;
             }
 
-            ((TrackFormat) output.format).getClass();
+            ((MediaFormat2) output.format).getClass();
             return false;
         }
         return true;

@@ -5,6 +5,6 @@ package unnamed;
 
 public interface FrameSink {
     void onStart();
-    void onPacket(int sourceId, FixedList payload) throws ParseFailure;
+    void onPacket(int sourceId, FixedList payload) throws ParsingException;
     void onAttach(Pipeline pipeline, Transport transport, StreamRegistry streamRegistry);
 }

@@ -1,5 +1,5 @@
 /*
- * Awaits a CallbackFuture from a coroutine: a future that is already finished yields its value at
+ * Awaits a ListenableFuture from a coroutine: a future that is already finished yields its value at
  * once, and otherwise the caller is suspended until a listener resumes it.
  */
 package unnamed;
@@ -7,7 +7,7 @@ package unnamed;
 import java.util.concurrent.ExecutionException;
 
 public abstract class FutureAwaiter {
-  public static final Object await(CallbackFuture future,
+  public static final Object await(ListenableFuture future,
           Continuation2 completion) {
     try {
       try {

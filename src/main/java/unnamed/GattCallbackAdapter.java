@@ -69,7 +69,7 @@ public final class GattCallbackAdapter extends BluetoothGattCallback {
         bArr.getClass();
         // A notification is accepted only from the gatt the bridge currently holds and only for
         // its notify characteristic, so callbacks from any other connection are dropped.
-        if (bluetoothGatt == ((RingBridge) this.target).currentGatt && ObjectsUtil.areEqual(bluetoothGattCharacteristic.getUuid(), ((RingBridge) this.target).notifyCharacteristicUuid)) {
+        if (bluetoothGatt == ((RingBridge) this.target).gatt2 && ObjectsUtil.areEqual(bluetoothGattCharacteristic.getUuid(), ((RingBridge) this.target).notifyCharacteristicUuid)) {
             RingBridge.handleNotification((RingBridge) this.target, bluetoothGatt, bArr);
         }
     }
@@ -86,7 +86,7 @@ public final class GattCallbackAdapter extends BluetoothGattCallback {
         }
         bluetoothGatt.getClass();
         bluetoothGattCharacteristic.getClass();
-        if (bluetoothGatt == ((RingBridge) this.target).currentGatt && ObjectsUtil.areEqual(bluetoothGattCharacteristic.getUuid(), ((RingBridge) this.target).notifyCharacteristicUuid)) {
+        if (bluetoothGatt == ((RingBridge) this.target).gatt2 && ObjectsUtil.areEqual(bluetoothGattCharacteristic.getUuid(), ((RingBridge) this.target).notifyCharacteristicUuid)) {
             RingBridge ringBridge = (RingBridge) this.target;
             byte[] value = bluetoothGattCharacteristic.getValue();
             value.getClass();
@@ -120,12 +120,12 @@ public final class GattCallbackAdapter extends BluetoothGattCallback {
         bluetoothGatt.getClass();
         bluetoothGattCharacteristic.getClass();
         // Only the characteristic UUID is checked here, not the connection. Whether the gatt
-        // matches currentGatt is just logged, and the gatt is handed to the task either way.
+        // matches gatt2 is just logged, and the gatt is handed to the task either way.
         if (ObjectsUtil.areEqual(bluetoothGattCharacteristic.getUuid(), ((RingBridge) this.target).characteristicUuid)) {
             // Taken on the callback thread, so the posted task receives the moment the write
             // completed rather than the moment it runs.
             long jElapsedRealtime = SystemClock.elapsedRealtime();
-            Log.d("RingBridge", "gatt_write_trace phase=callback_received atMs=" + jElapsedRealtime + " status=" + i + " currentConnection=" + (bluetoothGatt == ((RingBridge) this.target).currentGatt));
+            Log.d("RingBridge", "gatt_write_trace phase=callback_received atMs=" + jElapsedRealtime + " status=" + i + " currentConnection=" + (bluetoothGatt == ((RingBridge) this.target).gatt2));
             RingBridge ringBridge = (RingBridge) this.target;
             ringBridge.handler.post(new GattTask(i, jElapsedRealtime, ringBridge, bluetoothGatt));
         }

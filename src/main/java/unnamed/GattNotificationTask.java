@@ -47,15 +47,15 @@ public final class GattNotificationTask implements Runnable {
      */
     public final long startedAtMs;
     /**
-     * Compared by identity with ringGatt2; a mismatch means the notification came from a GATT
+     * Compared by identity with gatt2; a mismatch means the notification came from a GATT
      * object the bridge no longer uses.
      */
     public final BluetoothGatt gatt;
     /**
-     * May be null; its address is used as the bound address for the low-battery check, and it is
-     * handed to the health-alert event task only when present.
+     * May be null; its archive id is the key the low-battery check matches the bound device with,
+     * and it is handed to the health-alert event task only when present.
      */
-    public final GattCallbackState callbackState;
+    public final DeviceRecord callbackState;
     /**
      * Connection generation taken from connectStartTimestamp at capture time; it must still equal
      * that field for any frame to be handled, and it is forwarded to some of the posted event
@@ -80,7 +80,7 @@ public final class GattNotificationTask implements Runnable {
     /**
      * Only stores the arguments without checking them; all validation happens in run.
      */
-    public GattNotificationTask(RingBridge ringBridge, byte[] data, long traceId, long startedAtMs, BluetoothGatt gatt, GattCallbackState callbackState, long generation, ActiveJob requestedJob, Integer jobTag, PendingCommand pendingCommand) {
+    public GattNotificationTask(RingBridge ringBridge, byte[] data, long traceId, long startedAtMs, BluetoothGatt gatt, DeviceRecord callbackState, long generation, ActiveJob requestedJob, Integer jobTag, PendingCommand pendingCommand) {
         this.ringBridge = ringBridge;
         this.data = data;
         this.traceId = traceId;
@@ -108,14 +108,14 @@ public final class GattNotificationTask implements Runnable {
             long traceId = this.traceId;
             long startedAtMs = this.startedAtMs;
             BluetoothGatt bluetoothGatt = this.gatt;
-            GattCallbackState gattCallbackState = this.callbackState;
+            DeviceRecord gattCallbackState = this.callbackState;
             long generation = this.generation;
             ActiveJob requestedJob = this.requestedJob;
             Integer jobTag = this.jobTag;
             PendingCommand pendingCommand = this.pendingCommand;
             // Staleness gate: both the GATT identity and the generation must match, otherwise the
             // bytes are discarded without touching the buffer.
-            if (bluetoothGatt == ringBridge.ringGatt2 && generation == ringBridge.connectStartTimestamp) {
+            if (bluetoothGatt == ringBridge.gatt2 && generation == ringBridge.connectStartTimestamp) {
                 // While connectCallback is set, notifications are ignored entirely and nothing is
                 // buffered.
                 if (ringBridge.connectCallback == null) {
@@ -205,7 +205,7 @@ public final class GattNotificationTask implements Runnable {
                         // Re-checked before every frame, so once the bridge moves to another
                         // connection or generation, or a connect callback is set, the rest of this
                         // batch is dropped by returning rather than continuing.
-                        if (bluetoothGatt != ringBridge.ringGatt2 || generation != ringBridge.connectStartTimestamp || ringBridge.connectCallback != null) {
+                        if (bluetoothGatt != ringBridge.gatt2 || generation != ringBridge.connectStartTimestamp || ringBridge.connectCallback != null) {
                             return;
                         }
                         frameBytes.getClass();
@@ -287,7 +287,7 @@ public final class GattNotificationTask implements Runnable {
                             // The disconnect completes only for a confirmed command that is still
                             // the active measure for the same owner and session, and only on a
                             // bare acknowledgement: protocol 17, flag 0 and no payload.
-                            if (pendingCommand != null && pendingCommand == ringBridge.activeMeasure && ringBridge.isSameRequest(pendingCommand.ownerId, pendingCommand.sessionId)
+                            if (pendingCommand != null && pendingCommand == ringBridge.activeMeasure && ringBridge.isSameRequest(pendingCommand.deviceId, pendingCommand.state.windowId)
                                     && (pendingCommand.confirmed && parseHealthAlert.key == 1545 && parseHealthAlert.flag == 0 && parseHealthAlert.protocol == 17 && parseHealthAlert.payload.length == 0)) {
                                 ringBridge.completeDisconnect(pendingCommand, true);
                             }
@@ -318,8 +318,8 @@ public final class GattNotificationTask implements Runnable {
                                 // null job while the active job has a callback, the frame is
                                 // dropped.
                                 if (job != null && job == ringBridge.activeJob) {
-                                    int tag = job.tag;
-                                    if (jobTag == null || tag != jobTag.intValue() || !ringBridge.isSameRequest(job.ownerId, job.sessionId)) {
+                                    int tag = job.requestId;
+                                    if (jobTag == null || tag != jobTag.intValue() || !ringBridge.isSameRequest(job.deviceId, job.sessionId)) {
                                         continue;
                                     }
                                     ringBridge.onManualMeasurementPacket(job, parseHealthAlert);
@@ -368,10 +368,10 @@ public final class GattNotificationTask implements Runnable {
                                     }
                                     MeasurementType measurementType = candidate;
                                     if (measurementType != null) {
-                                        DateWindow seenWindow = ringBridge.lastSeenMap.get(measurementType);
+                                        DateWindow seenWindow = (DateWindow) ringBridge.lastSeenMap.get(measurementType);
                                         if (seenWindow != null) {
                                             // Drop pushed samples whose timestamp lies inside the recorded window for this type.
-                                            Date readDate = Sam.readDate(Sam.KIND_10, parseHealthAlert.payload, 0);
+                                            Date readDate = SubtitleParserFactory.readTimestamp(SubtitleParserFactory.MODE_10, parseHealthAlert.payload, 0);
                                             if (readDate != null) {
                                                 long time = readDate.getTime();
                                                 long start = seenWindow.start;
@@ -420,7 +420,7 @@ public final class GattNotificationTask implements Runnable {
                                             // Any other 772 frame while the answer is awaited
                                             // reports an auth failure but leaves authenticated
                                             // set.
-                                            ringBridge.reportError("RING_PASSWORD_AUTH_FAILED", "翼戒密码认证失败");
+                                            ringBridge.failConnection("RING_PASSWORD_AUTH_FAILED", "翼戒密码认证失败");
                                             continue;
                                         }
                                         // When no password answer is awaited, a 772 frame is
@@ -431,7 +431,7 @@ public final class GattNotificationTask implements Runnable {
                                             // A binding that is no longer current is reported as
                                             // stale and the frame is consumed.
                                             if (!ringBridge.isPendingCurrent(pendingBinding)) {
-                                                RingBridge.reportFailure$default(ringBridge, "RING_UNBIND_STALE", "绑定翼戒或当前档案已变更，请重试", pendingBinding, 8);
+                                                RingBridge.failUnbind(ringBridge, "RING_UNBIND_STALE", "绑定翼戒或当前档案已变更，请重试", pendingBinding, 8);
                                                 continue;
                                             }
                                             // Success here needs flag 0 instead of 48; the connect
@@ -451,7 +451,7 @@ public final class GattNotificationTask implements Runnable {
                                             }
                                             // Any other answer during the unbind reports
                                             // RING_PASSWORD_RESET_FAILED.
-                                            RingBridge.reportFailure$default(ringBridge, "RING_PASSWORD_RESET_FAILED", "解绑前恢复翼戒默认密码失败", null, 12);
+                                            RingBridge.failUnbind(ringBridge, "RING_PASSWORD_RESET_FAILED", "解绑前恢复翼戒默认密码失败", null, 12);
                                             continue;
                                         }
                                     }
@@ -465,13 +465,13 @@ public final class GattNotificationTask implements Runnable {
                                         // protocol 17 and flag 48.
                                         if (confirmed && frameKey == 769) {
                                             if (frameKey == 769 && parseHealthAlert.protocol == 17 && parseHealthAlert.flag == 48) {
-                                                ResultCallback result = pendingBinding2.result;
+                                                MethodResult result = pendingBinding2.result;
                                                 String address = pendingBinding2.address;
                                                 // If the binding is still current, the local binding
                                                 // state is cleared before the stored device is
                                                 // released.
                                                 if (confirmed && ringBridge.isPendingCurrent(pendingBinding2)) {
-                                                    ringBridge.clearBindingState();
+                                                    ringBridge.clearUnbindRequest();
                                                     // When releasing fails, the pending binding is
                                                     // forgotten and the caller gets
                                                     // RING_UNBIND_STORE_FAILED even though the ring
@@ -483,9 +483,9 @@ public final class GattNotificationTask implements Runnable {
                                                     }
                                                     // The bound device record is cleared only when its
                                                     // address equals the unbound address.
-                                                    DeviceIdentity deviceIdentity = ringBridge.bindingRecord;
+                                                    GuardianMeasurement deviceIdentity = ringBridge.bindingRecord;
                                                     if (deviceIdentity != null) {
-                                                        if (!Actuals.equals(deviceIdentity.address, address)) {
+                                                        if (!ObjectsUtil.equal(deviceIdentity.deviceId, address)) {
                                                             deviceIdentity = null;
                                                         }
                                                         if (deviceIdentity != null) {
@@ -499,11 +499,11 @@ public final class GattNotificationTask implements Runnable {
                                                 }
                                                 // A binding that changed while waiting is reported
                                                 // as stale.
-                                                RingBridge.reportFailure$default(ringBridge, "RING_UNBIND_STALE", "绑定翼戒或当前档案已变更，请重试", pendingBinding2, 8);
+                                                RingBridge.failUnbind(ringBridge, "RING_UNBIND_STALE", "绑定翼戒或当前档案已变更，请重试", pendingBinding2, 8);
                                             } else {
                                                 // A wrong protocol or flag reports an invalid
                                                 // acknowledgement.
-                                                RingBridge.reportFailure$default(ringBridge, "RING_UNBIND_INVALID_ACK", "翼戒解绑回执无效", null, 12);
+                                                RingBridge.failUnbind(ringBridge, "RING_UNBIND_INVALID_ACK", "翼戒解绑回执无效", null, 12);
                                             }
                                             continue;
                                         }
@@ -511,7 +511,7 @@ public final class GattNotificationTask implements Runnable {
                                     // Key 611 carries the capability list; receiving it cancels
                                     // the config timeout.
                                     if (frameKey == 611) {
-                                        ConnectionStateEnum connectionStateEnum = ringBridge.configTimeoutTask;
+                                        ReconnectTask connectionStateEnum = ringBridge.configTimeoutTask;
                                         if (connectionStateEnum != null) {
                                             ringBridge.handler.removeCallbacks(connectionStateEnum);
                                         }
@@ -574,9 +574,9 @@ public final class GattNotificationTask implements Runnable {
                                             }
                                             // Sent as key 772 with flag 48, the same key and flag
                                             // the success check above expects in the answer.
-                                            byte[] bytes = defaultPassword.getBytes(CharsetHolder.DIGITS);
+                                            byte[] bytes = defaultPassword.getBytes(Charsets2.charset);
                                             bytes.getClass();
-                                            RingBridge.sendCommand$default(ringBridge, 772, 48, bytes, null, new BondingCallback(authGeneration, ringBridge), null, null, 0, 232);
+                                            RingBridge.sendCommand(ringBridge, 772, 48, bytes, null, new BondingCallback(authGeneration, ringBridge), null, null, 0, 232);
                                             // Any earlier auth timeout is cancelled before a new
                                             // 5000 ms one is posted, so this path never leaves two
                                             // pending.
@@ -640,13 +640,13 @@ public final class GattNotificationTask implements Runnable {
                                         Boolean charging = powerPush ? (status != null && status.intValue() == 0) ? Boolean.FALSE : (status != null && status.intValue() == 1) ? Boolean.TRUE : null : null;
                                         BatteryReading batteryReading = new BatteryReading(level, powerPush, charging, voltage, status);
                                         // Pushes are ignored until the bridge is both connected
-                                        // and initialized, before any telemetry or result
+                                        // and ready, before any telemetry or result
                                         // handling.
-                                        if (powerPush && (!ringBridge.connected || !ringBridge.initialized)) {
+                                        if (powerPush && (!ringBridge.connected || !ringBridge.ready)) {
                                             continue;
                                         }
                                         String deviceAddress = bluetoothGatt.getDevice().getAddress();
-                                        String boundAddress = gattCallbackState != null ? gattCallbackState.address : null;
+                                        String boundAddress = gattCallbackState != null ? gattCallbackState.archiveId : null;
                                         // The low-power window needs a payload of 1 to 4 bytes,
                                         // protocol 17 or 33, level 0 to 40, status absent or 0,
                                         // and a device matching the bound one.
@@ -658,13 +658,13 @@ public final class GattNotificationTask implements Runnable {
                                             // bound and device addresses rather than the addresses
                                             // themselves.
                                             MessageDigest sha256 = MessageDigest.getInstance("SHA-256");
-                                            byte[] hashInput = ("ring-battery-low-v1/" + boundAddress + "/" + deviceAddress).getBytes(CharsetHolder.TEXT);
+                                            byte[] hashInput = ("ring-battery-low-v1/" + boundAddress + "/" + deviceAddress).getBytes(Charsets2.charset);
                                             byte[] digest = sha256.digest(hashInput);
                                             digest.getClass();
                                             String digestHex = ByteArrays.hexString(digest, new HexFormatter(9));
                                             // The details hold the level, protocol, payload size
                                             // and hex, plus voltage and status only when present.
-                                            MapAccumulator details = MapBuilder.create();
+                                            MapBuilder details = MapBuilder.create();
                                             details.put("battery", batteryReading.battery);
                                             details.put("protocol", parseHealthAlert.protocol);
                                             byte[] rawPayload = parseHealthAlert.payload;
@@ -678,20 +678,20 @@ public final class GattNotificationTask implements Runnable {
                                             if (readingStatus != null) {
                                                 details.put("status_byte", readingStatus.intValue());
                                             }
-                                            MapAccumulator builtDetails = details.build();
+                                            MapBuilder builtDetails = details.build();
                                             String fileName = Encoders.fileName("ring-battery-low-", digestHex, ".jsonl");
                                             lazyHelper.enqueue(new TelemetryEvent("battery_low_frame", builtDetails, fileName));
                                         }
                                         // Only a non-push reading may answer a pending battery
                                         // request; taking it clears the slot and cancels the
                                         // battery timeout even if the reading is rejected below.
-                                        ResultCallback batteryResult = ringBridge.pendingBatteryResult;
+                                        MethodResult batteryResult = ringBridge.pendingBatteryResult;
                                         if (powerPush) {
                                             batteryResult = null;
                                         }
                                         if (batteryResult != null) {
                                             ringBridge.pendingBatteryResult = null;
-                                            BatteryTimeoutTask batteryTimeoutTask = ringBridge.batteryTimeout;
+                                            Runnable batteryTimeoutTask = ringBridge.batteryTimeout;
                                             if (batteryTimeoutTask != null) {
                                                 ringBridge.handler.removeCallbacks(batteryTimeoutTask);
                                             }
@@ -705,11 +705,11 @@ public final class GattNotificationTask implements Runnable {
                                             ringBridge.batteryLevel = Integer.valueOf(level);
                                             long time = new Date().getTime();
                                             // The reading is persisted only on a connected,
-                                            // initialized, bonded link whose stored device address
+                                            // ready, bonded link whose stored device address
                                             // equals this device.
-                                            if (ringBridge.connected && ringBridge.initialized && ringBridge.bondRequested) {
-                                                BoundDevice boundDevice = ringBridge.loadBoundDevice();
-                                                if (Actuals.equals(boundDevice != null ? boundDevice.address : null, deviceAddress)) {
+                                            if (ringBridge.connected && ringBridge.ready && ringBridge.bondRequested) {
+                                                DeviceIdentity boundDevice = ringBridge.loadBoundDevice();
+                                                if (ObjectsUtil.equal(boundDevice != null ? boundDevice.address : null, deviceAddress)) {
                                                     ringBridge.preferences.edit().putString("last_battery_device", deviceAddress).putInt("last_battery_value", level).putLong("last_battery_at", time).apply();
                                                 }
                                             }
@@ -717,7 +717,7 @@ public final class GattNotificationTask implements Runnable {
                                             // The event always carries value, time, device id and
                                             // the low-power flag; push, charging, voltage and
                                             // status are added only when known.
-                                            Map event = MapBuilder.mutableOf(new MapEntry("event", "battery"), new MapEntry("value", Integer.valueOf(level)), new MapEntry("ts", Long.valueOf(time)), new MapEntry("deviceId", deviceAddress), new MapEntry("lowPowerWindow", Boolean.valueOf(lowPowerWindow)));
+                                            Map event = MapBuilder2.mutableMapOf(new MapEntry("event", "battery"), new MapEntry("value", Integer.valueOf(level)), new MapEntry("ts", Long.valueOf(time)), new MapEntry("deviceId", deviceAddress), new MapEntry("lowPowerWindow", Boolean.valueOf(lowPowerWindow)));
                                             if (powerPush) {
                                                 event.put("powerPush", Boolean.TRUE);
                                             }
@@ -728,9 +728,9 @@ public final class GattNotificationTask implements Runnable {
                                             // with status 0 or 1 from the bound device marks the
                                             // event as a verified charge read and sets charging
                                             // from the status, replacing any earlier value.
-                                            if (batteryResult != null && parseHealthAlert.protocol == 17 && ((status != null && status.intValue() == 0) || (status != null && status.intValue() == 1)) && ringBridge.connected && ringBridge.initialized && ringBridge.bondRequested) {
-                                                BoundDevice boundDevice2 = ringBridge.loadBoundDevice();
-                                                if (Actuals.equals(boundDevice2 != null ? boundDevice2.address : null, deviceAddress)) {
+                                            if (batteryResult != null && parseHealthAlert.protocol == 17 && ((status != null && status.intValue() == 0) || (status != null && status.intValue() == 1)) && ringBridge.connected && ringBridge.ready && ringBridge.bondRequested) {
+                                                DeviceIdentity boundDevice2 = ringBridge.loadBoundDevice();
+                                                if (ObjectsUtil.equal(boundDevice2 != null ? boundDevice2.address : null, deviceAddress)) {
                                                     event.put("verifiedChargeRead", Boolean.TRUE);
                                                     event.put("charging", Boolean.valueOf(status != null && status.intValue() == 1));
                                                 }
@@ -747,7 +747,7 @@ public final class GattNotificationTask implements Runnable {
                                             // battery_rx telemetry is attached only to readings
                                             // that did not answer a request.
                                             if (batteryResult == null) {
-                                                MapAccumulator rxDetails = MapBuilder.create();
+                                                MapBuilder rxDetails = MapBuilder.create();
                                                 rxDetails.put("battery", level);
                                                 if (voltage != null) {
                                                     rxDetails.put("voltage_mv", voltage.intValue());
@@ -764,7 +764,7 @@ public final class GattNotificationTask implements Runnable {
                                                 // The reply to the waiting request mirrors the event
                                                 // fields; charging is added, as true, only for a
                                                 // protocol 17 reading with status 1.
-                                                MapAccumulator reply = MapBuilder.create();
+                                                MapBuilder reply = MapBuilder.create();
                                                 reply.put("value", level);
                                                 deviceAddress.getClass();
                                                 reply.put("deviceId", deviceAddress);
@@ -789,7 +789,7 @@ public final class GattNotificationTask implements Runnable {
                                             // reported charging or a protocol 17 reply; subscribed
                                             // holds the previous value, and only a change from
                                             // false to true calls resendPendingCommand.
-                                            boolean chargingNow = status != null && status.intValue() == 1 && (Actuals.equals(charging, Boolean.TRUE) || parseHealthAlert.protocol == 17);
+                                            boolean chargingNow = status != null && status.intValue() == 1 && (ObjectsUtil.equal(charging, Boolean.TRUE) || parseHealthAlert.protocol == 17);
                                             boolean startedCharging = chargingNow && !ringBridge.subscribed;
                                             ringBridge.subscribed = chargingNow;
                                             if (startedCharging) {
@@ -801,7 +801,7 @@ public final class GattNotificationTask implements Runnable {
                                         // A rejected reading is either out of range, below 0 or
                                         // above 100, or else a rise of more than 20.
                                         boolean inRange = level >= 0 && level < 101;
-                                        Map guard = MapBuilder.of(new MapEntry("layer", "sample"), new MapEntry("metric", "battery"), new MapEntry("allow", Boolean.FALSE), new MapEntry("code", !inRange ? "sample_out_of_range" : "sample_rise_above_limit"));
+                                        Map guard = MapBuilder2.mapOf(new MapEntry("layer", "sample"), new MapEntry("metric", "battery"), new MapEntry("allow", Boolean.FALSE), new MapEntry("code", !inRange ? "sample_out_of_range" : "sample_rise_above_limit"));
                                         guardLog.enqueue(new TelemetryEvent("guard", guard));
                                         // A waiting request is still answered, with -1.
                                         if (batteryResult != null) {
@@ -841,7 +841,7 @@ public final class GattNotificationTask implements Runnable {
                                         CursorList cursorList = ringBridge.activeSessionRequest;
                                         // The session handler matches only the code of the current
                                         // cursor item.
-                                        if (cursorList != null && parseHealthAlert.opcode() == ((MetricItem) cursorList.getCurrent().item).code()) {
+                                        if (cursorList != null && parseHealthAlert.opcode() == ((MetricItem) cursorList.current().key).code()) {
                                             ringBridge.onSessionPacket(cursorList, parseHealthAlert);
                                             continue;
                                         }
@@ -864,7 +864,7 @@ public final class GattNotificationTask implements Runnable {
                                         if (vitals != null) {
                                             // Vitals fields are added only when present; the event
                                             // name is set after them.
-                                            Map vitalsEvent = MapBuilder.mutableOf(new MapEntry("ts", Long.valueOf(vitals.timestamp.getTime())));
+                                            Map vitalsEvent = MapBuilder2.mutableMapOf(new MapEntry("ts", Long.valueOf(vitals.timestamp.getTime())));
                                             Number heartRate = vitals.heartRate;
                                             if (heartRate != null) {
                                                 vitalsEvent.put("heartRate", Integer.valueOf(heartRate.intValue()));
@@ -883,10 +883,10 @@ public final class GattNotificationTask implements Runnable {
                                             }
                                             vitalsEvent.put("event", "vitals");
                                             // Device id and wearEvidence are added only for
-                                            // protocol 33 frames on a bonded, initialized link
+                                            // protocol 33 frames on a bonded, ready link
                                             // that carry heart rate, SpO2 or HRV; stress alone
                                             // does not count.
-                                            if (parseHealthAlert.protocol == 33 && ringBridge.bondRequested && ringBridge.initialized && (vitals.heartRate != null || vitals.spo2 != null || vitals.hrv != null)) {
+                                            if (parseHealthAlert.protocol == 33 && ringBridge.bondRequested && ringBridge.ready && (vitals.heartRate != null || vitals.spo2 != null || vitals.hrv != null)) {
                                                 vitalsEvent.put("deviceId", bluetoothGatt.getDevice().getAddress());
                                                 vitalsEvent.put("wearEvidence", Boolean.TRUE);
                                             }
@@ -899,7 +899,7 @@ public final class GattNotificationTask implements Runnable {
                                     // Opcodes 628 and 547 land here; a pending enable reply is
                                     // answered only by a key-628 frame with protocol 17 and flag
                                     // 0.
-                                    ResultCallback enableReply = ringBridge.pendingEnableReply;
+                                    MethodResult enableReply = ringBridge.pendingEnableReply;
                                     if (enableReply != null && parseHealthAlert.key == 628 && parseHealthAlert.protocol == 17 && parseHealthAlert.flag == 0) {
                                         Boolean bool = ringBridge.lastResult;
                                         // The reply value is lastResult, or false when unset; both
@@ -922,12 +922,12 @@ public final class GattNotificationTask implements Runnable {
                                             continue;
                                         }
                                     } else if (parseHealthAlert.opcode() == 628 && enableReply != null && parseHealthAlert.protocol == 17) {
-                                        ringBridge.reportLiveFailure("RING_SPORT_LIVE_INVALID", "实时运动推送回执无效");
+                                        ringBridge.completeEnableRequest("RING_SPORT_LIVE_INVALID", "实时运动推送回执无效");
                                         continue;
                                     }
                                     // Live samples are dropped once streaming was reported
                                     // disabled, unless lastResult is true.
-                                    if (Actuals.equals(ringBridge.lastEnabledValue, Boolean.FALSE) && !Actuals.equals(ringBridge.lastResult, Boolean.TRUE)) {
+                                    if (ObjectsUtil.equal(ringBridge.lastEnabledValue, Boolean.FALSE) && !ObjectsUtil.equal(ringBridge.lastResult, Boolean.TRUE)) {
                                         continue;
                                     }
                                     // Malformed live payloads are logged by size and skipped;
@@ -950,7 +950,7 @@ public final class GattNotificationTask implements Runnable {
                         // Frames matched to a measurement type reach the job only when the
                         // requested job is the active one for the same owner and session;
                         // otherwise they are dropped.
-                        if (job != null && job == ringBridge.activeJob && ringBridge.isSameRequest(job.ownerId, job.sessionId)) {
+                        if (job != null && job == ringBridge.activeJob && ringBridge.isSameRequest(job.deviceId, job.sessionId)) {
                             ringBridge.handleMeasurement(job, parseHealthAlert);
                         }
                     }

@@ -62,21 +62,17 @@ public final class GattStateTask implements Runnable {
         }
         if (newState == BluetoothProfile.STATE_DISCONNECTED) {
             PendingBinding unbindRequest = self.unbindRequest;
-            // An unbind request that is in progress takes priority over normal disconnect
-            // handling, and the early returns skip the reconnect and the disconnected event below.
-            if (unbindRequest != null && unbindRequest.inProgress) {
-                // With retryOnDisconnect set, the binding is cleared, the request is preserved,
-                // and binding restarts with the same type, token and doubleTap.
-                if (unbindRequest.retryOnDisconnect) {
-                    self.clearBinding();
-                    self.preserveBinding(unbindRequest);
-                    String type = unbindRequest.type;
-                    String token = unbindRequest.token;
-                    int doubleTap = unbindRequest.doubleTap;
-                    self.beginBinding(type, token, doubleTap);
+            // An unbind running over its own temporary connection takes priority over normal
+            // disconnect handling, and the early returns skip the reconnect and the disconnected
+            // event below.
+            if (unbindRequest != null && unbindRequest.temporary) {
+                // While it still waits for that connection, the unbind starts again on a fresh
+                // connection for the same ring, archive and caller.
+                if (unbindRequest.waitingForConnection) {
+                    self.restartUnbind(unbindRequest);
                     return;
                 }
-                RingBridge.emitError(self, "RING_DISCONNECTED", "翼戒连接中断，原绑定已保留", null, 12);
+                RingBridge.failUnbind(self, "RING_DISCONNECTED", "翼戒连接中断，原绑定已保留", null, 12);
                 return;
             }
 
@@ -84,7 +80,7 @@ public final class GattStateTask implements Runnable {
             // of the disconnect.
             boolean wasActive = gatt == self.gatt;
             self.handleDisconnect("翼戒连接已断开");
-            self.notifyStatus("翼戒连接已断开");
+            self.onDisconnected("翼戒连接已断开");
             Log.i("RingBridge", "disconnected status=" + status);
             // A reconnect needs a bridge that is not closing, an enabled adapter and a known
             // device, and alertServiceActive must also be set if this was the active GATT.
@@ -101,7 +97,7 @@ public final class GattStateTask implements Runnable {
                     new KeyValue("status", status),
                     new KeyValue("ts", EncoderBuilder.timestamp())
                 }));
-                self.retryConnect(wasActive);
+                self.scheduleConnect(wasActive);
                 return;
             }
             // A pending binding is cleared and the connection reset; otherwise the connection is
@@ -142,20 +138,20 @@ public final class GattStateTask implements Runnable {
         // closing; otherwise the task does nothing.
         if (newState == BluetoothProfile.STATE_CONNECTED && self.connectCallback == null && !self.closing) {
             if (status != BluetoothGatt.GATT_SUCCESS) {
-                self.reportFailure(gatt, "RING_CONNECT_FAILED", "翼戒连接未能完成");
+                self.failWithCode(gatt, "RING_CONNECT_FAILED", "翼戒连接未能完成");
                 return;
             }
             // The link is marked live, but ready is set false and capabilities cleared; nothing in
             // this task sets them again.
-            self.setConnecting(false);
-            self.eventEmitter.active = false;
+            self.connecting = false;
+            self.eventEmitter.claimed = false;
             self.connected = true;
             self.ready = false;
             self.capabilities = null;
             Log.i("RingBridge", "connected " + gatt.getDevice().getName());
             PendingBinding unbindRequest = self.unbindRequest;
-            // The connected event is withheld while an unbind request is in progress.
-            if (unbindRequest == null || !unbindRequest.inProgress) {
+            // The connected event is withheld while an unbind runs over its own connection.
+            if (unbindRequest == null || !unbindRequest.temporary) {
                 RingBridge.emitEvent(self, MapBuilder2.mapOf(new KeyValue[]{
                     new KeyValue("event", "connected"),
                     new KeyValue("deviceId", gatt.getDevice().getAddress()),
@@ -183,7 +179,7 @@ public final class GattStateTask implements Runnable {
             }
             if (!discoveryAccepted) {
                 Log.w("RingBridge", "discoverServices was rejected by the GATT stack");
-                self.reportFailure(gatt, "RING_DISCOVERY_REJECTED", "翼戒服务发现未启动");
+                self.failWithCode(gatt, "RING_DISCOVERY_REJECTED", "翼戒服务发现未启动");
             }
         }
     }

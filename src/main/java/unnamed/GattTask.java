@@ -68,7 +68,7 @@ public final class GattTask implements Runnable {
                 // Drops the result unless it belongs to the bridge's current gatt and session and
                 // the bridge is connected and not closing. Even then, work is done only while
                 // connectCallback is null.
-                if ((BluetoothGatt) this.target == bridge.gatt && j == bridge.session && bridge.connected && !bridge.closing) {
+                if ((BluetoothGatt) this.target == bridge.gatt2 && j == bridge.connectStartTimestamp && bridge.connected && !bridge.closing) {
                     if (bridge.connectCallback == null) {
                         // A nonzero discovery status logs the status and fails the bridge with a
                         // code.
@@ -77,10 +77,10 @@ public final class GattTask implements Runnable {
                             bridge.failWithCode((BluetoothGatt) this.target, "RING_DISCOVERY_FAILED", "\u8bfb\u53d6\u7ffc\u6212\u670d\u52a1\u5931\u8d25");
                             break;
                         } else {
-                            BluetoothGattService service = ((BluetoothGatt) this.target).getService(bridge.ringServiceUUID);
-                            BluetoothGattCharacteristic characteristic2 = service == null ? null : service.getCharacteristic(bridge.ringCharacteristicUUID);
-                            BluetoothGattCharacteristic characteristic3 = service == null ? null : service.getCharacteristic(bridge.ringServiceUUID2);
-                            BluetoothGattDescriptor descriptor = characteristic3 == null ? null : characteristic3.getDescriptor(bridge.ringCharacteristicUUID2);
+                            BluetoothGattService service = ((BluetoothGatt) this.target).getService(bridge.serviceUuid);
+                            BluetoothGattCharacteristic characteristic2 = service == null ? null : service.getCharacteristic(bridge.characteristicUuid);
+                            BluetoothGattCharacteristic characteristic3 = service == null ? null : service.getCharacteristic(bridge.notifyCharacteristicUuid);
+                            BluetoothGattDescriptor descriptor = characteristic3 == null ? null : characteristic3.getDescriptor(bridge.descriptorUuid);
                             // All three are required. The descriptor is looked up on the notify
                             // characteristic, so a missing service makes all three null.
                             if (characteristic2 == null || characteristic3 == null || descriptor == null) {
@@ -131,7 +131,7 @@ public final class GattTask implements Runnable {
                 int i2 = this.status;
                 long j2 = this.generation;
                 // Only the gatt identity is checked here; no session comparison is made.
-                if ((BluetoothGatt) this.target != callbackBridge.gatt) {
+                if ((BluetoothGatt) this.target != callbackBridge.gatt2) {
                     return;
                 }
                 QueuedGattWrite queuedGattWrite = callbackBridge.currentOp;
@@ -157,7 +157,7 @@ public final class GattTask implements Runnable {
                 if (i2 != 0) {
                     callbackBridge.failWrite(queuedGattWrite, "\u7ffc\u6212\u5199\u5165\u5931\u8d25(status=" + i2 + ")");
                 } else {
-                    MqttPublishOptions onSuccess = queuedGattWrite.onSuccess;
+                    CommandCallback onSuccess = queuedGattWrite.onSuccess;
                     if (onSuccess != null) {
                         onSuccess.invoke();
                     }

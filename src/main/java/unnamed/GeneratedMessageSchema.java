@@ -121,6 +121,6 @@ public final class GeneratedMessageSchema implements ProtoSchema {
         MessageDescriptor messageDescriptor = this.defaultInstance;
         // A default that is itself a ContextKey creates the instance directly. Any other
         // descriptor goes through a new builder and buildPartial.
-        return messageDescriptor instanceof ContextKey ? ((ContextKey) messageDescriptor).createInstance() : messageDescriptor.newBuilder().buildPartial();
+        return messageDescriptor instanceof ContextKey ? ((ContextKey) messageDescriptor).createInstance() : messageDescriptor.newBuilderForType().buildPartial();
     }
 }

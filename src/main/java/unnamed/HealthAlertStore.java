@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -69,7 +70,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class HealthAlertStore
-  implements CopyOperation, PointMapper, TimeFunction, MessageInfoSource, EncoderRegistrar, MessageSupport, ModeSource, DecoderFactory, ReadCallback, Converter, ObjectConstructor, CollectionFactory
+  implements ByteSource, PointMapper, TimeFunction, MessageInfoSource, EncoderConfigurator, MessageSupport, ModeSource, DecoderFactory, ReadCallback, Converter, ObjectConstructor, CollectionFactory, FlashController
 {
   private static final long MAX_PENDING_ALERT_AGE_MS = 300000L;
   private static final long MIN_ALERT_TIMESTAMP = 1577836800000L;
@@ -98,6 +99,8 @@ public final class HealthAlertStore
   public static final HealthAlertStore TYPE_TWELVE = new HealthAlertStore(12);
   public static final HealthAlertStore TYPE_THIRTEEN = new HealthAlertStore(13);
   public static final HealthAlertStore TYPE_FOURTEEN = new HealthAlertStore(14);
+  // The flash controller of a camera that has no flash to drive; it does nothing.
+  public static final HealthAlertStore NOOP_CONTROLLER = new HealthAlertStore(24);
   public final int type;
 
   public HealthAlertStore() {
@@ -142,11 +145,11 @@ public final class HealthAlertStore
     }
   }
 
-  public synchronized void savePendingOpenReference(Context context, OpenReference reference) throws IOException,
+  public synchronized void savePendingOpenReference(Context context, HealthAlertReference reference) throws IOException,
           InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException,
           NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException,
           CertificateException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-    Map map = MapBuilder2.of(new KeyValue[] {
+    Map map = MapBuilder2.mapOf(new KeyValue[] {
         new KeyValue(PENDING_OPEN_REF_ALERT_ID_KEY, reference.alertId),
         new KeyValue(PENDING_OPEN_REF_RECEIVED_AT_KEY, reference.receivedAt)
     });
@@ -158,7 +161,7 @@ public final class HealthAlertStore
     }
   }
 
-  public synchronized OpenReference loadOpenReference(Context context) throws IOException,
+  public synchronized HealthAlertReference loadOpenReference(Context context) throws IOException,
           InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException,
           NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException,
           CertificateException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException,
@@ -171,7 +174,7 @@ public final class HealthAlertStore
       JSONObject json = new JSONObject(decryptPendingPayload(encrypted));
       String alertId = json.getString(PENDING_OPEN_REF_ALERT_ID_KEY);
       long receivedAt = json.getLong(PENDING_OPEN_REF_RECEIVED_AT_KEY);
-      OpenReference result = null;
+      HealthAlertReference result = null;
       if (alertId != null && receivedAt >= MIN_ALERT_TIMESTAMP && receivedAt <= System.currentTimeMillis() + MAX_PENDING_ALERT_AGE_MS) {
         try {
           // The id must be a UUID in its canonical lower-case form
@@ -179,7 +182,7 @@ public final class HealthAlertStore
           String lowerCase = alertId.toLowerCase(Locale.ROOT);
           Objects.requireNonNull(lowerCase);
           if (ObjectsUtil.equal(uuid, lowerCase)) {
-            result = new OpenReference(Objects.requireNonNull(alertId.toLowerCase(Locale.ROOT)), receivedAt);
+            result = new HealthAlertReference(Objects.requireNonNull(alertId.toLowerCase(Locale.ROOT)), receivedAt);
           }
         } catch (IllegalArgumentException e) {
           result = null;
@@ -201,7 +204,7 @@ public final class HealthAlertStore
         return null;
       }
       String decrypted = decryptConfig(encrypted);
-      HealthAlertConfig config = HealthAlertConfigParser.parse(new JSONObject(decrypted));
+      HealthAlertConfig config = HealthAlertConfig.fromJson(new JSONObject(decrypted));
       if (config == null) {
         throw new IllegalStateException("invalid encrypted health alert config");
       }
@@ -255,7 +258,7 @@ public final class HealthAlertStore
   }
 
   public static String getQueueName(String archiveOwner) {
-    ValidationUtil validator = QueueNames.validator;
+    ArchiveOwnerIds validator = ArchiveOwnerIds.INSTANCE;
     archiveOwner.getClass();
     if (validator.isValid(archiveOwner)) {
       return PENDING_QUEUE_KEY.concat(archiveOwner);
@@ -277,7 +280,7 @@ public final class HealthAlertStore
     } else {
       String queueJson = decryptPendingPayload(encrypted);
       JSONArray array = new JSONArray(queueJson);
-      PendingAlertList pending = new PendingAlertList(array.length());
+      ArrayList pending = new ArrayList(array.length());
       int count = array.length();
       int index = 0;
       
@@ -291,9 +294,9 @@ public final class HealthAlertStore
         HealthAlertCompanion companion = HealthAlertType.Companion;
         int typeCode = itemJson.getInt("type");
         companion.getClass();
-        MeasurementTypes entries = (MeasurementTypes) HealthAlertType.getEntries();
+        EntryList entries = HealthAlertType.getEntries();
         entries.getClass();
-        MeasurementTypesIterator entryIterator = new MeasurementTypesIterator(entries);
+        Iterator entryIterator = entries.iterator();
         Object match;
         do {
           if (!entryIterator.hasNext()) {
@@ -313,7 +316,7 @@ public final class HealthAlertStore
         long receivedAt = itemJson.getLong("receivedAt");
         HealthAlert alert = new HealthAlert(type, value, receivedAt);
         
-        if (ContinuationInterceptorKey.compute(
+        if (HealthAlertParser.parse(
             receivedAt,
             new byte[] { (byte) type.code(), (byte) value }
         ) == null) {
@@ -388,7 +391,7 @@ public final class HealthAlertStore
           InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException,
           NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException,
           CertificateException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-    java.util.List parts = StringUtil.split(encrypted, (new char[]{}), 2);
+    java.util.List parts = StringUtil.split(encrypted, (new char[]{'.'}), 2);
     if (parts.size() == 2) {
       byte[] iv = Base64.decode(
           (String)parts.get(0),
@@ -438,7 +441,7 @@ public final class HealthAlertStore
           InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException,
           NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException,
           CertificateException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-    java.util.List parts = StringUtil.split(encrypted, (new char[]{}), 2);
+    java.util.List parts = StringUtil.split(encrypted, (new char[]{'.'}), 2);
     if (parts.size() == 2) {
       byte[] iv = Base64.decode(
           (String)parts.get(0),
@@ -630,7 +633,7 @@ public final class HealthAlertStore
     Throwable exception = (IOException) loadErrorInfo.exception;
     
     // These exception types are never retried.
-    if (exception instanceof PermanentError ||
+    if (exception instanceof ParsingException ||
         exception instanceof FileNotFoundException ||
         exception instanceof ClientError ||
         exception instanceof InvalidDataError) {
@@ -639,8 +642,8 @@ public final class HealthAlertStore
     
     // Check through the exception cause chain for a ServiceException with code 2008
     for (Throwable cause = exception; cause != null; cause = cause.getCause()) {
-      if (cause instanceof ServiceException
-          && ((ServiceException) cause).errorCode == 2008) {
+      if (cause instanceof CodedException
+          && ((CodedException) cause).errorCode == 2008) {
         return -9223372036854775807L;
       }
     }
@@ -718,19 +721,18 @@ public final class HealthAlertStore
     }
   }
   
-  @Override
   public void processBuffer(ByteBuffer buffer, BufferCallback callback) {
     ByteBufferOps.reset(buffer);
   }
   
-  public void unboundServiceQuietly(Context service, ServiceConnectionListener connection) {
+  public void unboundServiceQuietly(Context service, ServiceConnection connection) {
     try {
       service.unbindService(connection);
     } catch (IllegalArgumentException | IllegalStateException | NoSuchElementException ignore) {
     }
   }
   
-  public boolean bindServiceSafely(Context context, String unused, Intent serviceIntent, ServiceConnectionListener connection, Executor executor) {
+  public boolean bindServiceSafely(Context context, String unused, Intent serviceIntent, ServiceConnection connection, Executor executor) {
     ComponentName component = serviceIntent.getComponent();
     if (component != null) {
       String packageName = component.getPackageName();
@@ -773,7 +775,6 @@ public final class HealthAlertStore
     return new PointF(x, y);
   }
   
-  @Override
   public Object apply(Object input) {
     return (byte[])input;
   }
@@ -795,7 +796,12 @@ public final class HealthAlertStore
   }
 
   @Override
-  public void configure(EncoderRegistry registry) {
+  public Object construct() {
+    return newCollection();
+  }
+
+  @Override
+  public void configure(EncoderBuilder registry) {
     Class<FirstMessage> firstMessageType = FirstMessage.class;
     FirstEncoder firstEncoder = FirstEncoder.INSTANCE;
     registry.registerEncoder(firstMessageType, firstEncoder);
@@ -829,11 +835,11 @@ public final class HealthAlertStore
   
   @Override
   public boolean isProtoMessage(Class messageClass) {
-    return ProtoMessage.class.isAssignableFrom((Class)messageClass);
+    return ContextKey.class.isAssignableFrom((Class)messageClass);
   }
   
   public SubtitleDecoder createDecoder(MediaFormat2 format) {
-    String mimeType = format.mimeType;
+    String mimeType = format.sampleMimeType;
     
     if (mimeType != null) {
       switch (mimeType) {
@@ -857,7 +863,7 @@ public final class HealthAlertStore
   }
   
   public boolean isMetadataMime(MediaFormat2 format) {
-    String mimeType = format.mimeType;
+    String mimeType = format.sampleMimeType;
     return "application/id3".equals(mimeType)
         || "application/x-emsg".equals(mimeType)
         || "application/x-scte35".equals(mimeType)
@@ -1044,15 +1050,15 @@ public final class HealthAlertStore
   }
   
   @Override
-  public MessageInfo getMessageInfo(Class messageClass) {
-    boolean isProtoMsg = ProtoMessage.class.isAssignableFrom(messageClass);
+  public EncodedMessageInfo getMessageInfo(Class messageClass) {
+    boolean isProtoMsg = ContextKey.class.isAssignableFrom(messageClass);
     if (!isProtoMsg) {
       String errorMessage = "Unsupported message type: " + messageClass.getName();
       LocationMethodHandler.failArgument(errorMessage);
       return null;
     }
     try {
-      return (MessageInfo) ProtoMessage.defaultInstance(messageClass.asSubclass(ProtoMessage.class)).invoke(3, null);
+      return (EncodedMessageInfo) ContextKey.defaultInstance(messageClass.asSubclass(ContextKey.class)).dynamicMethod(ProtoOp.BUILD_MESSAGE_INFO);
     } catch (Exception e) {
       Logger.error("Unable to get message info for " + messageClass.getName(), e);
       return null;
@@ -1067,5 +1073,10 @@ public final class HealthAlertStore
   @SuppressWarnings("unchecked")
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
     throw (T) thrown;
+  }
+
+  static {
+    // The health alert store every caller shares; the pending queue is guarded by its monitor.
+    sInstance = TYPE_ELEVEN;
   }
 }

@@ -9,8 +9,8 @@ public final class HistorySyncHandler extends SettingsStore {
 
     @Override
     public final ScaleSyncDelegate getSyncDelegate() {
-        LazyValue lazyInstance = ScaleSyncManager.LAZY_INSTANCE;
-        ScaleSyncManager manager = ScaleSyncManagerProvider.getInstance();
+        MainViewModel lazyInstance = BleController.protocolConfig;
+        BleController manager = BleControllerProvider.getInstance();
         if (manager != null) {
             return manager;
         } else {
@@ -32,7 +32,7 @@ public final class HistorySyncHandler extends SettingsStore {
             int index = 0;
 
             // The calculate type decides whether records are 96 or 40 characters long
-            if (CalculateTypeRules.usesLongRecords(this.deviceModel != null && this.deviceModel.calculateType != null ? Integer.valueOf(this.deviceModel.calculateType.getType()) : null)) {
+            if (CalculateTypeChecker.usesLongRecords(this.deviceModel != null && this.deviceModel.calculateType != null ? Integer.valueOf(this.deviceModel.calculateType.getType()) : null)) {
                 int legth = 96;
                 int size = (hex.length() - 128) / legth;
                 data = hex.substring(0, 128);

@@ -10,13 +10,13 @@ import java.util.List;
 public final class ImageCaptureConfig extends StreamConfig {
     public ImageCaptureConfig(Size resolution,
             int format,
-            String mirrorMode,
-            StreamProfile profile,
+            String cameraId,
+            MirrorMode mirrorMode,
+            DynamicRange dynamicRange,
             StreamUseCase useCase,
             StreamUseHint useHint,
-            CaptureCallback captureCallback,
-            List quality) {
+            List sensorPixelModes) {
 
-        super(resolution, format, mirrorMode, profile, useCase, useHint, captureCallback, quality);
+        super(resolution, format, cameraId, mirrorMode, dynamicRange, useCase, useHint, sensorPixelModes);
     }
 }

@@ -3,5 +3,5 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 public interface IoExecutorOption extends DelegatingLookup {
-    public static final ConfigOption IO_EXECUTOR_KEY = new ConfigOption("camerax.core.io.ioExecutor", Executor.class, null);
+    public static final OptionKey IO_EXECUTOR_KEY = new OptionKey("camerax.core.io.ioExecutor", Executor.class, null);
 }

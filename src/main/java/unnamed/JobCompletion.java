@@ -95,6 +95,11 @@ public final class JobCompletion extends JobSupport implements Job, Completable 
 		finish(cancellation);
 	}
 
+	// A new window layout is offered to the channel, as the layout flow's callback.
+	public final void onLayoutChanged(LayoutInfo info) {
+		resume(info);
+	}
+
 	public JobCompletion(CoroutineContext coroutineContext, CompletionDelegate completionDelegate) {
 		super(coroutineContext, true);
 		this.delegate = completionDelegate;

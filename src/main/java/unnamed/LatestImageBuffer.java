@@ -43,7 +43,7 @@ public final class LatestImageBuffer extends ImageAnalysisBase {
     public final void onValidImageAvailable(CameraImage image) {
         synchronized (this.lock) {
             // A stage that is not attached accepts no frames and closes each one as it arrives.
-            if (!this.isAttached) {
+            if (!this.attached) {
                 image.close();
                 return;
             }
@@ -69,7 +69,7 @@ public final class LatestImageBuffer extends ImageAnalysisBase {
             this.pendingImage = trackedImage2;
             ListenableFuture futureB = analyzeImage(trackedImage2);
             ImageFutureCallback imageFutureCallback = new ImageFutureCallback(17, trackedImage2);
-            InlineExecutor directExecutor = ExecutorProvider.direct();
+            InlineExecutor directExecutor = InlineExecutor.INSTANCE;
             futureB.addListener(new PostTask(0, futureB, imageFutureCallback), directExecutor);
         }
     }

@@ -34,16 +34,21 @@ public abstract class ListsKt {
     public static List listOf(Object... objArr) {
         // Zero arguments give the shared empty list. Otherwise the list is a fixed-size view
         // backed by the argument array.
-        return objArr.length > 0 ? Arrays.asList(objArr) : EmptyList.INSTANCE;
+        return objArr.length > 0 ? Arrays.asList(objArr) : DefaultConfig.INSTANCE;
     }
 
     public static ArrayList arrayListOf(Object... objArr) {
         // Always returns a new, growable ArrayList, even for zero arguments, so the caller may add
         // to it.
-        return objArr.length == 0 ? new ArrayList() : new ArrayList(new ArrayWrapper(objArr, true));
+        return objArr.length == 0 ? new ArrayList() : new ArrayList(Arrays.asList(objArr));
     }
 
     public static void throwIndexOverflow() {
         throw new ArithmeticException("Index overflow has happened.");
+    }
+
+    // A new list holding the same elements in the same order.
+    public static List toList(List list) {
+        return new ArrayList(list);
     }
 }

@@ -28,6 +28,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
 
+import com.norvinex.yima_flutter.MainActivity;
+
 public abstract class LocationHelper {
     /**
      * Uses only the first address. It prefers the trimmed locality, then the trimmed sub-admin
@@ -94,7 +96,7 @@ public abstract class LocationHelper {
         return MapBuilder2.mapOf(entries);
     }
 
-    public static final void startLocationResolution(Ref stopped, Ref completed, TimeoutHolder cancelHolder, HostActivity activity, Handler handler, TimeoutHolder timeoutHolder, TimeoutHolder listenerHolder, LocationManager manager, MethodResult result, long startTime, Location location, String source) {
+    public static final void startLocationResolution(Ref stopped, Ref completed, TimeoutHolder cancelHolder, MainActivity activity, Handler handler, TimeoutHolder timeoutHolder, TimeoutHolder listenerHolder, LocationManager manager, MethodResult result, long startTime, Location location, String source) {
         // Ignores fixes that arrive after listening was stopped or the attempt finished, so only
         // one geocode lookup ever starts per attempt.
         if (stopped.value || completed.value) {
@@ -110,7 +112,8 @@ public abstract class LocationHelper {
         AtomicBoolean done = new AtomicBoolean(false);
         TimeoutHolder geocodeTimeout = new TimeoutHolder();
         GeocodeCancelAction cancelAction = new GeocodeCancelAction(done, geocodeTimeout, handler, 0);
-        DispatchRunnable timeoutTask = new DispatchRunnable(handler, done, geocodeTimeout, callback, 4);
+        // Kind 2 reports the timeout status unless the lookup has answered first.
+        TaskRunnable timeoutTask = new TaskRunnable(done, geocodeTimeout, callback, null, "timeout", handler, 2);
         // The timeout is stored in the holder it shares with the result path, so whichever side
         // runs first can cancel the other through done and geocodeTimeout.
         geocodeTimeout.value = timeoutTask;
@@ -146,7 +149,7 @@ public abstract class LocationHelper {
         cancelHolder.value = cancelAction;
     }
 
-    public static final void failGpsAttempt(Ref completed, TimeoutHolder cancelHolder, long startTime, ResultCallback3 callback, Ref stopped, TimeoutHolder timeoutHolder, TimeoutHolder listenerHolder, Handler handler, LocationManager manager, String status) {
+    public static final void failGpsAttempt(Ref completed, TimeoutHolder cancelHolder, long startTime, MethodResult callback, Ref stopped, TimeoutHolder timeoutHolder, TimeoutHolder listenerHolder, Handler handler, LocationManager manager, String status) {
         // Does nothing once the attempt has completed, so a late timeout cannot report a second
         // result.
         if (!completed.value) {
@@ -159,13 +162,13 @@ public abstract class LocationHelper {
             // Marks the attempt done and clears the shared LocationState before reporting, so a
             // new attempt can begin even while the callback runs.
             completed.value = true;
-            LocationState.inProgress = false;
-            LocationState.pendingResult = null;
-            LocationState.pendingCallback = null;
+            LocationState.busy = false;
+            LocationState.requestId = null;
+            LocationState.pendingRequest = null;
             Log.i("NovaLocation", "weather_gps status=" + status + " elapsed_ms=" + (SystemClock.elapsedRealtime() - startTime));
             // Reports the status as the error code, with a fixed user-facing message and no
             // details.
-            callback.onError(status, "本次未取得有效 GPS 定位", (Object)null);
+            callback.error(status, "本次未取得有效 GPS 定位", (Object)null);
         }
     }
 

@@ -31,6 +31,8 @@ import java.security.cert.CertificateException;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.norvinex.yima_flutter.MainActivity;
+
 /**
  * Shared implementation of several callbacks; {@link #kind} selects the behaviour where they
  * differ. Also handles the location method calls.
@@ -61,15 +63,20 @@ public final class LocationMethodHandler
    * Every throw helper below always throws, so a caller that must return a value follows the call
    * with a return statement that the language requires but that never runs.
    */
-  public static void throwUnreachable() {
+  public static void fail() {
     throw new UnreachableError();
+  }
+
+  /** A required value was missing, e.g. "Required value was null.". */
+  public static void fail(String message) {
+    throw new IllegalStateException(message);
   }
 
   public static void throwAssertionError(Object detail) {
     throw new AssertionError(detail);
   }
 
-  public static void throwIOException(String message) throws IOException {
+  public static void failIo(String message) throws IOException {
     throw new IOException(message);
   }
 
@@ -109,11 +116,11 @@ public final class LocationMethodHandler
    * through sneakyThrow lets parseKey and constructPrimitive raise it as is. The catch only
    * receives the exception thrown just above it.
    */
-  public static void throwSecurityError(String message) {
+  public static void failSecurity(String message) {
     try {
       throw new GeneralSecurityException(message);
     } catch (Throwable thrown) {
-      throw sneakyThrow(thrown);
+      throw LocationMethodHandler.<RuntimeException>sneakyThrow(thrown);
     }
   }
 
@@ -121,7 +128,7 @@ public final class LocationMethodHandler
     throw new IllegalStateException(new StringBuilder(message).append(value).toString().toString());
   }
 
-  public static void throwIllegalArgument(String message) {
+  public static void failArgument(String message) {
     throw new IllegalArgumentException(message);
   }
 
@@ -151,8 +158,8 @@ public final class LocationMethodHandler
    * requestPermission the answer may come later, from a callback that holds result.
    */
   @Override
-  public void onMethodCall(MethodCall call, MethodResult result) {
-    switch (call.method) {
+  public void onMethodCall(MultiPurposeHolder call, MethodResult result) {
+    switch ((String) call.primary) {
       case "getPermissionStatus":
         handleGetPermissionStatus(result);
         break;
@@ -187,7 +194,7 @@ public final class LocationMethodHandler
    * either fine or coarse access is enough.
    */
   private static void handleGetCurrentPosition(MethodResult result) {
-    HostActivity activity = LocationState.activity;
+    MainActivity activity = LocationState.activity;
     if (activity == null) {
       result.error("NO_ACTIVITY", "位置服务暂不可用", null);
       return;
@@ -259,7 +266,7 @@ public final class LocationMethodHandler
 
     // Fixes were only collected from enabled providers, so if none is enabled bestCached is also
     // null and this answers null.
-    String currentProvider = (String) CollectionUtils.firstOrNull(enabledProviders);
+    String currentProvider = (String) CollectionUtil.firstOrNull(enabledProviders);
     if (currentProvider == null) {
       result.success(bestCached == null ? null : LocationHelper.locationToMap(bestCached));
       return;
@@ -279,11 +286,11 @@ public final class LocationMethodHandler
    * LocationState.busy is set. The answer comes through result from a recent cached fix, a
    * listener fix, the 15 s timeout or a failure path.
    */
-  private static void handleGetWeatherPosition(MethodCall call, MethodResult result) {
+  private static void handleGetWeatherPosition(MultiPurposeHolder call, MethodResult result) {
     // May be null; handleCancelWeatherPosition never matches a null or empty id, so such a request
     // cannot be cancelled by id.
-    String requestId = (String) call.argument("requestId");
-    HostActivity activity = LocationState.activity;
+    String requestId = (String) call.getParameter("requestId");
+    MainActivity activity = LocationState.activity;
     if (activity == null) {
       result.error("LOCATION_UNAVAILABLE", "位置服务暂不可用", null);
       return;
@@ -329,13 +336,13 @@ public final class LocationMethodHandler
     // These mutable holders are created once and passed to PendingRequest, GpsListener,
     // TimeoutRunnable and LocationHelper. A flag set or an object stored through one of them is
     // therefore seen by all the others.
-    FlagRef resolvedRef = new FlagRef();
-    FlagRef finishedRef = new FlagRef();
-    FlagRef fixReceivedRef = new FlagRef();
-    ValueRef listenerRef = new ValueRef();
-    ValueRef timeoutRef = new ValueRef();
-    ValueRef bestLocationRef = new ValueRef();
-    PendingRequest pendingRequest = new PendingRequest(
+    Ref resolvedRef = new Ref();
+    Ref finishedRef = new Ref();
+    Ref fixReceivedRef = new Ref();
+    TimeoutHolder listenerRef = new TimeoutHolder();
+    TimeoutHolder timeoutRef = new TimeoutHolder();
+    TimeoutHolder bestLocationRef = new TimeoutHolder();
+    Cancellable pendingRequest = new Cancellable(
         finishedRef,
         bestLocationRef,
         startTime,
@@ -446,13 +453,13 @@ public final class LocationMethodHandler
    * from an earlier request, answers false and changes nothing. A matching id answers true even if
    * no pending request is stored.
    */
-  private static void handleCancelWeatherPosition(MethodCall call, MethodResult result) {
-    String requestId = (String) call.argument("requestId");
+  private static void handleCancelWeatherPosition(MultiPurposeHolder call, MethodResult result) {
+    String requestId = (String) call.getParameter("requestId");
     boolean cancelled = requestId != null
         && requestId.length() != 0
         && requestId.equals(LocationState.requestId);
     if (cancelled) {
-      PendingRequest pendingRequest = LocationState.pendingRequest;
+      Cancellable pendingRequest = LocationState.pendingRequest;
       if (pendingRequest != null) {
         pendingRequest.cancel();
       }
@@ -465,7 +472,7 @@ public final class LocationMethodHandler
    * activity.
    */
   private static void handleGetPermissionStatus(MethodResult result) {
-    HostActivity activity = LocationState.activity;
+    MainActivity activity = LocationState.activity;
     String status = "granted";
     if (activity != null) {
       int finePermission =
@@ -486,7 +493,7 @@ public final class LocationMethodHandler
    * getWeatherPosition enforces.
    */
   private static void handleGetWeatherPermissionStatus(MethodResult result) {
-    HostActivity activity = LocationState.activity;
+    MainActivity activity = LocationState.activity;
     result.success(activity == null
         || PermissionCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != 0
             ? "denied"
@@ -499,7 +506,7 @@ public final class LocationMethodHandler
    * 1001, so the answer comes after the system prompt.
    */
   private static void handleRequestPermission(MethodResult result) {
-    HostActivity activity = LocationState.activity;
+    MainActivity activity = LocationState.activity;
     if (activity == null) {
       result.success("denied");
       return;
@@ -538,7 +545,7 @@ public final class LocationMethodHandler
         {
           PlayerHost host = (PlayerHost) input;
           host.checkAccess();
-          return ListCopies.copyOf(ListTransforms.transform(host.state.items, new SelectorFunction(27)));
+          return CollectionUtil.copyOf(ListTransforms.transform(host.state.items, new LocationMethodHandler(27)));
         }
       case 28:
         return ((ValuePair) input).first;
@@ -575,33 +582,35 @@ public final class LocationMethodHandler
         if (keyProto.getVersion() != 0) {
           throw new GeneralSecurityException("Only version 0 keys are accepted");
         }
-        ParametersBuilder builder = new ParametersBuilder(10, false);
-        builder.keySize = null;
-        builder.tagSize = null;
-        builder.hashType = null;
-        builder.variant = MacVariants.DEFAULT_VARIANT;
+        // A kind-10 PluginController is the HMAC parameters builder: key size, tag size, hash
+        // type and variant go in first, second, third and fourth.
+        PluginController builder = new PluginController(10, false);
+        builder.first = null;
+        builder.second = null;
+        builder.third = null;
+        builder.fourth = MacVariants.DEFAULT_VARIANT;
         // The key size is the byte length of the stored key value, e.g. a 32-byte key gives 32.
         // The tag size and hash come from the proto params, and the variant from the
         // serialization's output prefix type.
-        builder.keySize = keyProto.getKeyValue().size();
-        builder.tagSize = keyProto.getParams().getTagSize();
-        builder.hashType = HmacProtoConverter.toHashType(keyProto.getParams().getHash());
-        builder.variant = HmacProtoConverter.toVariant((OutputPrefixType) serialization.outputPrefixType);
-        HmacParameters parameters = builder.build();
+        builder.first = keyProto.getKeyValue().size();
+        builder.second = keyProto.getParams().getTagSize();
+        builder.third = HmacProtoConverter.toHashType(keyProto.getParams().getHash());
+        builder.fourth = HmacProtoConverter.toVariant((OutputPrefixType) serialization.outputPrefixType);
+        HmacParams parameters = builder.buildParams();
         KeyBuilder keyBuilder = new KeyBuilder(1, false);
         keyBuilder.keyBytes = null;
         keyBuilder.idRequirement = null;
         keyBuilder.parameters = parameters;
         byte[] keyBytes = keyProto.getKeyValue().toByteArray();
-        keyBuilder.keyBytes = new SecretKeyBytes(29, ImmutableBytes.copyFrom(keyBytes));
+        keyBuilder.keyBytes = new KeyMaterial(29, ByteArrayWrapper.copyFrom(keyBytes));
         keyBuilder.idRequirement = (Integer) serialization.idRequirement;
         return keyBuilder.build();
       } catch (ProtoParseException | IllegalArgumentException e) {
-        throwSecurityError("Parsing HmacKey failed");
+        failSecurity("Parsing HmacKey failed");
         return null;
       }
     }
-    throwIllegalArgument("Wrong type URL in call to HmacProtoSerialization.parseKey");
+    failArgument("Wrong type URL in call to HmacProtoSerialization.parseKey");
     return null;
   }
 
@@ -619,7 +628,7 @@ public final class LocationMethodHandler
         {
           String name = codecInfo.name;
           return !name.startsWith("OMX.google") && !name.startsWith("c2.android")
-              ? DeviceInfo.SDK_INT < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW") ? -1 : 0
+              ? Build.VERSION.SDK_INT < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW") ? -1 : 0
               : 1;
         }
       default:
@@ -639,7 +648,7 @@ public final class LocationMethodHandler
     if (HmacPrimitive.FIPS.isCompatible()) {
       return primitive;
     }
-    throwSecurityError("Can not use HMAC in FIPS-mode, as BoringCrypto module is not available.");
+    failSecurity("Can not use HMAC in FIPS-mode, as BoringCrypto module is not available.");
     return null;
   }
 

@@ -61,7 +61,7 @@ public final class LogTransport implements LogSink {
             FallbackEncoder fallbackEncoder = (FallbackEncoder) registry.third;
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             try {
-                ProtoStreamWriter writer = new ProtoStreamWriter(byteArrayOutputStream, hashMap, hashMap2, fallbackEncoder);
+                ProtobufDataEncoder writer = new ProtobufDataEncoder(byteArrayOutputStream, hashMap, hashMap2, fallbackEncoder);
                 // The lookup is keyed by the LogBatch class itself, so an encoder registered under
                 // any other class is not found.
                 ValueEncoder encoder = (MessageEncoder) hashMap.get(LogBatch.class);

@@ -155,7 +155,7 @@ public abstract class MediaSessionUtils {
      * Escapes quotes, backslash and control characters with backslash codes; other bytes outside
      * 0x20 to 0x7e become three octal digits.
      */
-    public static String escapeBytes(ByteString input) {
+    public static String escapeBytes(Collection2 input) {
         StringBuilder builder = new StringBuilder(input.size());
         for (int i = 0; i < input.size(); i++) {
             byte b = input.byteAt(i);

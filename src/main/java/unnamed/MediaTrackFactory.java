@@ -7,20 +7,20 @@ import java.util.Objects;
 
 /** Base class for factories that create media track readers. */
 public abstract class MediaTrackFactory {
-    public abstract TrackReader createReader(
-            MediaFormat mediaFormat, String mime, ReaderSource randomAccessSource)
+    public abstract AudioWriter createReader(
+            MediaFormat mediaFormat, String mime, WriterListener randomAccessSource)
             throws IOException, IllegalAccessException;
 
     public abstract String getName();
 
-    public abstract MediaFormat createMediaFormat(MediaTrack track);
+    public abstract MediaFormat createMediaFormat(AudioConfig track);
 
-    public boolean supportsFormat(MediaTrack track) {
+    public boolean supportsFormat(AudioConfig track) {
         Objects.requireNonNull(track);
         return false;
     }
 
-    public TrackCapabilities getCapabilities(MediaTrack track) {
+    public EncoderCapabilities getCapabilities(AudioConfig track) {
         Objects.requireNonNull(track);
         return null;
     }

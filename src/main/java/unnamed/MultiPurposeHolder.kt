@@ -5,9 +5,9 @@
  * ClassCastException. The methods cover camera zoom, opening and session callbacks, channel
  * message and method-call dispatch, flow collection, emoji glyph and span handling, an awaiter
  * list guarded by a lock, BLE search callbacks and packet reassembly, backend lookup from service
- * metadata, and lazy extension loading. Several methods also write to the slots: getBackendFactory
+ * metadata, and lazy extension loading. Several methods also write to the slots: findFactory
  * caches its map in secondary, onBleData accumulates packets in primary, handleMethodCall replaces
- * primary, and asList and putAnnotation create secondary on first use.
+ * primary, and groupValues and putAnnotation create secondary on first use.
  */
 package unnamed
 
@@ -60,7 +60,7 @@ import org.json.JSONObject
  * The class implements many interfaces at once, but only the methods that match the slot contents
  * can run; run, onMessage and handleMethodCall also branch on kind to pick a role.
  */
-class MultiPurposeHolder : ZoomRatioControl, ResultCallback, BluetoothSearchResponse, BinaryMessageHandler, UriParser,
+class MultiPurposeHolder : ZoomRatioControl, SurfaceResultCallback, BluetoothSearchResponse, BinaryMessageHandler, UriLoader,
     FlowSource, MethodHandler, ContinuationRegistry {
     /**
      * Set once at construction; the constructors, run, onMessage and handleMethodCall branch on
@@ -84,8 +84,14 @@ class MultiPurposeHolder : ZoomRatioControl, ResultCallback, BluetoothSearchResp
     var secondary: Any? = null
 
     /**
+     * The scale's battery level, copied in by NotifyHandler on the shared instance.
+     */
+    @JvmField
+    var batteryLevel: Int = 0
+
+    /**
      * Kinds 10, 22 and 29 get fixed slot pairs, and every other kind gets a new CaptureSessionImpl
-     * plus a state cell over EmptyItems. For example, kind 29 yields the LongSparseArray and
+     * plus a state cell over the empty list. For example, kind 29 yields the LongSparseArray and
      * PriorityQueue that takeMotionEvent expects.
      */
     constructor(kind: Int) {
@@ -116,7 +122,7 @@ class MultiPurposeHolder : ZoomRatioControl, ResultCallback, BluetoothSearchResp
 
             else -> {
                 val session = CaptureSessionImpl()
-                val list = StateCells.of(EmptyItems.INSTANCE)
+                val list = StateCells.of(DefaultConfig.INSTANCE)
                 this.primary = session
                 this.secondary = list
             }
@@ -363,9 +369,9 @@ class MultiPurposeHolder : ZoomRatioControl, ResultCallback, BluetoothSearchResp
         // On API 34 and above, the override value 1 is added only when the camera's list of
         // available overrides contains 1.
         if (Build.VERSION.SDK_INT >= 34) {
-            val metadata = (primary as CameraProperties).metadata
-            val overrides = (metadata as CameraMetadataWrapper)
-                .get(CameraCharacteristics.CONTROL_AVAILABLE_SETTINGS_OVERRIDES) as IntArray?
+            val metadata = (primary as CameraDescriptor).metadata
+            val overrides = (metadata as CharacteristicsStore)
+                .lookup(CameraCharacteristics.CONTROL_AVAILABLE_SETTINGS_OVERRIDES) as IntArray?
             if (overrides != null && overrides.contains(1)) {
                 orCreateUpdaters[CaptureRequest.CONTROL_SETTINGS_OVERRIDE] = 1
             }
@@ -396,19 +402,19 @@ class MultiPurposeHolder : ZoomRatioControl, ResultCallback, BluetoothSearchResp
      */
     fun notifyConfigured(s: String) {
         for (callback in (secondary as CallbackList).callbacks as List<CameraCaptureSession.StateCallback>) {
-            callback.onConfigured(primary as CaptureSessionImpl)
+            callback.onConfigured(primary as CameraCaptureSession)
         }
     }
 
     fun notifyConfigureFailed(s: String) {
         for (callback in (secondary as CallbackList).callbacks as List<CameraCaptureSession.StateCallback>) {
-            callback.onConfigureFailed(primary as CaptureSessionImpl)
+            callback.onConfigureFailed(primary as CameraCaptureSession)
         }
     }
 
     fun notifyClosed(s: String) {
         for (callback in (secondary as CallbackList).callbacks as List<CameraCaptureSession.StateCallback>) {
-            callback.onClosed(primary as CaptureSessionImpl)
+            callback.onClosed(primary as CameraCaptureSession)
         }
     }
 
@@ -422,7 +428,7 @@ class MultiPurposeHolder : ZoomRatioControl, ResultCallback, BluetoothSearchResp
     ) {
         val threads = secondary as CameraThreads
         val manager = (primary as ManagerProvider).get() as CameraManager
-        val str = CameraIds.traceName(s) + "#openCamera"
+        val str = CameraIds.describe(s) + "#openCamera"
         try {
             Trace.beginSection(str)
             if (Build.VERSION.SDK_INT >= 28) {
@@ -440,9 +446,9 @@ class MultiPurposeHolder : ZoomRatioControl, ResultCallback, BluetoothSearchResp
      * Reads the sensor's active array rectangle from the camera metadata held by primary.
      */
     override fun getActiveArraySize(): Rect {
-        val metadata = (primary as CameraProperties).metadata
+        val metadata = (primary as CameraDescriptor).metadata
         val key: CameraCharacteristics.Key<Rect> = CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE
-        return (metadata as CameraMetadataWrapper).get(key) as Rect
+        return (metadata as CharacteristicsStore).lookup(key) as Rect
     }
 
     /**
@@ -451,7 +457,7 @@ class MultiPurposeHolder : ZoomRatioControl, ResultCallback, BluetoothSearchResp
      * runs the upstream into it.
      */
     override suspend fun run(
-        collector: FlowSink
+        collector: FlowCollector
     ) {
         when (kind) {
             19 -> {
@@ -463,7 +469,7 @@ class MultiPurposeHolder : ZoomRatioControl, ResultCallback, BluetoothSearchResp
 
             else -> {
                 val sink = TransformingSink(3, collector, secondary as TransformStep)
-                (primary as UpstreamFlow).run(sink)
+                (primary as FlowSource).run(sink)
             }
         }
     }
@@ -515,7 +521,7 @@ class MultiPurposeHolder : ZoomRatioControl, ResultCallback, BluetoothSearchResp
         val status = result.resultCode
         if (status == 0) {
             val typeface = result.typeface
-            executor.execute(DispatchTask(1, callback, typeface))
+            executor.execute { callback.onTypefaceRetrieved(typeface) }
             return
         }
         executor.execute(FailureTask(callback, status))
@@ -525,8 +531,8 @@ class MultiPurposeHolder : ZoomRatioControl, ResultCallback, BluetoothSearchResp
      * Delegates to the parser in primary; a non-empty list in secondary then narrows the manifest
      * through copy, while a null or empty list returns it unchanged.
      */
-    override fun loadFromUri(uri: Uri, amountOfTrimming: SourceInputStream): Any? {
-        val manifest = (primary as UriParser).loadFromUri(uri, amountOfTrimming) as FilterableManifest?
+    override fun loadFromUri(uri: Uri, amountOfTrimming: DataSourceInputStream): Any? {
+        val manifest = (primary as UriLoader).loadFromUri(uri, amountOfTrimming) as FilterableManifest?
         val list = secondary as List<*>?
         if (list != null && !list.isEmpty()) {
             return manifest!!.copy(list) as FilterableManifest
@@ -623,7 +629,7 @@ class MultiPurposeHolder : ZoomRatioControl, ResultCallback, BluetoothSearchResp
     override fun onSearchFail(i: Int) {
         val sb: StringBuilder = StringBuilder()
         sb.append(primary).append(" onSearchFail")
-        SearchLogger.log(sb.toString())
+        Logger2.log(sb.toString())
         val obtainMessage: Message = (secondary as BleSearcher).handler.obtainMessage(19, i)
         obtainMessage.sendToTarget()
     }
@@ -632,10 +638,10 @@ class MultiPurposeHolder : ZoomRatioControl, ResultCallback, BluetoothSearchResp
      * Kind 5 decodes a message with the channel codec and lets the handler reply through an
      * adapter. Any other kind decodes a method call and passes it to the method handler.
      */
-    override fun onMessage(message: ByteBuffer?, reply: BinaryReply) {
+    override fun onMessage(message: ByteBuffer?, reply: BinaryReplyHandler) {
         when (kind) {
             5 -> {
-                val channel = secondary as ChannelHolder
+                val channel = secondary as MessageChannel
                 try {
                     (primary as MessageHandler).handleMessage(
                         (channel.codec as MessageCodec).decodeMessage(message),
@@ -645,12 +651,12 @@ class MultiPurposeHolder : ZoomRatioControl, ResultCallback, BluetoothSearchResp
                     // On a RuntimeException it logs under the channel name and replies with null,
                     // so the sender still gets an answer.
                     Log.e("BasicMessageChannel#" + (channel.name as String?), "Failed to handle message", e)
-                    reply.reply(null)
+                    reply.onReply(null)
                 }
             }
 
             else -> {
-                val channel = secondary as MethodChannelRef
+                val channel = secondary as MethodChannelHolder
                 val codec = channel.codec
                 // Decoding happens outside the try block, so a decode failure propagates instead
                 // of being turned into an error envelope.
@@ -661,7 +667,7 @@ class MultiPurposeHolder : ZoomRatioControl, ResultCallback, BluetoothSearchResp
                     Log.e("MethodChannel#${channel.name}", "Failed to handle method call", e)
                     // The error envelope carries the exception message and its full stack trace
                     // string.
-                    reply.reply(codec.encodeErrorEnvelope(e.message, Log.getStackTraceString(e)))
+                    reply.onReply(codec.encodeErrorEnvelope(e.message, Log.getStackTraceString(e)))
                 }
             }
         }
@@ -672,10 +678,10 @@ class MultiPurposeHolder : ZoomRatioControl, ResultCallback, BluetoothSearchResp
         // A cancellation for target 2 is only logged at debug level; every other failure is logged
         // as a warning with the target described.
         if (target == 2 && e is CancellationException) {
-            CameraLogger.debug("DualSurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.")
+            Log2.debug("DualSurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.")
             return
         }
-        CameraLogger.warn(
+        Log2.warn(
             "DualSurfaceProcessorNode",
             java.lang.StringBuilder().apply { append("Downstream node failed to provide Surface. Target: ") }
                 .append(
@@ -697,7 +703,7 @@ class MultiPurposeHolder : ZoomRatioControl, ResultCallback, BluetoothSearchResp
         if (node.released.get()) {
             output.close()
         } else {
-            node.execute(TaskRunnable(23, node, output), CloseTask(18, output))
+            node.execute({ node.onOutputSurface(output) }, CloseTask(18, output))
         }
     }
 
@@ -705,7 +711,7 @@ class MultiPurposeHolder : ZoomRatioControl, ResultCallback, BluetoothSearchResp
      * Kind 21 handles haptic requests and any other kind answers keyboard state queries; any
      * method name not handled replies notImplemented.
      */
-    override fun handleMethodCall(call: MultiPurposeHolder, result: ReplyResult) {
+    override fun handleMethodCall(call: MultiPurposeHolder, result: MethodResult) {
         when (kind) {
             21 -> {
                 val supported = this.secondary as Set<String>
@@ -740,7 +746,7 @@ class MultiPurposeHolder : ZoomRatioControl, ResultCallback, BluetoothSearchResp
                             // at once, even when no vibrator is found.
                             v?.let {
                                 Handler(Looper.getMainLooper())
-                                    .post(TaskRunnable(rhythm, this, it))
+                                    .post { vibrate(it, HapticRhythms.pattern(rhythm)) }
                             }
                             result.success(null)
                         }
@@ -788,10 +794,10 @@ class MultiPurposeHolder : ZoomRatioControl, ResultCallback, BluetoothSearchResp
         hashMap[annotation.annotationClass.java] = annotation
     }
 
-    fun asList(): List<*> {
+    fun groupValues(): List<*> {
         // Creates the list on first call and caches it in secondary, so later calls return the
         // same object.
-        return secondary as HolderList? ?: HolderList(this).also { secondary = it }
+        return secondary as GroupList? ?: GroupList(this).also { secondary = it }
     }
 
     fun getParameter(s: String): Any? {
@@ -835,7 +841,7 @@ class MultiPurposeHolder : ZoomRatioControl, ResultCallback, BluetoothSearchResp
      * the first match wins. Without a match it logs a warning and returns a sink that discards the
      * data.
      */
-    fun trackOutputFor(type: Int): TrackSink {
+    fun getTrackOutput(type: Int): TrackSampleOutput {
         var index = 0
         while (true) {
             val types = primary as IntArray
@@ -847,22 +853,22 @@ class MultiPurposeHolder : ZoomRatioControl, ResultCallback, BluetoothSearchResp
             }
             index++
         }
-        LogUtil.warn("BaseMediaChunkOutput", "Unmatched track of type: $type")
-        return DiscardingSink()
+        Log3.warn("BaseMediaChunkOutput", "Unmatched track of type: $type")
+        return DiscardingSampleOutput()
     }
 
     fun postUpdate(update: PendingUpdate) {
         synchronized(update) {}
         // With no handler in primary, the update is not posted at all.
         val handler = primary as Handler?
-        handler?.post(TaskRunnable(1, this, update))
+        handler?.post { update.run() }
     }
 
     /**
      * On the first call it builds the backend map and stores it in secondary, even when it is
      * empty, so metadata is read only once per instance.
      */
-    fun getBackendFactory(name: String): CctBackendFactory? {
+    fun findFactory(name: String): CctBackendFactory? {
         // 首次调用时从服务元数据中读取后端映射
         if ((secondary as Map<*, *>?) == null) {
             val context = primary as Context
@@ -967,16 +973,16 @@ class MultiPurposeHolder : ZoomRatioControl, ResultCallback, BluetoothSearchResp
     }
 
     fun onBleData(bs: ByteArray) {
-        val strValue: String = ByteFormat.toHex(bs)
+        val strValue: String = ByteUtils.bytesToHex(bs)
             ?: return
         if (!TextUtils.isEmpty(strValue)) {
-            AuthLogger.log("BleAuth  data:$strValue")
+            Logger2.log("BleAuth  data:$strValue")
             // 分包数据: 总包数、包序号、负载
             when (bs[0].toInt()) {
                 -59 -> {
                     if (!TextUtils.isEmpty(strValue)) {
-                        val Itotal = HexUtils.hexToInt(strValue.substring(2, 4))
-                        val Iindex = HexUtils.hexToInt(strValue.substring(4, 6))
+                        val Itotal = ByteUtils.hexToInt(strValue.substring(2, 4))
+                        val Iindex = ByteUtils.hexToInt(strValue.substring(4, 6))
                         val value = strValue.substring(8, strValue.length - 2)
                         // Index 0 starts a new buffer and later indexes append to it, so packets
                         // must arrive in order. With a total of 3, decryption runs when index 2
@@ -1006,7 +1012,7 @@ class MultiPurposeHolder : ZoomRatioControl, ResultCallback, BluetoothSearchResp
                             (secondary as AuthCallback).onEncryptAuthResult(true)
                         }
                     } else {
-                        AuthLogger.log("BleSendCrypt Authentication fail")
+                        Logger2.log("BleSendCrypt Authentication fail")
                         if (secondary != null) {
                             (secondary as AuthCallback).onEncryptAuthResult(false)
                         }
@@ -1015,8 +1021,8 @@ class MultiPurposeHolder : ZoomRatioControl, ResultCallback, BluetoothSearchResp
 
                 -63 -> {
                     if (!TextUtils.isEmpty(strValue)) {
-                        val Itotal = HexUtils.hexToInt(strValue.substring(2, 4))
-                        val Iindex = HexUtils.hexToInt(strValue.substring(4, 6))
+                        val Itotal = ByteUtils.hexToInt(strValue.substring(2, 4))
+                        val Iindex = ByteUtils.hexToInt(strValue.substring(4, 6))
                         val value = strValue.substring(8, strValue.length - 2)
                         // This branch keeps its buffer in the shared BleAuthState session rather
                         // than in primary.

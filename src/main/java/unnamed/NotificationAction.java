@@ -56,7 +56,7 @@ public final class NotificationAction {
                 this.iconResId = icon.d();
             }
         }
-        this.title = NotificationBuilder.formatTitle(title);
+        this.title = NotificationBuilder.text(title);
         this.actionIntent = actionIntent;
         this.extras = extras;
         this.showsUserInterface = showsUserInterface;

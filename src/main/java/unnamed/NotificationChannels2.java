@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.graphics.ColorSpace;
 import android.media.AudioFocusRequest;
 import android.os.VibrationEffect;
+import android.view.View;
 
 import java.util.Locale;
 
@@ -72,7 +73,7 @@ public abstract class NotificationChannels2 {
 
     public static void noOpAlt() {}
 
-    public static void markImportantForAutofill(AutofillView target) {
+    public static void markImportantForAutofill(View target) {
         target.setImportantForAutofill(1);
     }
 

@@ -29,9 +29,9 @@ public final class NotifyHandler implements BleNotifyResponse {
      */
     public final int mode; // selects which kind of notification this handler processes
     /**
-     * Supplies info, signalCallback, syncState, gatt, writeUuid, mtuValue and secondaryValue. The
-     * default onNotify branch does not read this field; it works on
-     * DeviceRegistry.currentDevice(), which may be a different object.
+     * Supplies currentDevice, signalCallback, syncState, client, writeUuid, mtuValue and
+     * secondaryValue. The default onNotify branch does not read this field; it works on
+     * BleDevice.getInstance(), which may be a different object.
      */
     public final BleDevice device;
 
@@ -48,7 +48,7 @@ public final class NotifyHandler implements BleNotifyResponse {
                 // When the device has no info yet, the notification is dropped without any
                 // callback, not even an out-of-range report.
                 BleDevice b = this.device;
-                if (b.info != null) {
+                if (b.currentDevice != null) {
                     // The whole payload is turned into hex text and parsed as one number, so every
                     // byte counts. A one-byte payload whose hex form is "50" gives 80.
                     int iParseHex = ByteUtils.parseHex(ByteUtils.toHexString(byArr));
@@ -56,7 +56,7 @@ public final class NotifyHandler implements BleNotifyResponse {
                     // 100 inclusive passes. A value of 100 is stored, while 0, 101 or a negative
                     // result takes the rejected path.
                     if (((iParseHex > 0 ? 1 : 0) & (iParseHex <= 100 ? 1 : 0)) != 0) {
-                        DeviceInfo c = b.info;
+                        DeviceInfo c = b.currentDevice;
                         c.getClass();
                         // The level is stored before the callback runs, so a listener that reads
                         // info.batteryLevel inside onSignal already sees the new value.
@@ -123,7 +123,7 @@ public final class NotifyHandler implements BleNotifyResponse {
                         if (companion.buffer == null) {
                             companion.buffer = new StringBuffer();
                         }
-                        BleDevice currentDevice = DeviceRegistry.currentDevice();
+                        BleDevice currentDevice = BleDevice.getInstance();
                         // Chunks are kept only while the current device's syncState is 1, which
                         // the start control frame sets. Data that arrives before a start frame, or
                         // with no current device, is dropped.
@@ -160,8 +160,8 @@ public final class NotifyHandler implements BleNotifyResponse {
                             // order into totalLength, the divisor for later progress reports. The
                             // same eight characters are echoed in the acknowledgement.
                             String substring2 = values.substring(6, 14);
-                            protocolManager.totalLength = BleUtils.parseReversedInt(substring2);
-                            BleDevice currentDevice = DeviceRegistry.currentDevice();
+                            protocolManager.totalLength = BleUtils.parseLittleEndianInt(substring2);
+                            BleDevice currentDevice = BleDevice.getInstance();
                             if (currentDevice != null) {
                                 // Bytes 7 to 10 are only copied into the acknowledgement. A start
                                 // frame must be at least 11 bytes long, or this substring throws.
@@ -198,7 +198,7 @@ public final class NotifyHandler implements BleNotifyResponse {
                         } else if (substring.equals("03")) {
                             // The end of a transfer is acknowledged with "010103" before the
                             // collected data is read.
-                            BleDevice currentDevice = DeviceRegistry.currentDevice();
+                            BleDevice currentDevice = BleDevice.getInstance();
                             if (currentDevice != null) {
                                 UUID writeUuid = currentDevice.writeUuid;
                                 currentDevice.writeBytes(ByteUtils.hexToBytes("010103"), writeUuid, null);
@@ -216,18 +216,18 @@ public final class NotifyHandler implements BleNotifyResponse {
                                 // an empty string, so SyncTask always gets non-null text for these
                                 // arguments.
                                 String str3 = str == null ? str2 : str;
-                                BleDevice currentDevice2 = DeviceRegistry.currentDevice();
+                                BleDevice currentDevice2 = BleDevice.getInstance();
                                 String str4;
                                 DeviceInfo deviceInfo;
-                                if (currentDevice2 != null && (deviceInfo = currentDevice2.info) != null) {
+                                if (currentDevice2 != null && (deviceInfo = currentDevice2.currentDevice) != null) {
                                     str4 = deviceInfo.name;
                                 } else {
                                     str4 = str2;
                                 }
-                                BleDevice currentDevice3 = DeviceRegistry.currentDevice();
+                                BleDevice currentDevice3 = BleDevice.getInstance();
                                 String str5;
                                 DeviceInfo deviceInfo2;
-                                if (currentDevice3 != null && (deviceInfo2 = currentDevice3.info) != null) {
+                                if (currentDevice3 != null && (deviceInfo2 = currentDevice3.currentDevice) != null) {
                                     str5 = deviceInfo2.address;
                                 } else {
                                     str5 = str2;
@@ -237,12 +237,12 @@ public final class NotifyHandler implements BleNotifyResponse {
                                 // ConnectionHolder is handed to SyncTask together with the decoded
                                 // payload.
                                 ConnectionHolder connectionHolder = new ConnectionHolder(22, protocolManager);
-                                TaskDispatcher defaultDispatcher = DispatcherDefaults.DEFAULT;
+                                TaskDispatcher defaultDispatcher = TaskDispatchers.background;
                                 // The task is launched on a scope built from the IO dispatcher,
                                 // with the arguments null, null and 3 passed as written. The
                                 // returned job is stored in the static SyncJobHolder.job,
                                 // replacing any earlier reference.
-                                SyncJobHolder.job = ExceptionHandler.launch(ScopeFactory.create(DispatcherHolder.IO), null, null, new SyncTask(str4, str5, str3, result, connectionHolder, null), 3);
+                                SyncJobHolder.job = Coroutines.launch(TaskDispatchers.io, null, null, new SyncTask(str4, str5, str3, result, connectionHolder, null), 3);
                             } else {
                                 ProgressCallback progressCallback3 = protocolManager.progressCallback;
                                 if (progressCallback3 != null) {
@@ -271,15 +271,15 @@ public final class NotifyHandler implements BleNotifyResponse {
             }
             case 1 -> {
                 BleDevice c = this.device;
-                DeviceInfo c2 = c.info;
+                DeviceInfo c2 = c.currentDevice;
                 c2.getClass();
                 // An MTU of 244 is requested only while info reports not connected. Once connected
                 // is true this branch does nothing, so repeated responses cannot trigger further
                 // requests.
                 if (!c2.connected) {
-                    BluetoothGatt2 bluetoothGatt = c.gatt;
+                    BluetoothGatt2 bluetoothGatt = c.client;
                     bluetoothGatt.getClass();
-                    DeviceInfo c3 = c.info;
+                    DeviceInfo c3 = c.currentDevice;
                     c3.getClass();
                     bluetoothGatt.requestMtu(c3.address, 244, c.mtuValue);
                 }
@@ -288,20 +288,20 @@ public final class NotifyHandler implements BleNotifyResponse {
             // info.getClass() calls throw at once if info is null.
             default -> {
                 BleDevice c4 = this.device;
-                DeviceInfo c5 = c4.info;
+                DeviceInfo c5 = c4.currentDevice;
                 c5.getClass();
                 if (c5.connected) {
                     // The device's secondaryValue is copied into the shared holder's batteryLevel,
                     // and the address is recorded as the session deviceId before anything is
                     // written.
                     MultiPurposeHolder.getInstance().batteryLevel = c4.secondaryValue;
-                    Session session = SessionRegistry.session;
-                    DeviceInfo c6 = c4.info;
+                    Session session = SessionHolder.getSession();
+                    DeviceInfo c6 = c4.currentDevice;
                     c6.getClass();
                     session.deviceId = c6.address;
                     // The reset runs before the default item list is written, so that write starts
                     // from a reset connection state.
-                    ConnectionReset.reset();
+                    PacketParser.getProtocolManager().reset();
                     // The shared default items are sent in one writeList call through the device's
                     // write characteristic, with no callback.
                     c4.writeList((ArrayList) SharedDefaults.DEFAULT.items, c4.writeUuid, null);
@@ -323,7 +323,7 @@ public final class NotifyHandler implements BleNotifyResponse {
         String values = ByteUtils.toHexString(byValue);
         // Throws at once if the device has no info, so no frame from such a device reaches any
         // branch below.
-        this.device.info.getClass();
+        this.device.currentDevice.getClass();
         int mCurrentBlueState = this.device.syncState;
         // In sync state 2 a frame with more than two bytes and a third byte of -86 is a history
         // record, and it wins over the byte-1 check that follows.
@@ -336,7 +336,7 @@ public final class NotifyHandler implements BleNotifyResponse {
             // object while building and storing the record.
             ProtocolManager protocolManager2 = PacketParser.getProtocolManager();
             protocolManager2.getClass();
-            DeviceInfo deviceInfo = this.device.info;
+            DeviceInfo deviceInfo = this.device.currentDevice;
             synchronized (protocolManager2) {
                 // The timestamp is read from the frame's hex starting at offset 6, inside the
                 // header that is cut off next.
@@ -367,38 +367,38 @@ public final class NotifyHandler implements BleNotifyResponse {
                             // Impedance types 4 to 13 each fill one of ten fields from the
                             // record's first four bytes, read with reversed byte order. A record
                             // shorter than four bytes makes the substring throw.
-                            bodyBaseModel.firstImpedance = BleUtils.parseReversedInt(reckonHex.substring(0, 8));
+                            bodyBaseModel.z100KhzLeftArmEnCode = BleUtils.parseLittleEndianInt(reckonHex.substring(0, 8));
                             break;
                         case 5:
-                            bodyBaseModel.secondImpedance = BleUtils.parseReversedInt(reckonHex.substring(0, 8));
+                            bodyBaseModel.z100KhzLeftLegEnCode = BleUtils.parseLittleEndianInt(reckonHex.substring(0, 8));
                             break;
                         case 6:
-                            bodyBaseModel.thirdImpedance = BleUtils.parseReversedInt(reckonHex.substring(0, 8));
+                            bodyBaseModel.z100KhzRightArmEnCode = BleUtils.parseLittleEndianInt(reckonHex.substring(0, 8));
                             break;
                         case 7:
-                            bodyBaseModel.fourthImpedance = BleUtils.parseReversedInt(reckonHex.substring(0, 8));
+                            bodyBaseModel.z100KhzRightLegEnCode = BleUtils.parseLittleEndianInt(reckonHex.substring(0, 8));
                             break;
                         case 8:
-                            bodyBaseModel.fifthImpedance = BleUtils.parseReversedInt(reckonHex.substring(0, 8));
+                            bodyBaseModel.z100KhzTrunkEnCode = BleUtils.parseLittleEndianInt(reckonHex.substring(0, 8));
                             break;
                         case 9:
-                            bodyBaseModel.sixthImpedance = BleUtils.parseReversedInt(reckonHex.substring(0, 8));
+                            bodyBaseModel.z20KhzLeftArmEnCode = BleUtils.parseLittleEndianInt(reckonHex.substring(0, 8));
                             break;
                         case 10:
-                            bodyBaseModel.seventhImpedance = BleUtils.parseReversedInt(reckonHex.substring(0, 8));
+                            bodyBaseModel.z20KhzLeftLegEnCode = BleUtils.parseLittleEndianInt(reckonHex.substring(0, 8));
                             break;
                         case 11:
-                            bodyBaseModel.eighthImpedance = BleUtils.parseReversedInt(reckonHex.substring(0, 8));
+                            bodyBaseModel.z20KhzRightArmEnCode = BleUtils.parseLittleEndianInt(reckonHex.substring(0, 8));
                             break;
                         case 12:
-                            bodyBaseModel.ninthImpedance = BleUtils.parseReversedInt(reckonHex.substring(0, 8));
+                            bodyBaseModel.z20KhzRightLegEnCode = BleUtils.parseLittleEndianInt(reckonHex.substring(0, 8));
                             break;
                         case 13:
-                            bodyBaseModel.tenthImpedance = BleUtils.parseReversedInt(reckonHex.substring(0, 8));
+                            bodyBaseModel.z20KhzTrunkEnCode = BleUtils.parseLittleEndianInt(reckonHex.substring(0, 8));
                             break;
                         case 14:
                             // Type 14 contributes only its first byte.
-                            bodyBaseModel.auxiliaryValue = ByteUtils.parseHex(reckonHex.substring(0, 2));
+                            bodyBaseModel.heartRate = ByteUtils.parseHex(reckonHex.substring(0, 2));
                             break;
                         default:
                             break;
@@ -407,15 +407,15 @@ public final class NotifyHandler implements BleNotifyResponse {
                 // Without a registered historyHolder the record is parsed and then thrown away,
                 // with no log.
                 if (protocolManager2.historyHolder != null) {
-                    bodyBaseModel.deviceInfo = deviceInfo;
-                    bodyBaseModel.timeStamp = formatTimestampAt;
+                    bodyBaseModel.device = deviceInfo;
+                    bodyBaseModel.dateStr = formatTimestampAt;
                     long parseTimestamp = TimeUtil.parseTimestamp(formatTimestampAt);
                     // Only timestamps above this fixed threshold are added to history; anything at
                     // or below it, including an unparseable timestamp that maps to a small value,
                     // is logged and dropped.
                     if (parseTimestamp > 1577808000000L) {
                         LogUtil.log("History data weight:" + bodyBaseModel.weight + " timeStamp:" + parseTimestamp + " finalClock = " + formatTimestampAt);
-                        TaggedHolder taggedHolder2 = protocolManager2.historyHolder;
+                        RecordResultHandler taggedHolder2 = protocolManager2.historyHolder;
                         taggedHolder2.getClass();
                         taggedHolder2.addHistoryData(bodyBaseModel, formatTimestampAt);
                     } else {
@@ -488,7 +488,7 @@ public final class NotifyHandler implements BleNotifyResponse {
         }
         ProtocolManager companion = ProtocolManager.instance;
         companion.getClass();
-        DeviceInfo deviceInfo2 = this.device.info;
+        DeviceInfo deviceInfo2 = this.device.currentDevice;
         deviceInfo2.getClass();
         // Local references to json, wifiList and hexPackets are taken once; all branches below
         // work on these same objects.
@@ -502,9 +502,9 @@ public final class NotifyHandler implements BleNotifyResponse {
             // on.
             if (StringUtils.startsWithOptionalCase(values, "06", false)) {
                 String hexToString = ByteUtils.hexToString(values.substring(2));
-                ProtocolCallback protocolCallback2 = companion.protocolCallback;
+                SpeedCallback protocolCallback2 = companion.protocolCallback;
                 if (protocolCallback2 != null) {
-                    protocolCallback2.onTextReceived(hexToString);
+                    protocolCallback2.onTextResult(hexToString);
                 }
             } else if (StringUtils.startsWithOptionalCase(values, "0A", false)) {
                 // Prefix "0A" carries configuration text in parts. Byte 1 is the part count and
@@ -530,9 +530,9 @@ public final class NotifyHandler implements BleNotifyResponse {
                 // 02, parts with index 00 and 01 give 1 and then 2, and the second part delivers
                 // the joined text.
                 if (parseHex2 == parseHex) {
-                    ProtocolCallback protocolCallback3 = companion.protocolCallback;
+                    SpeedCallback protocolCallback3 = companion.protocolCallback;
                     if (protocolCallback3 != null) {
-                        protocolCallback3.onConfigResult(result);
+                        protocolCallback3.onMessage(result);
                     }
                 }
             } else if (StringUtils.startsWithOptionalCase(values, "0B", false)) {
@@ -548,16 +548,16 @@ public final class NotifyHandler implements BleNotifyResponse {
                 String str3 = companion.secondaryText;
                 companion.secondaryText = str3 + ByteUtils.hexToString(substring5);
             } else if (StringUtils.startsWithOptionalCase(values, "F501", false)) {
-                ProtocolCallback protocolCallback4 = companion.protocolCallback;
+                SpeedCallback protocolCallback4 = companion.protocolCallback;
                 if (protocolCallback4 != null) {
-                    protocolCallback4.onConfigResult("");
+                    protocolCallback4.onMessage("");
                 }
             } else if (!StringUtils.startsWithOptionalCase(values, "F700", false)) {
                 if (StringUtils.startsWithOptionalCase(values, "F800", false)) {
-                    ProtocolCallback protocolCallback5 = companion.protocolCallback;
+                    SpeedCallback protocolCallback5 = companion.protocolCallback;
                     if (protocolCallback5 != null) {
                         // "F800" reports a configuration reset.
-                        protocolCallback5.onConfigReset();
+                        protocolCallback5.onReset();
                     }
                 } else if (!StringUtils.startsWithOptionalCase(values, "F901", false)) {
                     // "F200" closes a history download made of packets collected earlier in
@@ -623,28 +623,28 @@ public final class NotifyHandler implements BleNotifyResponse {
                                         String substring9 = obj.substring(2, 4);
                                         bean.weight = ByteUtils.parseHex(substring9.concat(substring8));
                                         String timestamp2 = AudioConfigUtil.formatTimestampAt(4, obj);
-                                        bean.auxiliaryValue = ByteUtils.parseHex(obj.substring(18, 20));
-                                        bean.firstImpedance = BleUtils.parseReversedInt(obj.substring(20, 28));
-                                        bean.secondImpedance = BleUtils.parseReversedInt(obj.substring(28, 36));
-                                        bean.thirdImpedance = BleUtils.parseReversedInt(obj.substring(36, 44));
-                                        bean.fourthImpedance = BleUtils.parseReversedInt(obj.substring(44, 52));
-                                        bean.fifthImpedance = BleUtils.parseReversedInt(obj.substring(52, 60));
-                                        bean.sixthImpedance = BleUtils.parseReversedInt(obj.substring(60, 68));
-                                        bean.seventhImpedance = BleUtils.parseReversedInt(obj.substring(68, 76));
-                                        bean.eighthImpedance = BleUtils.parseReversedInt(obj.substring(76, 84));
-                                        bean.ninthImpedance = BleUtils.parseReversedInt(obj.substring(84, 92));
-                                        bean.tenthImpedance = BleUtils.parseReversedInt(obj.substring(92, 100));
+                                        bean.heartRate = ByteUtils.parseHex(obj.substring(18, 20));
+                                        bean.z100KhzLeftArmEnCode = BleUtils.parseLittleEndianInt(obj.substring(20, 28));
+                                        bean.z100KhzLeftLegEnCode = BleUtils.parseLittleEndianInt(obj.substring(28, 36));
+                                        bean.z100KhzRightArmEnCode = BleUtils.parseLittleEndianInt(obj.substring(36, 44));
+                                        bean.z100KhzRightLegEnCode = BleUtils.parseLittleEndianInt(obj.substring(44, 52));
+                                        bean.z100KhzTrunkEnCode = BleUtils.parseLittleEndianInt(obj.substring(52, 60));
+                                        bean.z20KhzLeftArmEnCode = BleUtils.parseLittleEndianInt(obj.substring(60, 68));
+                                        bean.z20KhzLeftLegEnCode = BleUtils.parseLittleEndianInt(obj.substring(68, 76));
+                                        bean.z20KhzRightArmEnCode = BleUtils.parseLittleEndianInt(obj.substring(76, 84));
+                                        bean.z20KhzRightLegEnCode = BleUtils.parseLittleEndianInt(obj.substring(84, 92));
+                                        bean.z20KhzTrunkEnCode = BleUtils.parseLittleEndianInt(obj.substring(92, 100));
                                         // The same rules as for state-2 history apply: records are
                                         // kept only with a historyHolder and only with a timestamp
                                         // above the threshold.
                                         if (companion.historyHolder != null) {
-                                            bean.deviceInfo = deviceInfo2;
-                                            bean.timeStamp = timestamp2;
+                                            bean.device = deviceInfo2;
+                                            bean.dateStr = timestamp2;
                                             long parseTimestamp2 = TimeUtil.parseTimestamp(timestamp2);
                                             if (parseTimestamp2 > 1577808000000L) {
                                                 LogUtil.log("History data weight:" + bean.weight + " timeStamp:" + parseTimestamp2
                                                         + " finalClock = " + timestamp2);
-                                                TaggedHolder taggedHolder3 = companion.historyHolder;
+                                                RecordResultHandler taggedHolder3 = companion.historyHolder;
                                                 taggedHolder3.getClass();
                                                 taggedHolder3.addHistoryData(bean, timestamp2);
                                                 // The continue skips the abnormal-data log for
@@ -659,12 +659,12 @@ public final class NotifyHandler implements BleNotifyResponse {
                             }
                             // finishHistory runs once after all records, so the holder receives
                             // every record before the end signal.
-                            TaggedHolder taggedHolder = companion.historyHolder;
+                            RecordResultHandler taggedHolder = companion.historyHolder;
                             if (taggedHolder != null) {
                                 taggedHolder.finishHistory();
                             }
                         } else {
-                            TaggedHolder taggedHolder4 = companion.historyHolder;
+                            RecordResultHandler taggedHolder4 = companion.historyHolder;
                             if (taggedHolder4 != null) {
                                 taggedHolder4.finishHistory();
                             }
@@ -718,25 +718,25 @@ public final class NotifyHandler implements BleNotifyResponse {
                             }
                             // The listener receives the shared list itself, which may be null or
                             // unchanged when no packets were stored.
-                            ProtocolCallback protocolCallback = companion.protocolCallback;
+                            SpeedCallback protocolCallback = companion.protocolCallback;
                             if (protocolCallback != null) {
-                                protocolCallback.onWifiList(arrayList3);
+                                protocolCallback.onListResult(arrayList3);
                             }
                         } else {
-                            ProtocolCallback protocolCallback = companion.protocolCallback;
+                            SpeedCallback protocolCallback = companion.protocolCallback;
                             if (protocolCallback != null) {
-                                protocolCallback.onWifiList(arrayList3);
+                                protocolCallback.onListResult(arrayList3);
                             }
                         }
                     } else if (StringUtils.startsWithOptionalCase(values, "FB01", false)) {
-                        ProtocolCallback protocolCallback6 = companion.protocolCallback;
+                        SpeedCallback protocolCallback6 = companion.protocolCallback;
                         if (protocolCallback6 != null) {
-                            protocolCallback6.onWifiListFailed();
+                            protocolCallback6.onTimeout();
                         }
                     } else if (StringUtils.startsWithOptionalCase(values, "FB02", false)) {
-                        ProtocolCallback protocolCallback7 = companion.protocolCallback;
+                        SpeedCallback protocolCallback7 = companion.protocolCallback;
                         if (protocolCallback7 != null) {
-                            protocolCallback7.onWifiListFailed();
+                            protocolCallback7.onTimeout();
                         }
                     } else if (!StringUtils.startsWithOptionalCase(values, "EF00", false)) {
                         if (StringUtils.startsWithOptionalCase(values, "EF01", false)) {
@@ -767,44 +767,44 @@ public final class NotifyHandler implements BleNotifyResponse {
                             if (start.equals("00")) {
                                 BodyBaseModel bodyBaseModel2 = companion.currentModel;
                                 if (bodyBaseModel2 != null) {
-                                    bodyBaseModel2.firstImpedance = BleUtils.parseReversedInt(impedanceData.substring(0, 8));
+                                    bodyBaseModel2.z100KhzLeftArmEnCode = BleUtils.parseLittleEndianInt(impedanceData.substring(0, 8));
                                 }
                                 BodyBaseModel bodyBaseModel3 = companion.currentModel;
                                 if (bodyBaseModel3 != null) {
-                                    bodyBaseModel3.secondImpedance = BleUtils.parseReversedInt(impedanceData.substring(8, 16));
+                                    bodyBaseModel3.z100KhzLeftLegEnCode = BleUtils.parseLittleEndianInt(impedanceData.substring(8, 16));
                                 }
                                 BodyBaseModel bodyBaseModel4 = companion.currentModel;
                                 if (bodyBaseModel4 != null) {
-                                    bodyBaseModel4.thirdImpedance = BleUtils.parseReversedInt(impedanceData.substring(16, 24));
+                                    bodyBaseModel4.z100KhzRightArmEnCode = BleUtils.parseLittleEndianInt(impedanceData.substring(16, 24));
                                 }
                                 BodyBaseModel bodyBaseModel5 = companion.currentModel;
                                 if (bodyBaseModel5 != null) {
-                                    bodyBaseModel5.fourthImpedance = BleUtils.parseReversedInt(impedanceData.substring(24, 32));
+                                    bodyBaseModel5.z100KhzRightLegEnCode = BleUtils.parseLittleEndianInt(impedanceData.substring(24, 32));
                                 }
                                 BodyBaseModel bodyBaseModel6 = companion.currentModel;
                                 if (bodyBaseModel6 != null) {
-                                    bodyBaseModel6.fifthImpedance = BleUtils.parseReversedInt(impedanceData.substring(32, 40));
+                                    bodyBaseModel6.z100KhzTrunkEnCode = BleUtils.parseLittleEndianInt(impedanceData.substring(32, 40));
                                 }
                             } else {
                                 BodyBaseModel bodyBaseModel7 = companion.currentModel;
                                 if (bodyBaseModel7 != null) {
-                                    bodyBaseModel7.sixthImpedance = BleUtils.parseReversedInt(impedanceData.substring(0, 8));
+                                    bodyBaseModel7.z20KhzLeftArmEnCode = BleUtils.parseLittleEndianInt(impedanceData.substring(0, 8));
                                 }
                                 BodyBaseModel bodyBaseModel8 = companion.currentModel;
                                 if (bodyBaseModel8 != null) {
-                                    bodyBaseModel8.seventhImpedance = BleUtils.parseReversedInt(impedanceData.substring(8, 16));
+                                    bodyBaseModel8.z20KhzLeftLegEnCode = BleUtils.parseLittleEndianInt(impedanceData.substring(8, 16));
                                 }
                                 BodyBaseModel bodyBaseModel9 = companion.currentModel;
                                 if (bodyBaseModel9 != null) {
-                                    bodyBaseModel9.eighthImpedance = BleUtils.parseReversedInt(impedanceData.substring(16, 24));
+                                    bodyBaseModel9.z20KhzRightArmEnCode = BleUtils.parseLittleEndianInt(impedanceData.substring(16, 24));
                                 }
                                 BodyBaseModel bodyBaseModel10 = companion.currentModel;
                                 if (bodyBaseModel10 != null) {
-                                    bodyBaseModel10.ninthImpedance = BleUtils.parseReversedInt(impedanceData.substring(24, 32));
+                                    bodyBaseModel10.z20KhzRightLegEnCode = BleUtils.parseLittleEndianInt(impedanceData.substring(24, 32));
                                 }
                                 BodyBaseModel bodyBaseModel11 = companion.currentModel;
                                 if (bodyBaseModel11 != null) {
-                                    bodyBaseModel11.tenthImpedance = BleUtils.parseReversedInt(impedanceData.substring(32, 40));
+                                    bodyBaseModel11.z20KhzTrunkEnCode = BleUtils.parseLittleEndianInt(impedanceData.substring(32, 40));
                                 }
                             }
                         } else if (StringUtils.startsWithOptionalCase(values, "DF", false)) {
@@ -822,49 +822,49 @@ public final class NotifyHandler implements BleNotifyResponse {
                                 if (predusImpdance.equals("00")) {
                                     BodyBaseModel bodyBaseModel12 = companion.currentModel;
                                     if (bodyBaseModel12 != null) {
-                                        bodyBaseModel12.firstImpedance = BleUtils.parseReversedInt(predusImpdance2.substring(0, 8));
+                                        bodyBaseModel12.z100KhzLeftArmEnCode = BleUtils.parseLittleEndianInt(predusImpdance2.substring(0, 8));
                                     }
                                     BodyBaseModel bodyBaseModel13 = companion.currentModel;
                                     if (bodyBaseModel13 != null) {
-                                        bodyBaseModel13.secondImpedance = BleUtils.parseReversedInt(predusImpdance2.substring(8, 16));
+                                        bodyBaseModel13.z100KhzLeftLegEnCode = BleUtils.parseLittleEndianInt(predusImpdance2.substring(8, 16));
                                     }
                                     BodyBaseModel bodyBaseModel14 = companion.currentModel;
                                     if (bodyBaseModel14 != null) {
-                                        bodyBaseModel14.thirdImpedance = BleUtils.parseReversedInt(predusImpdance2.substring(16, 24));
+                                        bodyBaseModel14.z100KhzRightArmEnCode = BleUtils.parseLittleEndianInt(predusImpdance2.substring(16, 24));
                                     }
                                 } else {
                                     BodyBaseModel bodyBaseModel15 = companion.currentModel;
                                     if (bodyBaseModel15 != null) {
-                                        bodyBaseModel15.sixthImpedance = BleUtils.parseReversedInt(predusImpdance2.substring(0, 8));
+                                        bodyBaseModel15.z20KhzLeftArmEnCode = BleUtils.parseLittleEndianInt(predusImpdance2.substring(0, 8));
                                     }
                                     BodyBaseModel bodyBaseModel16 = companion.currentModel;
                                     if (bodyBaseModel16 != null) {
-                                        bodyBaseModel16.seventhImpedance = BleUtils.parseReversedInt(predusImpdance2.substring(8, 16));
+                                        bodyBaseModel16.z20KhzLeftLegEnCode = BleUtils.parseLittleEndianInt(predusImpdance2.substring(8, 16));
                                     }
                                     BodyBaseModel bodyBaseModel17 = companion.currentModel;
                                     if (bodyBaseModel17 != null) {
-                                        bodyBaseModel17.eighthImpedance = BleUtils.parseReversedInt(predusImpdance2.substring(16, 24));
+                                        bodyBaseModel17.z20KhzRightArmEnCode = BleUtils.parseLittleEndianInt(predusImpdance2.substring(16, 24));
                                     }
                                 }
                             } else if (predusImpdance.equals("00")) {
                                 // A nonzero byte 2 with byte 3 "00" fills impedances 4 and 5.
                                 BodyBaseModel bodyBaseModel18 = companion.currentModel;
                                 if (bodyBaseModel18 != null) {
-                                    bodyBaseModel18.fourthImpedance = BleUtils.parseReversedInt(predusImpdance2.substring(0, 8));
+                                    bodyBaseModel18.z100KhzRightLegEnCode = BleUtils.parseLittleEndianInt(predusImpdance2.substring(0, 8));
                                 }
                                 BodyBaseModel bodyBaseModel19 = companion.currentModel;
                                 if (bodyBaseModel19 != null) {
-                                    bodyBaseModel19.fifthImpedance = BleUtils.parseReversedInt(predusImpdance2.substring(8, 16));
+                                    bodyBaseModel19.z100KhzTrunkEnCode = BleUtils.parseLittleEndianInt(predusImpdance2.substring(8, 16));
                                 }
                             } else {
                                 // A nonzero byte 2 and a nonzero byte 3 fill impedances 9 and 10.
                                 BodyBaseModel bodyBaseModel20 = companion.currentModel;
                                 if (bodyBaseModel20 != null) {
-                                    bodyBaseModel20.ninthImpedance = BleUtils.parseReversedInt(predusImpdance2.substring(0, 8));
+                                    bodyBaseModel20.z20KhzRightLegEnCode = BleUtils.parseLittleEndianInt(predusImpdance2.substring(0, 8));
                                 }
                                 BodyBaseModel bodyBaseModel21 = companion.currentModel;
                                 if (bodyBaseModel21 != null) {
-                                    bodyBaseModel21.tenthImpedance = BleUtils.parseReversedInt(predusImpdance2.substring(8, 16));
+                                    bodyBaseModel21.z20KhzTrunkEnCode = BleUtils.parseLittleEndianInt(predusImpdance2.substring(8, 16));
                                 }
                             }
                         } else if (StringUtils.startsWithOptionalCase(values, "CF", false)) {
@@ -889,10 +889,10 @@ public final class NotifyHandler implements BleNotifyResponse {
                                 String substring57 = values.substring(18, 20);
                                 BodyBaseModel bodyBaseModel22 = companion.currentModel;
                                 if (bodyBaseModel22 != null) {
-                                    bodyBaseModel22.deviceInfo = deviceInfo2;
+                                    bodyBaseModel22.device = deviceInfo2;
                                 }
                                 if (bodyBaseModel22 != null) {
-                                    bodyBaseModel22.parsedValue = parseResult;
+                                    bodyBaseModel22.unit = parseResult;
                                 }
                                 switch (substring57) {
                                     case "00": {
@@ -904,7 +904,7 @@ public final class NotifyHandler implements BleNotifyResponse {
                                             String auxiliaryHex = values.substring(2, 4);
                                             BodyBaseModel bodyBaseModel23 = companion.currentModel;
                                             bodyBaseModel23.getClass();
-                                            bodyBaseModel23.auxiliaryValue = ByteUtils.parseHex(auxiliaryHex);
+                                            bodyBaseModel23.heartRate = ByteUtils.parseHex(auxiliaryHex);
                                         } else {
                                             BodyBaseModel bodyBaseModel23 = companion.currentModel;
                                             bodyBaseModel23.getClass();
@@ -914,7 +914,7 @@ public final class NotifyHandler implements BleNotifyResponse {
                                         bodyBaseModel23.getClass();
                                         // The lock result always has flagged set to false before
                                         // it is handed on.
-                                        bodyBaseModel23.flagged = false;
+                                        bodyBaseModel23.isHeartRating = false;
                                         try {
                                             // The listener receives the object made by json.b from
                                             // json.f of the model, not currentModel itself. Any
@@ -955,7 +955,7 @@ public final class NotifyHandler implements BleNotifyResponse {
                                         if ((ByteUtils.parseHex(values.substring(4, 6)) & 0x80) == 128) {
                                             BodyBaseModel bodyBaseModel25 = companion.currentModel;
                                             bodyBaseModel25.getClass();
-                                            bodyBaseModel25.flagged = true;
+                                            bodyBaseModel25.isHeartRating = true;
                                             MeasurementListener measurementListener3 = companion.measurementListener;
                                             if (measurementListener3 != null) {
                                                 measurementListener3.onLockData(companion.currentModel, deviceInfo2);
@@ -992,10 +992,10 @@ public final class NotifyHandler implements BleNotifyResponse {
                                 bodyBaseModel27.recordTime = 0L;
                                 BodyBaseModel bodyBaseModel28 = companion.currentModel;
                                 bodyBaseModel28.getClass();
-                                bodyBaseModel28.deviceInfo = deviceInfo2;
+                                bodyBaseModel28.device = deviceInfo2;
                                 BodyBaseModel bodyBaseModel29 = companion.currentModel;
                                 bodyBaseModel29.getClass();
-                                bodyBaseModel29.parsedValue = parseResult2;
+                                bodyBaseModel29.unit = parseResult2;
                                 BodyBaseModel bodyBaseModel30 = companion.currentModel;
                                 bodyBaseModel30.getClass();
                                 bodyBaseModel30.weight = channelCode2;
@@ -1007,7 +1007,7 @@ public final class NotifyHandler implements BleNotifyResponse {
                                         // object as "CF" does, but currentModel is not cleared
                                         // afterward, so the same model carries into the next
                                         // frames.
-                                        bodyBaseModel31.flagged = false;
+                                        bodyBaseModel31.isHeartRating = false;
                                         try {
                                             BodyBaseModel bodyBaseModelBeanNew2 = (BodyBaseModel) json.b(BodyBaseModel.class, json.f(companion.currentModel));
                                             MeasurementListener measurementListener4 = companion.measurementListener;
@@ -1035,16 +1035,16 @@ public final class NotifyHandler implements BleNotifyResponse {
                         } else {
                             // Any other prefix is looked at only when the current device has a
                             // connection; only "0C" frames do anything, and that is a log line.
-                            BleDevice currentDevice4 = DeviceRegistry.currentDevice();
+                            BleDevice currentDevice4 = BleDevice.getInstance();
                             if (currentDevice4 != null) {
-                                MultiPurposeConnection multiPurposeConnection = currentDevice4.connection;
+                                BleDevice multiPurposeConnection = currentDevice4;
                                 if (multiPurposeConnection != null) {
-                                    BleDevice bleLeDevice = (BleDevice) multiPurposeConnection.device;
+                                    BleDevice bleLeDevice = multiPurposeConnection;
                                     if (StringUtils.startsWithOptionalCase(values, "0C", false)) {
                                         // The last byte of a "0C" frame is logged as the error
                                         // code, labeled with the connection device's logTag.
                                         int errCode = ByteUtils.parseHex(values.substring(values.length() - 2));
-                                        LogUtil.log(bleLeDevice.logTag + "V4 \u914d\u7f51\u5931\u8d25 errCode:" + errCode);
+                                        LogUtil.log(bleLeDevice.tag + "V4 \u914d\u7f51\u5931\u8d25 errCode:" + errCode);
                                     }
                                 }
                             }

@@ -4,6 +4,12 @@
  */
 package unnamed;
 
+import android.util.JsonReader;
+import android.util.JsonToken;
+import android.util.JsonWriter;
+
+import java.io.IOException;
+
 /** Reads and writes JSON numbers, reading them with a number policy. */
 public final class NumberTypeAdapter extends TypeAdapter {
 
@@ -21,7 +27,7 @@ public final class NumberTypeAdapter extends TypeAdapter {
   }
 
   @Override
-  public final Object read(final JsonReader in) {
+  public final Object read(final JsonReader in) throws IOException {
     final JsonToken token = in.peek();
     switch (token) {
       case NULL:
@@ -39,7 +45,7 @@ public final class NumberTypeAdapter extends TypeAdapter {
   }
 
   @Override
-  public final void write(final JsonWriter out, final Object value) {
+  public final void write(final JsonWriter out, final Object value) throws IOException {
     // A non-Number value fails the cast with ClassCastException.
     out.value((Number) value);
   }

@@ -9,12 +9,12 @@ import java.util.Arrays;
 
 public final class OptionalCollections {
     public static final OptionalCollections EMPTY;
-    public final ReadOnlyList items;
+    public final ArrayReadOnlyList items;
     public final boolean isEmpty;
 
     static {
         Object[] emptyItems = new Object[4];
-        EMPTY = new OptionalCollections(false, ReadOnlyList.of(emptyItems, 0));
+        EMPTY = new OptionalCollections(false, ArrayReadOnlyList.of(emptyItems, 0));
         Object[] entries = new Object[4];
         OptionEntry entry = new OptionEntry();
         int length = entries.length;
@@ -23,8 +23,8 @@ public final class OptionalCollections {
         }
         int size = 1 + 0;
         entries[0] = entry;
-        ReadOnlyList.of(entries, size);
-        ReadOnlyList.of(new Object[4], 0);
+        ArrayReadOnlyList.of(entries, size);
+        ArrayReadOnlyList.of(new Object[4], 0);
     }
 
     public OptionalCollections(boolean isEmpty, ArrayReadOnlyList items) {

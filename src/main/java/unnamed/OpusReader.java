@@ -41,7 +41,7 @@ public final class OpusReader extends TrackPayloadReader {
         FixedList data,
         long position,
         BigTextStyle output
-    ) throws ParserException {
+    ) throws ParsingException {
         if (startsWith(data, headMagic)) {
             // Copy the whole head packet out of the buffer.
             byte[] headerData = Arrays.copyOf(data.data, data.limit);

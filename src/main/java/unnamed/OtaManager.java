@@ -1,11 +1,12 @@
 /*
  * Drives a BLE over-the-air update and time sync for the current device, on top of
- * ConnectableDevice. startOta stores the service and characteristic UUIDs, points the session's
- * BleClient at this device and the shared ConnectionManager, enables notifications and launches
- * OtaDataJob on the IO scope. respondOta1 and respondOta2 repeat the same client setup before a
- * read or a write. resetConnection, sendCurrentTime and sendTimeSync build requests from the UUIDs
- * that startOta stored, so startOta must run first or they pass null. Notification and connection
- * events come back through NotifyCallback instances and onEvent.
+ * ConnectableDevice. onWriteCharacteristic stores the service and characteristic UUIDs, points
+ * the session's BleClient at this device and the shared ConnectionManager, enables notifications
+ * and launches OtaDataJob on the IO scope. onIndicateCharacteristic and
+ * onWriteNoResponseCharacteristic repeat the same client setup before a read or a write.
+ * resetConnection, sendCurrentTime and sendTimeSync build requests from the UUIDs that
+ * onWriteCharacteristic stored, so onWriteCharacteristic must run first or they pass null.
+ * Notification and connection events come back through NotifyCallback instances and onEvent.
  */
 package unnamed;
 
@@ -19,25 +20,37 @@ import java.util.UUID;
 
 public final class OtaManager extends ConnectableDevice implements OtaCallback {
     public UUID characteristicUuid;
-    public UUID notifyUuid;
+    public UUID infoServiceUuid;
     public UUID serviceUuid;
     public UUID writeUuid;
     public UUID readUuid;
-    public List entries;
+    public List infoCharacteristics;
 
     /**
-     * One NotifyCallback with code 1 is shared by every notifyOta call, whereas bindUuids builds a
-     * new one with code 0 on each call.
+     * One NotifyCallback with code 1 is shared by every onReadCharacteristic call, whereas
+     * onNotifyCharacteristic builds a new one with code 0 on each call.
      */
     public final NotifyCallback notifyCallback =
             new NotifyCallback(this, 1);
 
-    public final ZoneType zoneType = ZoneType.PPZoneTypeSystem;
+    public ZoneType zoneType = ZoneType.PPZoneTypeSystem;
 
     public TaskHandle pendingTask;
 
+    /** Told the device record once DeviceCommands.readDeviceInfo read it. */
+    public DeviceInfoListener infoCallback;
+
+    /** A "Health Scale5" whose model number is "UTC-0" keeps its clock in UTC. */
+    public void handleUtcModel(Object unused) {
+        zoneType = ZoneType.PPZoneTypeUTC;
+    }
+
+    public void handleDefaultModel(Object unused) {
+        zoneType = ZoneType.PPZoneTypeSystem;
+    }
+
     @Override
-    public void startOta(UUID ota1Service, UUID ota2Service) {
+    public void onWriteCharacteristic(UUID ota1Service, UUID ota2Service) {
         Objects.toString(ota1Service);
         Objects.toString(ota2Service);
         this.serviceUuid = ota1Service;
@@ -59,7 +72,7 @@ public final class OtaManager extends ConnectableDevice implements OtaCallback {
         if (session != null) {
             BleClient client = (BleClient) session.client;
             if (client != null) {
-                client.setConnectionManager(ConnectionRegistry.instance);
+                client.setConnectionManager(ConnectionManager.client);
             }
         }
 
@@ -71,28 +84,28 @@ public final class OtaManager extends ConnectableDevice implements OtaCallback {
             }
         }
 
-        BackgroundDispatcher dispatcher = CoroutineScopes.scope;
-        DispatcherHolder mainDispatcher = DefaultScope.instance;
+        TaskDispatcher dispatcher = TaskDispatchers.background;
+        TaskDispatcher mainDispatcher = TaskDispatchers.main;
         OtaDataJob job = new OtaDataJob(this, null, 7);
-        Coroutines.launch(Scopes.ioScope, mainDispatcher, null, job, 2);
+        Coroutines.launch(TaskDispatchers.io, mainDispatcher, null, job, 2);
     }
 
     @Override
-    public void notifyOta(UUID serviceUuid, UUID ota2Service) {
+    public void onReadCharacteristic(UUID serviceUuid, UUID ota2Service) {
         Objects.toString(serviceUuid);
         Objects.toString(ota2Service);
-        ConnectionManager manager = ConnectionRegistry.instance;
+        ConnectionManager manager = ConnectionManager.client;
         if (manager != null) {
             DeviceInfo device = this.device;
             // With no device the id passed is null, and the subscription call is still made.
-            String deviceId = device != null ? device.deviceId : null;
+            String deviceId = device != null ? device.address : null;
             manager.notify(deviceId, serviceUuid, ota2Service, this.notifyCallback);
         }
 
     }
 
     @Override
-    public void respondOta1(UUID ota1Service, UUID ota2Service) {
+    public void onIndicateCharacteristic(UUID ota1Service, UUID ota2Service) {
 
             // A null device only logs and returns, so no client setup or read happens.
             if (this.device == null) {
@@ -111,7 +124,7 @@ public final class OtaManager extends ConnectableDevice implements OtaCallback {
                 if (session != null) {
                     BleClient client = (BleClient) session.client;
                     if (client != null) {
-                        client.setConnectionManager(ConnectionRegistry.instance);
+                        client.setConnectionManager(ConnectionManager.client);
                     }
                 }
 
@@ -128,9 +141,9 @@ public final class OtaManager extends ConnectableDevice implements OtaCallback {
     }
 
     @Override
-    public void respondOta2(UUID ota1Service, UUID ota2Service) {
+    public void onWriteNoResponseCharacteristic(UUID ota1Service, UUID ota2Service) {
 
-        // This is the same guard as in respondOta1; past it, the flow differs only in ending with
+        // This is the same guard as in onIndicateCharacteristic; past it, the flow differs only in ending with
         // sendWrite instead of startRead.
         if (this.device == null) {
             DebugLogger.log("targetResponseOTA2 currentDevice is null");
@@ -148,7 +161,7 @@ public final class OtaManager extends ConnectableDevice implements OtaCallback {
             if (session != null) {
                 BleClient client = (BleClient) session.client;
                 if (client != null) {
-                    client.setConnectionManager(ConnectionRegistry.instance);
+                    client.setConnectionManager(ConnectionManager.client);
                 }
             }
 
@@ -164,36 +177,36 @@ public final class OtaManager extends ConnectableDevice implements OtaCallback {
     }
 
     @Override
-    public void bindUuids(UUID ota1Service, UUID ota2Service) {
+    public void onNotifyCharacteristic(UUID ota1Service, UUID ota2Service) {
         // Stores the pair as the read and write UUIDs before subscribing, with no device-null
         // guard beyond passing a null id.
         this.readUuid = ota1Service;
         this.writeUuid = ota2Service;
-        ConnectionManager manager = ConnectionRegistry.instance;
+        ConnectionManager manager = ConnectionManager.client;
         if (manager != null) {
             DeviceInfo device = this.device;
-            String deviceId = device != null ? device.deviceId : null;
+            String deviceId = device != null ? device.address : null;
             manager.notify(deviceId, ota1Service, ota2Service, new NotifyCallback(this, 0));
         }
     }
 
     @Override
     public void resetConnection() {
-        this.startTime = 0L;
-        TaggedHolder holder = prepareRequest(serviceUuid, characteristicUuid);
-        CommandCallback resultCallback = new CommandCallback(24, this);
+        this.lastConnectTime = 0L;
+        ConnectionHolder holder = prepareRequest(serviceUuid, characteristicUuid);
+        ResultCallback2 resultCallback = new SyncCallback(this, 24);
         PluginController controller = (PluginController) holder.value;
         // The fixed command F300 is written through the controller obtained from prepareRequest
-        // and posted on its main handler 300 ms later, with CommandCallback code 24 receiving the
+        // and posted on its main handler 300 ms later, with SyncCallback code 24 receiving the
         // result.
         byte[] bytes = ByteUtil.hexToBytes("F300");
         ((WorkHandler) controller.mainHandler).postDelayed(new WriteTask(controller, bytes, resultCallback, 4, false), 300L);
     }
 
     @Override
-    public void setPayload(UUID uuid, List data) {
-        this.notifyUuid = uuid;
-        this.entries = data;
+    public void onServiceCharacteristics(UUID uuid, List data) {
+        this.infoServiceUuid = uuid;
+        this.infoCharacteristics = data;
     }
 
     @Override
@@ -207,7 +220,7 @@ public final class OtaManager extends ConnectableDevice implements OtaCallback {
         } else {
             BleErrorListener listener = this.callback;
             if (listener != null) {
-                listener.onError(BleError.PPBleWorkStateConnectFailed, dev);
+                listener.onStateChanged(BleError.PPBleWorkStateConnectFailed, dev);
             }
         }
 
@@ -243,7 +256,7 @@ public final class OtaManager extends ConnectableDevice implements OtaCallback {
     public final void sendTimeSync(ResultCallback2 callback) {
         DeviceInfo dev = this.device;
         // A null device gives null funcTypes, which skips both bitmask checks.
-        Integer funcType = dev != null ? dev.funcTypes : null;
+        Integer funcType = dev != null ? dev.funcType : null;
 
         FuncType funcType1 ;
         if (funcType != null) {

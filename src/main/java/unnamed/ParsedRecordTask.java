@@ -57,7 +57,7 @@ public final class ParsedRecordTask implements Runnable {
                     // heartRate and is also stored in manager.frameCount, so a later "00" record
                     // can reuse it.
                     if (ByteUtil.parseHex(payload.substring(4, 6)) == 192) {
-                        body.heartRating = false;
+                        body.isHeartRating = false;
                         body.heartRate = manager.frameCount = ByteUtil.parseHex(payload.substring(2, 4));
                     }
                     // 1536, 1537, 1539 and 1544 are the String hash codes of "00", "01", "03" and
@@ -78,7 +78,7 @@ public final class ParsedRecordTask implements Runnable {
                             body.impedance = manager.firstValue;
                             body.impedance100EnCode = manager.secondValue;
                             body.weight = manager.pendingScale;
-                            body.heartRating = false;
+                            body.isHeartRating = false;
                             body.heartRate = manager.frameCount;
                             try {
                                 // Before it is reported, the body is passed through dispatcher.f
@@ -116,7 +116,7 @@ public final class ParsedRecordTask implements Runnable {
                             if (typeCode.equals("03")) {
                                 // "03" records are reported as lock data with heartRating true,
                                 // without the dispatcher step or a reset.
-                                body.heartRating = true;
+                                body.isHeartRating = true;
                                 MeasurementListener listener = manager.device;
 
                                 if (listener != null) {
@@ -242,7 +242,7 @@ public final class ParsedRecordTask implements Runnable {
                             // Lock data goes out only when bit 0x80 of the status byte is set and
                             // a listener exists; applyResult is skipped without a listener.
                             if ((ByteUtil.parseHex(payload.substring(4, 6)) & 0x80) == 128) {
-                                body.heartRating = true;
+                                body.isHeartRating = true;
                                 if (manager.device != null) {
                                     DeviceDataParser.applyResult(manager, body);
                                     MeasurementListener lockListener = manager.device;
@@ -276,7 +276,7 @@ public final class ParsedRecordTask implements Runnable {
                             // and pendingValue are cleared in every case.
                             if ((statusFlags & 0xC0) == 192) {
                                 if (manager.pendingScale > 0) {
-                                    body.heartRating = false;
+                                    body.isHeartRating = false;
                                     body.heartRate = ByteUtil.parseHex(payload.substring(2, 4));
                                     DeviceDataParser.applyResult(manager, body);
 
@@ -295,7 +295,7 @@ public final class ParsedRecordTask implements Runnable {
                                 manager.pendingScale = 0;
                                 manager.pendingValue = 0L;
                             } else if ((statusFlags & 0x80) == 128) {
-                                body.heartRating = true;
+                                body.isHeartRating = true;
                                 if (manager.device != null) {
                                     DeviceDataParser.applyResult(manager, body);
                                     MeasurementListener listener = manager.device;
@@ -305,7 +305,7 @@ public final class ParsedRecordTask implements Runnable {
                                 // With neither top bit set, lock data is always converted and
                                 // sent, then resetState clears manager state.
                                 if (manager.pendingScale > 0) {
-                                    body.heartRating = false;
+                                    body.isHeartRating = false;
                                     DeviceDataParser.applyResult(manager, body);
 
                                     try {
@@ -318,7 +318,7 @@ public final class ParsedRecordTask implements Runnable {
                                         e.printStackTrace();
                                     }
                                 } else {
-                                    body.heartRating = false;
+                                    body.isHeartRating = false;
                                     DeviceDataParser.applyResult(manager, body);
 
                                     try {

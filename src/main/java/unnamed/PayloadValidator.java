@@ -52,7 +52,7 @@ public abstract class PayloadValidator {
 
         return switch (recordType) {
             case 1282 -> KIND10Parser.parseSingle(payload) != null;
-            case 1285 -> !KIND10Parser.parseRecords(payload).isEmpty();
+            case 1285 -> !KIND10Parser.parseStates(payload).isEmpty();
             // Every 6-byte record must parse: for example, a 12-byte payload passes only if
             // parseRecordsWithCode returns exactly 2 records.
             case 1288 -> KIND10Parser.parseRecordsWithCode(recordType, payload).size() == payload.length / 6;

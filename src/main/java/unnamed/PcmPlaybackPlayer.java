@@ -22,7 +22,7 @@ import java.util.ArrayDeque;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class PcmPlaybackPlayer implements octahedron, TextureRenderer {
+public final class PcmPlaybackPlayer implements MethodCallHandler, TextureRenderer {
     public final Handler mainHandler;
     /**
      * Runs on its own HandlerThread; the worker tasks, the stop runnable and the focus listener
@@ -47,9 +47,9 @@ public final class PcmPlaybackPlayer implements octahedron, TextureRenderer {
     public AudioTrack audioTrack;
     public String activeSessionId;
     public Integer audioSessionId;
-    public PendingResultWrapper pendingWrite;
+    public PlaybackBuffer pendingWrite;
     public CallResult pendingResult;
-    public int bufferedFrames;
+    public int bufferedBytes;
     public long frameCounter;
     public boolean playing;
 
@@ -80,9 +80,9 @@ public final class PcmPlaybackPlayer implements octahedron, TextureRenderer {
         silenceBuffer = new byte[4800];
         stopRunnable = new DrainRunnable(this, 0);
 
-        methodChannel.setCallHandler(this);
+        methodChannel.attachCallHandler(this);
 
-        eventChannel.setStreamHandler(this);
+        eventChannel.attachStreamHandler(this);
     }
 
     public static void sendError(PcmPlaybackPlayer player, String sessionId) {
@@ -149,7 +149,7 @@ public final class PcmPlaybackPlayer implements octahedron, TextureRenderer {
         FocusState state = this.focusState;
         // The bump makes any focus request still in progress see a changed token in
         // requestAudioFocus and return false.
-        state.token += 1L;
+        state.focusId += 1L;
         state.granted = false;
         AudioTrack track = this.audioTrack;
         this.audioTrack = null;
@@ -166,7 +166,7 @@ public final class PcmPlaybackPlayer implements octahedron, TextureRenderer {
 
         CallResult pendingCall = this.pendingResult;
         this.pendingResult = null;
-        this.bufferedFrames = 0;
+        this.bufferedBytes = 0;
         if (pendingCall != null) {
             pendingCall.error(reason);
         }
@@ -239,8 +239,8 @@ public final class PcmPlaybackPlayer implements octahedron, TextureRenderer {
         } else {
             FocusState state = this.focusState;
             state.granted = false;
-            long token = state.token + 1L;
-            state.token = token;
+            long token = state.focusId + 1L;
+            state.focusId = token;
             // The listener captures this request's token value.
             FocusChangeListener listener = new FocusChangeListener(this, sessionId, token);
             this.focusListener = listener;
@@ -248,8 +248,8 @@ public final class PcmPlaybackPlayer implements octahedron, TextureRenderer {
             if (Build.VERSION.SDK_INT >= 26) {
                 // The built request is kept so release can abandon it. Focus changes are delivered
                 // on the worker handler.
-                this.audioFocusRequest = AudioFocusRequests.applyFlags(AudioFocusRequests.applyOptions(
-                        AudioFocusRequests.builder().setAudioAttributes(attributes)))
+                this.audioFocusRequest = NotificationChannels2.withPauseWhenDucked(NotificationChannels2.withoutDelayedFocusGain(
+                        NotificationChannels2.newAudioFocusRequestBuilder().setAudioAttributes(attributes)))
                         .setOnAudioFocusChangeListener(listener, this.workerHandler).build();
                 result = manager.requestAudioFocus(this.audioFocusRequest);
             } else {
@@ -257,7 +257,7 @@ public final class PcmPlaybackPlayer implements octahedron, TextureRenderer {
             }
 
             // A newer request or release superseded this one while it was pending.
-            if (token != state.token) {
+            if (token != state.focusId) {
                 return false;
             } else {
                 boolean granted;

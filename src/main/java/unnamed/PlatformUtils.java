@@ -4,8 +4,10 @@
  */
 package unnamed;
 
+import android.util.LruCache;
+
 public abstract class PlatformUtils {
-    public static BoundedCache sharedCache;
+    public static LruCache sharedCache;
 
     public static String formatHex(int i) {
         // The int is converted to bytes, resized to exactly 4 bytes, then printed as hex.
@@ -18,7 +20,7 @@ public abstract class PlatformUtils {
             CacheKey cacheKey = new CacheKey();
             // The cache is created lazily, with capacity 1, while holding the class lock.
             if (sharedCache == null) {
-                sharedCache = new BoundedCache(1);
+                sharedCache = new LruCache(1);
             }
             PlatformInfo platformInfo = (PlatformInfo) sharedCache.get(cacheKey);
             if (platformInfo != null) {

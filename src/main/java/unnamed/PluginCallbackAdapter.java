@@ -29,7 +29,7 @@ public final class PluginCallbackAdapter implements SpeedCallback, UserCallback,
         switch (this.mode) {
             case 0:
                 Map map = MapBuilder2.mapOf(new KeyValue[]{new KeyValue("success", Boolean.TRUE), new KeyValue("languageType", Integer.valueOf(i))});
-                sink.reply(map);
+                sink.success(map);
                 return;
             default:
                 return;
@@ -52,7 +52,7 @@ public final class PluginCallbackAdapter implements SpeedCallback, UserCallback,
                     return;
                 }
                 Map map = Collections.singletonMap("open", Boolean.valueOf(i2 == 0));
-                sink.reply(map);
+                sink.success(map);
                 return;
             default:
                 return;
@@ -66,7 +66,7 @@ public final class PluginCallbackAdapter implements SpeedCallback, UserCallback,
                 return;
             default:
                 Map map = MapBuilder2.mapOf(new KeyValue[]{new KeyValue("success", Boolean.TRUE), new KeyValue("light", Integer.valueOf(i))});
-                sink.reply(map);
+                sink.success(map);
                 return;
         }
     }
@@ -85,7 +85,7 @@ public final class PluginCallbackAdapter implements SpeedCallback, UserCallback,
                     return;
                 }
                 Map map = Collections.singletonMap("open", Boolean.valueOf(i2 == 0));
-                sink.reply(map);
+                sink.success(map);
                 return;
         }
     }
@@ -138,16 +138,16 @@ public final class PluginCallbackAdapter implements SpeedCallback, UserCallback,
     public void onUserIdList(ArrayList arrayList) {
         Object value = arrayList;
         Map map = Collections.singletonMap("userIDList", value);
-        sink.reply(map);
+        sink.success(map);
     }
 
-    private void onPause() {
+    public void onPause() {
     }
 
     private void onCountChanged(int i) {
     }
 
-    private void onResume() {
+    public void onResume() {
     }
 
     private void onRetry() {
@@ -156,7 +156,7 @@ public final class PluginCallbackAdapter implements SpeedCallback, UserCallback,
     private void onRecover() {
     }
 
-    private void onIdle() {
+    public void onIdle() {
     }
 
     private void onErrorCode(int i) {

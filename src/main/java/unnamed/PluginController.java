@@ -86,6 +86,11 @@ public final class PluginController implements FrameCallback, FrameEventListener
     public Object fourth;
     public Object first;
     public Object second;
+    /**
+     * The BLE messaging role posts its delayed writes here; it is a WorkHandler on the main
+     * looper.
+     */
+    public final Object mainHandler = new WorkHandler(Looper.getMainLooper());
 
     /**
      * Builds a capture pipeline from an image configuration. first keeps the config, second a
@@ -193,9 +198,9 @@ public final class PluginController implements FrameCallback, FrameEventListener
             z2 = false;
             sourceCallback = new SourceCallback(0, captureNode);
         } else {
-            // With z, one ConnectionHolder wraps the created image and no secondary reader exists,
+            // With z, one ImageReaderImpl wraps the created reader and no secondary reader exists,
             // so the secondary block below is skipped.
-            imageSource = new ConnectionHolder(19, ImageFactory.createImage(size.getWidth(), size.getHeight(), format, 4));
+            imageSource = new ImageReaderImpl(ImageFactory.createImage(size.getWidth(), size.getHeight(), format, 4));
             sourceCallback = new SourceCallback(1, captureNode);
             imageReaderImpl = null;
         }
@@ -281,7 +286,7 @@ public final class PluginController implements FrameCallback, FrameEventListener
      * callback runs. timeoutHandle must already hold the runnable; otherwise the null reporter is
      * called with onTimeout.
      */
-    public static final void cancelTimeout(BooleanHolder booleanHolder, PluginController pluginController, ValueHolder timeoutHandle, TimeoutCallback timeoutCallback) {
+    public static final void cancelTimeout(Ref booleanHolder, PluginController pluginController, TimeoutHolder timeoutHandle, TimeoutCallback timeoutCallback) {
         if (booleanHolder.value) {
             return;
         }
@@ -335,7 +340,7 @@ public final class PluginController implements FrameCallback, FrameEventListener
         Activity activity = (Activity) this.first;
         String strCheckPermissionStatus = checkPermissionStatus(str);
         if (!strCheckPermissionStatus.equals("notDetermined") && (!strCheckPermissionStatus.equals("denied") || !shouldShowRationale(str))) {
-            completionCallback.complete(strCheckPermissionStatus);
+            completionCallback.invoke(strCheckPermissionStatus);
             return;
         }
         // Only one request may be pending, and it is held in third. A second concurrent call, or a
@@ -350,13 +355,13 @@ public final class PluginController implements FrameCallback, FrameEventListener
                 // Bluetooth goes through RingBridge instead of the standard request. When no
                 // bridge instance exists, the handler fails with the code
                 // RING_ACTIVITY_UNAVAILABLE and a message extended by
-                // ReminderScheduler.permissionHint.
+                // ReminderScheduler.getPermissionLabel.
                 if (str.equals("bluetooth")) {
                     BluetoothRequestHandler bluetoothRequestHandler = new BluetoothRequestHandler(this, pendingRequest, str);
                     RingBridge ringBridge = RingBridge.instance;
                     if (ringBridge == null) {
-                        bluetoothRequestHandler.fail("RING_ACTIVITY_UNAVAILABLE",
-                                "\u8bf7\u6253\u5f00\u793a\u4f8b\u5e94\u7528\u540e\u6388\u4e88".concat(ReminderScheduler.permissionHint()), null);
+                        bluetoothRequestHandler.error("RING_ACTIVITY_UNAVAILABLE",
+                                "\u8bf7\u6253\u5f00\u793a\u4f8b\u5e94\u7528\u540e\u6388\u4e88".concat(ReminderScheduler.getPermissionLabel()), null);
                         return;
                     }
                     ringBridge.handleRequest(bluetoothRequestHandler);
@@ -376,7 +381,7 @@ public final class PluginController implements FrameCallback, FrameEventListener
                 return;
             }
         }
-        completionCallback.complete("unknown");
+        completionCallback.invoke("unknown");
     }
 
     /**
@@ -388,10 +393,10 @@ public final class PluginController implements FrameCallback, FrameEventListener
         // group therefore gets the same pick for as long as that entry stays in the map.
         Map map = (HashMap) this.third;
         ArrayList arrayListFilterFreshCandidates = filterFreshCandidates(list);
-        // With zero or one fresh candidate no draw is needed, and firstOrDefault gives null for an
+        // With zero or one fresh candidate no draw is needed, and firstOrNull gives null for an
         // empty list.
         if (arrayListFilterFreshCandidates.size() < 2) {
-            return (Candidate) CollectionPicker.firstOrDefault(arrayListFilterFreshCandidates, null);
+            return (Candidate) CollectionUtil.firstOrNull(arrayListFilterFreshCandidates);
         }
         // After sorting with CandidateComparator(1), the loop collects the leading run of
         // candidates that share the first one's priority. It stops at the first candidate with a
@@ -435,7 +440,7 @@ public final class PluginController implements FrameCallback, FrameEventListener
             if (k >= listSubList.size()) {
                 // Used only if the running sum never passes the draw; the last candidate of the
                 // group is taken then.
-                candidate2 = (Candidate) CollectionPicker.last(listSubList);
+                candidate2 = (Candidate) CollectionUtil.last(listSubList);
                 break;
             }
             Candidate candidate4 = (Candidate) listSubList.get(k);
@@ -458,8 +463,9 @@ public final class PluginController implements FrameCallback, FrameEventListener
      * listener is given.
      */
     public void sendCallback(Object obj, ReplyListener callback) {
-        ((MessageChannelHost) this.second).send((String) this.first, ((MessageEncoder) this.third).encode(obj),
-                callback == null ? null : new ReplyHandler(0, this, callback));
+        MessageEncoder encoder = (MessageEncoder) this.third;
+        ((MessageChannelHost) this.second).send((String) this.first, encoder.encode(obj),
+                callback == null ? null : reply -> callback.reply(encoder.decodeMessage(reply)));
     }
 
     /**
@@ -502,10 +508,10 @@ public final class PluginController implements FrameCallback, FrameEventListener
                             // lazily built supported set.
                             LazyValue lazy = CodecSets.supported;
                             String str3 = (String) multiPurposeHolder.getParameter("encoder");
-                            CodecType.Companion.getClass();
-                            CodecType codecTypeFind = CodecLookup.find(str3);
+                            AudioCodec.Companion.getClass();
+                            AudioCodec codecTypeFind = CodecLookup.find(str3);
                             if (codecTypeFind != null) {
-                                String strC = CodecMapper.forCodec(codecTypeFind).mimeType();
+                                String strC = CodecMapper.forCodec(codecTypeFind).getName();
                                 if (!ObjectsUtil.equal(strC, "audio/raw")) {
                                     Set value = (Set) CodecSets.supported.getValue();
                                     String lowerCase = strC.toLowerCase(Locale.ROOT);
@@ -525,7 +531,7 @@ public final class PluginController implements FrameCallback, FrameEventListener
                             Boolean bool = (Boolean) multiPurposeHolder.getParameter("request");
                             boolean zBooleanValue = bool != null ? bool.booleanValue() : true;
                             RecordAudioPermissionHandler recordAudioPermissionHandler = (RecordAudioPermissionHandler) this.first;
-                            PermissionCallback permissionCallback = new PermissionCallback(methodResult);
+                            PermissionRequest permissionCallback = new PermissionRequest(methodResult);
                             ArrayList arrayList2 = recordAudioPermissionHandler.pendingRequests;
                             if (PermissionCompat.checkSelfPermission(recordAudioPermissionHandler.context, "android.permission.RECORD_AUDIO") == 0) {
                                 z2 = true;
@@ -668,7 +674,7 @@ public final class PluginController implements FrameCallback, FrameEventListener
                         if (str5 == null) {
                             str5 = "";
                         }
-                        requestPermission(str5, new ResultAdapter(1, methodResult, ResultCallback3.class, "success", "success(Ljava/lang/Object;)V", 0, 0, 4));
+                        requestPermission(str5, new ResultAdapter(1, methodResult, MethodResult.class, "success", "success(Ljava/lang/Object;)V", 0, 0, 4));
                         break;
                     case "statuses":
                         // Builds the status of every name in fourth into an insertion-ordered map.
@@ -712,7 +718,7 @@ public final class PluginController implements FrameCallback, FrameEventListener
                             z2 = true;
                         }
                         KeyValue keyValue4 = new KeyValue("bluetoothUsesLocation", Boolean.valueOf(z2));
-                        KeyValue keyValue5 = new KeyValue("backgroundModes", BackupEntry.EMPTY);
+                        KeyValue keyValue5 = new KeyValue("backgroundModes", DefaultConfig.EMPTY);
                         // retryablePermissions lists names that are denied but still get a
                         // rationale from the system, which are the cases where requestPermission
                         // will prompt again.
@@ -749,7 +755,7 @@ public final class PluginController implements FrameCallback, FrameEventListener
      * null payload passes a null handler. When fourth holds a task queue, the handler is set on
      * that queue.
      */
-    public void notifyStatus(StatusPayload statusPayload) {
+    public void notifyStatus(MessageHandler statusPayload) {
         String str = (String) this.first;
         TaskQueueHandle taskQueue = (TaskQueueHandle) this.fourth;
         MessageChannelHost messageChannelHost = (MessageChannelHost) this.second;
@@ -799,7 +805,7 @@ public final class PluginController implements FrameCallback, FrameEventListener
                 // With BLE present, whether Bluetooth counts as granted is decided by
                 // ReminderScheduler, and a negative answer falls through to the per-permission
                 // checks.
-                if (ReminderScheduler.hasBluetoothPermissions(activity)) {
+                if (ReminderScheduler.hasNearbyPermissions(activity)) {
                     return "granted";
                 }
                 break;
@@ -885,7 +891,7 @@ public final class PluginController implements FrameCallback, FrameEventListener
             }
         }
         this.third = null;
-        ResourceHolder resourceHolder = (ResourceHolder) this.fourth;
+        PluginController resourceHolder = (PluginController) this.fourth;
         if (resourceHolder != null) {
             resourceHolder.release();
         }
@@ -914,7 +920,7 @@ public final class PluginController implements FrameCallback, FrameEventListener
         Objects.requireNonNull(bArr);
         // The write is launched as a task on BleClient's scope and the callback is handed to that
         // task, so this method returns before the write takes place.
-        CoroutineLauncher.launch(BleClient.scope, null, null, new SendBleMessageTask(str, uuid, uuid2, bArr, callback, null, 1), 3);
+        Coroutines.launch(BleClient.scope, null, null, new SendBleMessageTask(str, uuid, uuid2, bArr, callback, null, 1), 3);
     }
 
     /**
@@ -968,9 +974,9 @@ public final class PluginController implements FrameCallback, FrameEventListener
         }
         audioSession.active = true;
         // Focus is requested only when the config asks for interruption handling and no listener
-        // is held yet. The listener goes into a ValueHolder so the focus request can read it back.
+        // is held yet. The listener goes into a TimeoutHolder so the focus request can read it back.
         if (audioConfig.audioInterruption != FocusGain.NONE && audioSession.focusListener == null) {
-            ValueHolder valueHolder = new ValueHolder();
+            TimeoutHolder valueHolder = new TimeoutHolder();
             AudioFocusListener audioFocusListener = new AudioFocusListener(audioSession, valueHolder);
             valueHolder.value = audioFocusListener;
             audioSession.focusListener = audioFocusListener;
@@ -1045,7 +1051,7 @@ public final class PluginController implements FrameCallback, FrameEventListener
     @Override
     public void onFrameAvailable(int i, Request request, FrameMetadata frameMetadata) {
         if (updateFlags(i, request)) {
-            ((FrameSink) this.second).dispatchAvailable(adjustTimestamps(frameMetadata, request));
+            ((MediaEventDispatcher) this.second).dispatchAvailable(adjustTimestamps(frameMetadata, request));
         }
     }
 
@@ -1106,7 +1112,7 @@ public final class PluginController implements FrameCallback, FrameEventListener
     @Override
     public void onFrameDropped(int i, Request request, FrameMetadata frameMetadata) {
         if (updateFlags(i, request)) {
-            ((FrameSink) this.second).dispatchDropped(adjustTimestamps(frameMetadata, request));
+            ((MediaEventDispatcher) this.second).dispatchDropped(adjustTimestamps(frameMetadata, request));
         }
     }
 
@@ -1242,7 +1248,7 @@ public final class PluginController implements FrameCallback, FrameEventListener
     @Override
     public void onFrameError(int i, Request request, FrameBuffer frameBuffer, FrameMetadata frameMetadata) {
         if (updateFlags(i, request)) {
-            ((FrameSink) this.second).dispatchError(frameBuffer, adjustTimestamps(frameMetadata, request));
+            ((MediaEventDispatcher) this.second).dispatchError(frameBuffer, adjustTimestamps(frameMetadata, request));
         }
     }
 
@@ -1254,7 +1260,7 @@ public final class PluginController implements FrameCallback, FrameEventListener
      * producing at most one bitmap cue.
      */
     @Override
-    public void decodeInto(byte[] bArr, int i, int i2, FocusState focusState, CueConsumer cueConsumer) {
+    public void decodeInto(byte[] bArr, int i, int i2, FocusState focusState, ItemConsumer cueConsumer) {
         PaletteState paletteState = (PaletteState) this.third;
         ParsableBuffer parsableBuffer = (ParsableBuffer) this.first;
         // The limit is i + i2, not i2, because the buffer indexes bArr directly and reading starts
@@ -1534,13 +1540,13 @@ public final class PluginController implements FrameCallback, FrameEventListener
         ReprocessorFactory reprocessorFactory = (ReprocessorFactory) captureNodeHolder.primary;
         Objects.requireNonNull(reprocessorFactory);
         ReprocessorFactory reprocessorFactory2 = (ReprocessorFactory) captureNodeHolder.secondary;
-        BaseSurface surfaceOutput = captureConfig.surfaceOutput;
+        DeferredSurface surfaceOutput = captureConfig.surfaceOutput;
         Objects.requireNonNull(surfaceOutput);
         surfaceOutput.close();
-        BaseSurface surfaceOutput2 = captureConfig.surfaceOutput;
+        DeferredSurface surfaceOutput2 = captureConfig.surfaceOutput;
         Objects.requireNonNull(surfaceOutput2);
         FutureUtils.wrap(surfaceOutput2.terminationFuture).addListener(new DispatchRunnable2(reprocessorFactory, 0), ThreadPools.main());
-        BaseSurface postviewOutput = captureConfig.postviewOutput;
+        DeferredSurface postviewOutput = captureConfig.postviewOutput;
         if (postviewOutput != null) {
             postviewOutput.close();
             FutureUtils.wrap(captureConfig.postviewOutput.terminationFuture).addListener(new DispatchRunnable2(null, 1), ThreadPools.main());
@@ -1548,7 +1554,7 @@ public final class PluginController implements FrameCallback, FrameEventListener
         // The secondary surface is closed only in the two-format setup, the only case in which the
         // constructor creates it.
         if (captureConfig.formats.size() > 1) {
-            BaseSurface secondaryOutput = captureConfig.secondaryOutput;
+            DeferredSurface secondaryOutput = captureConfig.secondaryOutput;
             if (secondaryOutput != null) {
                 secondaryOutput.close();
                 FutureUtils.wrap(captureConfig.secondaryOutput.terminationFuture).addListener(new DispatchRunnable2(reprocessorFactory2, 2), ThreadPools.main());
@@ -1567,7 +1573,7 @@ public final class PluginController implements FrameCallback, FrameEventListener
             return;
         }
         this.third = null;
-        pendingRequest.callback.complete(str);
+        pendingRequest.complete.invoke(str);
     }
 
     /**
@@ -1631,7 +1637,7 @@ public final class PluginController implements FrameCallback, FrameEventListener
     @Override
     public void onFrameSkipped(int i, Request request, FrameBuffer frameBuffer, FrameMetadata frameMetadata) {
         if (updateFlags(i, request)) {
-            ((FrameSink) this.second).dispatchSkipped(frameBuffer, adjustTimestamps(frameMetadata, request));
+            ((MediaEventDispatcher) this.second).dispatchSkipped(frameBuffer, adjustTimestamps(frameMetadata, request));
         }
     }
 
@@ -1660,7 +1666,7 @@ public final class PluginController implements FrameCallback, FrameEventListener
     @Override
     public void onFrameDecoded(int i, Request request, FrameBuffer frameBuffer, FrameMetadata frameMetadata) {
         if (updateFlags(i, request)) {
-            ((FrameSink) this.second).dispatchDecoded(frameBuffer, adjustTimestamps(frameMetadata, request));
+            ((MediaEventDispatcher) this.second).dispatchDecoded(frameBuffer, adjustTimestamps(frameMetadata, request));
         }
     }
 
@@ -1683,15 +1689,15 @@ public final class PluginController implements FrameCallback, FrameEventListener
             }
         }
         int iV = frameCoordinator.resolveIndex(i, obj);
-        FrameSink frameSink = (FrameSink) this.second;
+        MediaEventDispatcher frameSink = (MediaEventDispatcher) this.second;
         if (frameSink.index != iV || !MediaUtil.areEqual(frameSink.request, request)) {
-            FrameSink frameSink2 = frameCoordinator.eventSink;
-            this.second = new FrameSink(frameSink2.listeners, iV, request);
+            MediaEventDispatcher frameSink2 = frameCoordinator.eventSink;
+            this.second = new MediaEventDispatcher(frameSink2.listeners, iV, request);
         }
-        FrameSink frameSink3 = (FrameSink) this.third;
+        MediaEventDispatcher frameSink3 = (MediaEventDispatcher) this.third;
         if (frameSink3.index != iV || !MediaUtil.areEqual(frameSink3.request, request)) {
-            FrameSink frameSink4 = frameCoordinator.drmSink;
-            this.third = new FrameSink(frameSink4.listeners, iV, request);
+            MediaEventDispatcher frameSink4 = frameCoordinator.drmSink;
+            this.third = new MediaEventDispatcher(frameSink4.listeners, iV, request);
         }
         return true;
     }
@@ -1718,7 +1724,7 @@ public final class PluginController implements FrameCallback, FrameEventListener
     @Override
     public void onFrameFailed(int i, Request request, FrameBuffer frameBuffer, FrameMetadata frameMetadata, IOException iOException, boolean z) {
         if (updateFlags(i, request)) {
-            ((FrameSink) this.second).dispatchFailed(frameBuffer, adjustTimestamps(frameMetadata, request), iOException, z);
+            ((MediaEventDispatcher) this.second).dispatchFailed(frameBuffer, adjustTimestamps(frameMetadata, request), iOException, z);
         }
     }
 
@@ -1785,7 +1791,7 @@ public final class PluginController implements FrameCallback, FrameEventListener
         mainActivity.getClass();
         this.first = mainActivity;
         this.second = mainActivity.getSharedPreferences("yima_runtime_permissions", 0);
-        this.fourth = CollectionsListHolder.of(new String[]{"bluetooth", "notifications", "microphone", "camera", "photos", "location", "motion", "backgroundRefresh"});
+        this.fourth = ListUtil.of(new String[]{"bluetooth", "notifications", "microphone", "camera", "photos", "location", "motion", "backgroundRefresh"});
     }
 
     /**
@@ -1967,8 +1973,8 @@ public final class PluginController implements FrameCallback, FrameEventListener
         this.kind = 9;
         this.fourth = frameCoordinator;
         this.second = frameCoordinator.createSink(null);
-        FrameSink frameSink = frameCoordinator.drmSink;
-        this.third = new FrameSink(frameSink.listeners, 0, null);
+        MediaEventDispatcher frameSink = frameCoordinator.drmSink;
+        this.third = new MediaEventDispatcher(frameSink.listeners, 0, null);
         this.first = obj;
     }
 
@@ -1976,7 +1982,7 @@ public final class PluginController implements FrameCallback, FrameEventListener
      * second holds str2 and third the string array, so the slot order differs from the argument
      * order.
      */
-    public PluginController(String str, String[] strArr, String str2, ReplyCodec replyCodec) {
+    public PluginController(String str, String[] strArr, String str2, MessageCodec replyCodec) {
         this.kind = 21;
         this.first = str;
         this.third = strArr;

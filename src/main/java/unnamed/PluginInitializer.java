@@ -7,6 +7,6 @@ package unnamed;
 import android.content.Context;
 
 public interface PluginInitializer {
-    void initialize(Context context, MessengerHost binaryMessenger, SwitchConsumer platformHandler);
+    void initialize(Context context, MessageChannelHost binaryMessenger, SwitchConsumer platformHandler);
     void detach(SwitchConsumer platformHandler);
 }

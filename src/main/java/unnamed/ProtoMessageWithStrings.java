@@ -20,7 +20,7 @@ public final class ProtoMessageWithStrings extends LiteMessage implements LiteMe
             return (byte) 1;
         }
         if (i2 == 2) {
-            return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+            return new EncodedMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
         }
         if (i2 == 3) {
             return new ProtoMessageWithStrings();

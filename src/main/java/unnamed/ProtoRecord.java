@@ -27,7 +27,7 @@ public final class ProtoRecord extends LiteMessage
             }
             case 2: {
                 Object[] objects = {"", "", "", "", ""};
-                return new MessageInfo(DEFAULT_INSTANCE, "", objects);
+                return new EncodedMessageInfo(DEFAULT_INSTANCE, "", objects);
             }
             case 3: {
                 return new ProtoRecord();

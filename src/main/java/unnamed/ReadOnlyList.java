@@ -22,7 +22,7 @@ public final class ReadOnlyList extends AbstractList implements RawListView, Ran
         }
     
     @Override
-    public final void unsupportedAdd(Element element) {
+    public final void unsupportedAdd(Collection2 element) {
             throw new UnsupportedOperationException();
         }
     

@@ -12,6 +12,8 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.collections.ArraysKt;
+
 public final class RecordAudioPermissionHandler implements PermissionResultListener {
     public final Context context;
     /**
@@ -32,7 +34,7 @@ public final class RecordAudioPermissionHandler implements PermissionResultListe
         if (requestCode != 1001 || pendingRequests.isEmpty()) {
             return false;
         }
-        int audioIndex = ArraySearch.indexOf(permissions, "android.permission.RECORD_AUDIO");
+        int audioIndex = ArraysKt.indexOf(permissions, "android.permission.RECORD_AUDIO");
         // A non-empty result without RECORD_AUDIO is not handled. An empty array goes on, with
         // granted staying false.
         if (audioIndex < 0 && permissions.length != 0) {

@@ -13,7 +13,7 @@ public final class RecorderEncoderFactory extends ReferenceFunction implements B
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RecordingConfig config = (RecordingConfig) obj;
+        AudioConfig config = (AudioConfig) obj;
         MediaFormat format = (MediaFormat) obj2;
         config.getClass();
         format.getClass();

@@ -41,6 +41,8 @@ import java.util.concurrent.Executors;
 import javax.crypto.KeyAgreement;
 import javax.crypto.Mac;
 
+import kotlin.text.StringsKt;
+
 public final class ReminderScheduler implements ProviderFactory, StatusListener, CodecCatalog, CodecFactory, Converter, StreamSeeker, ExecutorSupplier, FormatCheck, ResultCallback2, StateObserver, TimeSource {
     /**
      * Chooses the behaviour of createProvider: 0 yields a KeyAgreement and any other value yields
@@ -106,7 +108,7 @@ public final class ReminderScheduler implements ProviderFactory, StatusListener,
     }
 
     @Override
-    public final ie1 createDecoder(CodecConfig config) throws IOException {
+    public final ie1 createAdapter(CodecRequest config) throws IOException {
         MediaCodec mediaCodec = null;
         // Creates, configures and starts the codec in that order. Any IOException or
         // RuntimeException along the way releases the codec if it was created and rethrows the
@@ -154,11 +156,11 @@ public final class ReminderScheduler implements ProviderFactory, StatusListener,
         this.variant = i;
     }
 
-    public static MediaCodec createCodec(CodecConfig config) throws IOException {
-        String name = config.codecInfo.name;
+    public static MediaCodec createCodec(CodecRequest config) throws IOException {
+        String name = config.info.name;
         Trace.beginSection("createCodec:" + name);
-        // Creates the codec by the exact name from config.codecInfo; if creation fails, the
-        // IOException passes on through createDecoder.
+        // Creates the codec by the exact name from config.info; if creation fails, the
+        // IOException passes on through createAdapter.
         MediaCodec createByCodecName = MediaCodec.createByCodecName(name);
         Trace.endSection();
         return createByCodecName;
@@ -317,10 +319,10 @@ public final class ReminderScheduler implements ProviderFactory, StatusListener,
             NotificationManager manager = (NotificationManager) context.getSystemService("notification");
             // Channels exist from SDK 26 on. The reminder channel is created only when the lookup
             // finds none, so an existing channel is left as it is.
-            if (ChannelCompat.findReminderChannel(manager) == null) {
-                ChannelCompat.prepareChannel();
-                NotificationChannel channel = ChannelCompat.newReminderChannel();
-                ChannelCompat.applyChannelSettings(channel);
+            if (NotificationChannels2.getReminderChannel(manager) == null) {
+                NotificationChannels2.noOp();
+                NotificationChannel channel = NotificationChannels2.createReminderChannel();
+                NotificationChannels2.describeLocalReminderChannel(channel);
                 manager.createNotificationChannel(channel);
             }
         }
@@ -334,15 +336,15 @@ public final class ReminderScheduler implements ProviderFactory, StatusListener,
         }
         NotificationBuilder builder = new NotificationBuilder(context, "yima_reminders");
         builder.notification.icon = R.mipmap.ic_launcher;
-        builder.contentTitle = NotificationBuilder.limitLength(title);
-        // The collapsed text is the body after TextLimits.truncate with 80, while the expanded
-        // style below carries the whole body.
-        builder.contentText = NotificationBuilder.limitLength(TextLimits.truncate(80, body));
-        ExpandedTextStyle style = new ExpandedTextStyle(0, false);
-        style.bigText = NotificationBuilder.limitLength(body);
+        builder.contentTitle = NotificationBuilder.text(title);
+        // The collapsed text is the body's first 80 characters, while the expanded style below
+        // carries the whole body.
+        builder.contentText = NotificationBuilder.text(StringsKt.take(body, 80));
+        BigTextStyle style = new BigTextStyle(0, false);
+        style.bigText = NotificationBuilder.text(body);
         builder.setStyle(style);
         // Notification.FLAG_AUTO_CANCEL
-        builder.setFlag(16);
+        builder.addFlag(16);
         // With no content intent, tapping the notification launches nothing.
         builder.contentIntent = null;
         builder.category = "reminder";
@@ -351,7 +353,7 @@ public final class ReminderScheduler implements ProviderFactory, StatusListener,
         try {
             // The notification id is always id.hashCode(). Posting again with the same tag and id
             // replaces the shown notification instead of adding another one.
-            if (ReminderReceiver.tagPolicy.usesTag(id)) {
+            if (ReminderReceiver.taskIdPattern.matches(id)) {
                 helper.post(id, id.hashCode(), notification);
             } else {
                 helper.post(null, id.hashCode(), notification);
@@ -437,7 +439,7 @@ public final class ReminderScheduler implements ProviderFactory, StatusListener,
     }
 
     @Override
-    public final boolean isSupported(TrackFormat format) {
+    public final boolean isSupported(MediaFormat2 format) {
         return false;
     }
 

@@ -13,6 +13,6 @@ extends ServiceRequest {
 
     @Override
     public final String toString() {
-        return "RequestCloseById(" + IdFormat.describe(this.requestId) + ")";
+        return "RequestCloseById(" + CameraIds.describe(this.requestId) + ")";
     }
 }

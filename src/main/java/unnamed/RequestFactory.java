@@ -1,7 +1,7 @@
 /*
  * Builds the data specification for loading one sample. The sample reference is resolved against
  * the given server, the byte range comes from the sample's start and length, and no headers are
- * used.
+ * used. Its implementors create requests for a lookup, or a default one.
  */
 package unnamed;
 
@@ -10,8 +10,12 @@ import android.net.Uri;
 import java.util.Collections;
 import java.util.Map;
 
-public abstract class RequestFactory {
-  public static DataSpecification buildRequest(
+public interface RequestFactory {
+  RequestHandle createRequest(Lookup lookup, Options options);
+
+  RequestHandle createDefaultRequest();
+
+  static DataSpecification buildRequest(
       LoadRequest request, String server, Sample sample, int networkType) {
     Map<String, String> headers = Collections.EMPTY_MAP;
     Uri uri = UriResolver.resolve(server, sample.reference);
@@ -25,6 +29,6 @@ public abstract class RequestFactory {
       key = UriResolver.resolve(((BaseUrl) request.baseUrls.get(0)).url, sample.reference).toString();
     }
     Assertions.checkNotNull("The uri must be set.", uri);
-    return new DataSpecification(uri, 1, null, FixedMap.EMPTY, offset, length, key, networkType);
+    return new DataSpecification(uri, 1, null, headers, offset, length, key, networkType);
   }
 }

@@ -35,9 +35,9 @@ public final class ResolverCache {
         this.mappingLazy = new LazyValue(initializer);
     }
 
-    public final ResolverResult getResult() {
+    public final GraphHandle getResult() {
         Object value = this.resultLazy.getValue();
-        return (ResolverResult) value;
+        return (GraphHandle) value;
     }
 
     public final LinkedHashSet resolveSet(List keys) {

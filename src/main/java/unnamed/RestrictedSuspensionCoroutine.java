@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public abstract class RestrictedSuspensionCoroutine extends ContinuationWrapper {
     public RestrictedSuspensionCoroutine(Continuation continuation) {

@@ -10,9 +10,9 @@ public final class ResultHolder {
 
     public ResultHolder(Object obj) {
         this.value = obj;
-        this.successValue = Result.isFailure_impl(obj) ? null : obj;
-        this.failure = Result.exceptionOrNull_impl(obj);
-        Result.isSuccess_impl(obj);
-        this.isFailed = Result.isFailure_impl(obj);
+        // A failed kotlin.Result is boxed as Result.Failure holding its exception.
+        this.successValue = obj instanceof Result.Failure ? null : obj;
+        this.failure = obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null;
+        this.isFailed = obj instanceof Result.Failure;
     }
 }

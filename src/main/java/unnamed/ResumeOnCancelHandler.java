@@ -8,9 +8,9 @@ import kotlin.coroutines.Continuation;
 
 public final class ResumeOnCancelHandler extends CompletionNode {
     public final int kind;
-    public final CancellableContinuation owner;
+    public final SuspendedContinuation owner;
 
-    public ResumeOnCancelHandler(CancellableContinuation cancellableContinuation, int i) {
+    public ResumeOnCancelHandler(SuspendedContinuation cancellableContinuation, int i) {
         super();
         this.kind = i;
         this.owner = cancellableContinuation;
@@ -30,7 +30,7 @@ public final class ResumeOnCancelHandler extends CompletionNode {
     public final void onCancelled(Throwable th) {
         switch (this.kind) {
             case 0:
-                CancellableContinuation cancellableContinuation = this.owner;
+                SuspendedContinuation cancellableContinuation = this.owner;
                 Throwable cause = cancellableContinuation.getCancellationCause(getJob());
                 if (cancellableContinuation.isReusable()) {
                     Continuation continuation = cancellableContinuation.delegate;
@@ -41,7 +41,7 @@ public final class ResumeOnCancelHandler extends CompletionNode {
                     while (true) {
                         Object obj = atomicReferenceFieldUpdater.get(dispatchedContinuation);
                         MarkerSymbol marker = ContinuationMarkers.CLAIMED;
-                        if (EqualityUtils.areEqual(obj, marker)) {
+                        if (Intrinsics.areEqual(obj, marker)) {
                             do {
                                 if (atomicReferenceFieldUpdater.compareAndSet(dispatchedContinuation, marker, cause)) {
                                     return;
@@ -65,7 +65,7 @@ public final class ResumeOnCancelHandler extends CompletionNode {
                 }
                 return;
             default:
-                this.owner.resumeWith(Result.constructor_impl(Unit.INSTANCE));
+                this.owner.resumeWith(Unit.INSTANCE);
                 return;
         }
     }

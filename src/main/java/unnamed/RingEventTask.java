@@ -1,6 +1,6 @@
 /*
  * Runnable that carries one queued event and handles it on run according to kind. Kinds 0 and 1
- * pass a response or a completion to a RequestDispatcher. Kind 2 handles a realtime GATT frame,
+ * pass a response or a completion to a TrackEventListener. Kind 2 handles a realtime GATT frame,
  * kind 3 delivers a health alert, and every other kind dispatches an event map. The Bluetooth
  * cases compare sequence with the bridge's connectStartTimestamp, so events queued during an
  * earlier connection are dropped.
@@ -54,10 +54,10 @@ public final class RingEventTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((RequestDispatcher) this.owner).handleResponse((Request2) this.payload, this.sequence, (ResponsePayload) this.extra);
+                ((TrackEventListener) this.owner).onChunk((Request2) this.payload, this.sequence, (SampleChunk) this.extra);
                 break;
             case 1:
-                ((RequestDispatcher) this.owner).handleCompletion((Request2) this.payload, this.sequence, (CompletionPayload) this.extra);
+                ((TrackEventListener) this.owner).onReadComplete((Request2) this.payload, this.sequence, (ReadState) this.extra);
                 break;
             case 2:
                 long j = this.sequence;
@@ -67,7 +67,7 @@ public final class RingEventTask implements Runnable {
                 // A frame from an older connection, or one that arrives before the bridge is
                 // ready, is dropped.
                 if (j == ringBridge.connectStartTimestamp && ringBridge.ready) {
-                    int i = gattFrame.opcode;
+                    int i = gattFrame.key;
                     if (i == 1545) {
                         ActiveJob activeJob2 = ringBridge.activeJob;
                         if (activeJob2 != null) {
@@ -83,11 +83,11 @@ public final class RingEventTask implements Runnable {
                             }
                         }
                     } else {
-                        byte[] bArr = gattFrame.data;
+                        byte[] bArr = gattFrame.payload;
                         List listParseRecordsWithCode;
                         // Temperature samples come as 6-byte records; anything else is rejected.
                         if (i != 560 || bArr.length == 0 || bArr.length % 6 != 0
-                                || (listParseRecordsWithCode = SubtitleParserFactory.KIND_10.parseRecordsWithCode(1288, bArr)).size() != bArr.length / 6) {
+                                || (listParseRecordsWithCode = SubtitleParserFactory.MODE_10.parseMeasurements(1288, bArr)).size() != bArr.length / 6) {
                             listParseRecordsWithCode = null;
                         }
                         BluetoothDevice bluetoothDevice = ringBridge.device;
@@ -115,10 +115,10 @@ public final class RingEventTask implements Runnable {
                                     mapD.put("sessionId", activeJob3.sessionId);
                                 }
                             }
-                            RingBridge.emit(ringBridge, mapD);
+                            RingBridge.emitEvent(ringBridge, mapD);
                             break;
                         } else {
-                            Log.w("RingBridge", "temperature realtime rejected bytes=" + gattFrame.data.length);
+                            Log.w("RingBridge", "temperature realtime rejected bytes=" + gattFrame.payload.length);
                             break;
                         }
                     }
@@ -142,7 +142,7 @@ public final class RingEventTask implements Runnable {
                         // sent to the callback.
                         String string = UUID.randomUUID().toString();
                         String address3 = deviceRecord.gatt.getDevice().getAddress();
-                        PendingHealthAlert pendingAlert = null;
+                        PendingAlert pendingAlert = null;
                         try {
                             pendingAlert = HealthAlertStore.TYPE_ELEVEN.addPendingAlert(ringBridge2.context, deviceRecord.archiveId, healthAlert, string, address3);
                         } catch (Exception e) {

@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.Objects;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class RingHistoryRecord {
 
@@ -38,10 +42,10 @@ public final class RingHistoryRecord {
 
     public final LinkedHashMap toMap() {
         Long time = timestamp.getTime();
-        KeyValuePair timeEntry = new KeyValuePair("", time);
+        Pair timeEntry = new Pair("", time);
         Number decimal = decimalValue;
         Number mapValue = decimal == null ? Integer.valueOf(value) : decimal;
-        LinkedHashMap map = MapHelpers.linkedMapOf(timeEntry, new KeyValuePair("value", mapValue));
+        LinkedHashMap map = MapsKt.linkedMapOf(timeEntry, new Pair("value", mapValue));
         Number systolicValue = systolic;
         if (systolicValue != null) {
             map.put("systolic", systolicValue.intValue());
@@ -66,7 +70,7 @@ public final class RingHistoryRecord {
             }
             if (stage != null) {
                 String stageName = null;
-                int[] mapping = SleepStageWhenMappings.$SwitchMap$unnamed$SleepStage;
+                int[] mapping = SleepStageIndex.$SwitchMap$unnamed$SleepStage;
                 switch (mapping[stage.ordinal()]) {
                     case 5:
                     case 7:
@@ -112,11 +116,11 @@ public final class RingHistoryRecord {
             if (other instanceof RingHistoryRecord) {
                 RingHistoryRecord record = (RingHistoryRecord) other;
                 if (timestamp.equals(record.timestamp) && value == record.value
-                        && NullSafe.areEqual(sleepModel, record.sleepModel)
-                        && NullSafe.areEqual(isTemporary, record.isTemporary)
-                        && NullSafe.areEqual(decimalValue, record.decimalValue)
-                        && NullSafe.areEqual(systolic, record.systolic)
-                        && NullSafe.areEqual(diastolic, record.diastolic)) {
+                        && Objects.equals(sleepModel, record.sleepModel)
+                        && Objects.equals(isTemporary, record.isTemporary)
+                        && Objects.equals(decimalValue, record.decimalValue)
+                        && Objects.equals(systolic, record.systolic)
+                        && Objects.equals(diastolic, record.diastolic)) {
                     return true;
                 }
             }

@@ -32,7 +32,7 @@ public final class RingPowerLog {
 	public long droppedCount;
 
 	public RingPowerLog(SwitchingSupplier directoryProvider) {
-		MethodRef inspector = new MethodRef(1, INSPECTOR, PathInspector.class, "inspectAndroidPath", "inspectAndroidPath(Ljava/io/File;)Lcom/norvinex/yima_flutter/RingNativePowerLog$PathType;", 0, 0, 7);
+		ResultAdapter inspector = new ResultAdapter(1, INSPECTOR, PathInspector.class, "inspectAndroidPath", "inspectAndroidPath(Ljava/io/File;)Lcom/norvinex/yima_flutter/RingNativePowerLog$PathType;", 0, 0, 7);
 		this.directoryProvider = directoryProvider;
 		this.pathInspector = inspector;
 		this.executor = Executors.newSingleThreadScheduledExecutor(new LogThreadFactory());

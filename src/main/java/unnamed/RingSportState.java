@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 /**
  * A sport state representation containing the sport type and current status.
  */
@@ -19,7 +22,7 @@ public final class RingSportState {
   /**
    * The current sport status.
    */
-  public final RingSportStatus status;
+  public final SportPhase status;
 
   /**
    * Constructs an state object
@@ -28,7 +31,7 @@ public final class RingSportState {
    * @param rawType the raw sport type value
    * @param status the sport status
    */
-  public RingSportState(RingSportType type, int rawType, RingSportStatus status) {
+  public RingSportState(RingSportType type, int rawType, SportPhase status) {
     this.type = type;
     this.rawType = rawType;
     this.status = status;
@@ -38,7 +41,7 @@ public final class RingSportState {
     String type2 = "unknown";
     RingSportType ringSportType = this.type;
     if (ringSportType != null) {
-      Map<Integer, String> map = RingSportType.SPORT_TYPES;
+      Map<Integer, String> map = RingSportType.LABELS;
       int i = ringSportType.wireValue;
       String it = map.get(i);
       if (it == null) {

@@ -9,16 +9,16 @@ public final class RouteCoordinator implements IndexListener {
     public final GraphSupplier navigator;
 
     public RouteCoordinator(
-            SettingsProvider settingsProvider,
-            ScopedStorage scopedStorage,
-            PermissionsManager permissionsManager,
-            SystemApiAccess systemApiAccess,
-            DocumentBridge documentBridge,
-            DocumentHandler documentHandler,
-            ViewerManager viewerManager,
-            ActivityHolder activity,
+            StreamSource settingsProvider,
+            ZoomSource scopedStorage,
+            ImageSource permissionsManager,
+            VideoUsageTracker systemApiAccess,
+            CoroutineScopeHolder documentBridge,
+            FocusSource documentHandler,
+            FlashController viewerManager,
+            PreviewSource activity,
             GraphSupplier navigator,
-            Viewer viewer
+            ResolverCache viewer
     ) {
         // Each getClass call throws NullPointerException on a null argument, so construction fails
         // before any field is set.

@@ -43,8 +43,6 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import kotlin.Result;
-
 public final class SafBackupHandler implements Converter {
     // Groups 1/2: category and timestamp of a .json backup; groups 3/4: those of the health archive.
     public static final TimeoutHolder FILE_PATTERN = new TimeoutHolder("(?:(翼马陪伴记忆|翼马对话记录|翼马本机设置)_([0-9]{8}_[0-9]{6})\\.json|(翼戒健康档案)_([0-9]{8}_[0-9]{6})\\.ymhealth)");
@@ -123,7 +121,7 @@ public final class SafBackupHandler implements Converter {
     public final void writeBackup(Uri folder, File sourceFolder, List<String> fileNames) throws IOException {
         // Every name must parse into a (category, timestamp) pair, and the first name that does
         // not parse stops the method through failArgument before any document is created.
-        ArrayList<KeyValue> arrayList = new ArrayList<>(IterableUtil.sizeOrDefault(fileNames));
+        ArrayList<KeyValue> arrayList = new ArrayList<>(CollectionUtil.sizeOrDefault(fileNames));
         for (String str : fileNames) {
             KeyValue pair = parseBackupName(str);
             if (pair != null) {
@@ -243,15 +241,13 @@ public final class SafBackupHandler implements Converter {
             // caught and discarded, so the exception rethrown is always the original one.
             for (Uri uri : arrayList2) {
                 try {
-                    Result.constructor_impl(DocumentsContract.deleteDocument(contentResolver, uri));
+                    DocumentsContract.deleteDocument(contentResolver, uri);
                 } catch (Throwable th3) {
-                    Result.constructor_impl(new Result.Failure(th3));
                 }
             }
             try {
-                Result.constructor_impl(DocumentsContract.deleteDocument(contentResolver, currentFolder));
+                DocumentsContract.deleteDocument(contentResolver, currentFolder);
             } catch (Throwable th4) {
-                Result.constructor_impl(new Result.Failure(th4));
             }
             throw e;
         }
@@ -337,7 +333,7 @@ public final class SafBackupHandler implements Converter {
             }
         }
 
-        ArrayList<String> arrayList3 = new ArrayList<>(IterableUtil.sizeOrDefault(arrayList2));
+        ArrayList<String> arrayList3 = new ArrayList<>(CollectionUtil.sizeOrDefault(arrayList2));
         for (BackupEntry entry2 : arrayList2) {
             arrayList3.add(entry2.kind);
         }
@@ -360,7 +356,7 @@ public final class SafBackupHandler implements Converter {
                     File file = new File(destinationFolder, entry3.fileName);
                     if (ObjectsUtil.equal(entry3.kind, "翼马本机设置")) {
                         // Settings are filtered to the allowed keys instead of copied verbatim.
-                        JsonReader jsonReader = new JsonReader(new InputStreamReader(openInputStream, Charsets2.CHARSET));
+                        JsonReader jsonReader = new JsonReader(new InputStreamReader(openInputStream, Charsets2.charset));
                         try {
                             writeFilteredValues(jsonReader, file, valueKeys);
                         } catch (Throwable th2) {
@@ -430,7 +426,7 @@ public final class SafBackupHandler implements Converter {
         // Output is written only when "values" was present and nothing follows the top-level
         // object, so rejected input never creates or truncates destinationFile.
         if (i2 != 0 && jsonReader.peek() == JsonToken.END_DOCUMENT) {
-            Charset charset = Charsets2.CHARSET;
+            Charset charset = Charsets2.charset;
             FileOutputStream fileOutputStream = new FileOutputStream(destinationFile);
 
             JsonWriter jsonWriter = new JsonWriter(new OutputStreamWriter(fileOutputStream, charset));
@@ -485,7 +481,7 @@ public final class SafBackupHandler implements Converter {
      * Collects the category half of each parsed pair, in input order.
      */
     private static List<String> categoriesOf(List<KeyValue> entries) {
-        ArrayList<String> arrayList = new ArrayList<>(IterableUtil.sizeOrDefault(entries));
+        ArrayList<String> arrayList = new ArrayList<>(CollectionUtil.sizeOrDefault(entries));
         for (KeyValue entry : entries) {
             arrayList.add((String) entry.key);
         }
@@ -496,7 +492,7 @@ public final class SafBackupHandler implements Converter {
      * Collects the timestamp half of each parsed pair, in input order.
      */
     private static List<String> timestampsOf(List<KeyValue> entries) {
-        ArrayList<String> arrayList = new ArrayList<>(IterableUtil.sizeOrDefault(entries));
+        ArrayList<String> arrayList = new ArrayList<>(CollectionUtil.sizeOrDefault(entries));
         for (KeyValue entry : entries) {
             arrayList.add((String) entry.value);
         }

@@ -58,7 +58,7 @@ public class ScaleSyncDelegate {
     public static volatile ScaleSyncDelegate instance;
 
     /** BLE客户端 */
-    public BluetoothGatt2 bleClient;
+    public BluetoothGatt2 bleClient = ConnectionManager.client;
 
     /** Wi-Fi连接步骤 */
     public static int wifiStep = 1;
@@ -158,6 +158,18 @@ public class ScaleSyncDelegate {
         initDeviceHelper();
     }
 
+    /** The shared Torre session, made on first use. */
+    public static ScaleSyncDelegate getInstance() {
+        if (instance == null) {
+            synchronized (ScaleSyncDelegate.class) {
+                if (instance == null) {
+                    instance = new ScaleSyncDelegate();
+                }
+            }
+        }
+        return instance;
+    }
+
     /** 启动DFU更新 */
     public final void startDfuUpdate(boolean isDeepDfu, final String targetF2, final String targetF3, final BleErrorListener callback) {
 
@@ -171,10 +183,10 @@ public class ScaleSyncDelegate {
         // Reports progress 0 with isSuccess false before any validation, so the listener sees the
         // start even when the path is rejected right after.
         if (callback != null) {
-            TaggedHolder handler = callback.context.holder;
+            TaggedHolder handler = callback.context.logger;
             if (handler != null) {
                 // 构建Map参数
-                handler.dispatchAsync(MapBuilder2.build(new KeyValue[]{
+                handler.dispatchAsync(MapBuilder2.mapOf(new KeyValue[]{
                     new KeyValue("progress", 0),
                     new KeyValue("isSuccess", Boolean.FALSE),
                     new KeyValue("code", 0)
@@ -215,12 +227,12 @@ public class ScaleSyncDelegate {
                                 }
                                 inputStream.close();
                                 String jsonStr = jsonBuilder.toString();
-                                JsonHelper jsonHelper = new JsonHelper();
+                                wv0 jsonHelper = new wv0();
                                 Object dfuInfo = null;
                                 // Empty file content skips parsing, so dfuInfo stays null and the
                                 // loop breaks on this first JSON file without trying the others.
                                 if (!TextUtils.isEmpty(jsonStr)) {
-                                    dfuInfo = jsonHelper.fromJson(DfuInfo.class, jsonStr);
+                                    dfuInfo = jsonHelper.b(DfuInfo.class, jsonStr);
                                 }
                                 Object dfuInfoF2 = dfuInfo;
                                 if (dfuInfoF2 != null) {
@@ -266,7 +278,7 @@ public class ScaleSyncDelegate {
         // listener has been set.
         BleErrorListener callback = this.updateCallback;
         if (callback != null) {
-            callback.onError(BleWorkState.PPBleWorkStateAuthFailed, currentDevice);
+            callback.onStateChanged(BleError.PPBleWorkStateAuthFailed, currentDevice);
         }
     }
 
@@ -277,7 +289,7 @@ public class ScaleSyncDelegate {
         this.bleClient = client;
         ConnectionHolder holder = ConnectionHolder.getInstance();
         // 设置到控制器
-        PluginController controller = (PluginController) holder.controller;
+        PluginController controller = (PluginController) holder.value;
         controller.getClass();
         BaseBleController.bleClient = client;
         // 确保结果回调存在
@@ -432,7 +444,7 @@ public class ScaleSyncDelegate {
         DeviceInfo device1 = this.currentDevice;
         // First use: the shared ConnectionHolder's controller gets the device, service and target
         // characteristic, and the client goes into the static BaseBleController field, before
-        // protocolHelper takes ConnectionHolder.sharedHolder.
+        // protocolHelper takes ConnectionHolder.instance.
         if (holder1 == null) {
             UUID svcUuid   = this.serviceUuid;            // BLE 服务 UUID
             BluetoothGatt2 client  = this.bleClient; // Gatt 客户端
@@ -440,40 +452,40 @@ public class ScaleSyncDelegate {
             /* ---------- 1. 拿到 ConnectionHolder，并给它塞 controller 内容 ---------- */
             ConnectionHolder holder = ConnectionHolder.getInstance();
 
-            PluginController ctl = (PluginController) holder.controller;
+            PluginController ctl = (PluginController) holder.value;
             // With no device the controller is left unconfigured; getClass() only throws
             // NullPointerException if the controller itself is missing.
             if (device1 != null) {
-                ctl.device = device1;
-                ctl.serviceUuid = svcUuid;
-                ctl.characteristicUuid = charId;
+                ctl.third = device1;
+                ctl.first = svcUuid;
+                ctl.second = charId;
             } else {
                 ctl.getClass();
             }
 
             /* 把 client 也留存一下 */
-            ((PluginController) holder.controller).getClass();
+            ((PluginController) holder.value).getClass();
             BaseBleController.bleClient = client;
 
             /* ---------- 2. 更新 delegate 本地状态 ---------- */
-            this.protocolHelper = ConnectionHolder.sharedHolder;
+            this.protocolHelper = ConnectionHolder.instance;
 
         } else {
             // Later calls retarget the one shared controller on every write. Because RGB writes
             // pass rgbUuid and commands pass commandUuid, the characteristic of the most recent
             // call decides where the bytes go.
-            PluginController pc1 = (PluginController) holder1.controller;
+            PluginController pc1 = (PluginController) holder1.value;
 
-            pc1.device = device1;
-            pc1.serviceUuid = this.serviceUuid;
-            ((PluginController) holder1.controller).characteristicUuid = charId;
+            pc1.third = device1;
+            pc1.first = this.serviceUuid;
+            ((PluginController) holder1.value).second = charId;
         }
 
         ConnectionHolder holder = this.protocolHelper;
         // Throws NullPointerException if protocolHelper is still null, meaning sharedHolder was
         // not set by the first-use path.
         holder.getClass();
-        ((PluginController) holder.controller).write(commandBytes, resultCallback);
+        ((PluginController) holder.value).sendBleMessage(commandBytes, resultCallback);
     }
 
     /** 发送命令 */
@@ -513,28 +525,28 @@ public class ScaleSyncDelegate {
             /* ---------- 1. 拿到 ConnectionHolder，并给它塞 controller 内容 ---------- */
             ConnectionHolder holder = ConnectionHolder.getInstance();
 
-            PluginController ctl = (PluginController) holder.controller;
+            PluginController ctl = (PluginController) holder.value;
             if (device1 != null) {
-                ctl.device = device1;
-                ctl.serviceUuid = svcUuid;
-                ctl.characteristicUuid = txUuid;
+                ctl.third = device1;
+                ctl.first = svcUuid;
+                ctl.second = txUuid;
             } else {
                 ctl.getClass();
             }
 
             /* 把 client 也留存一下 */
-            ((PluginController) holder.controller).getClass();
+            ((PluginController) holder.value).getClass();
             BaseBleController.bleClient = client;
 
             /* ---------- 2. 更新 delegate 本地状态 ---------- */
-            this.protocolHelper = ConnectionHolder.sharedHolder;
+            this.protocolHelper = ConnectionHolder.instance;
 
         } else {
-            PluginController pc1 = (PluginController) holder1.controller;
+            PluginController pc1 = (PluginController) holder1.value;
 
-            pc1.device = device1;
-            pc1.serviceUuid = this.serviceUuid;
-            pc1.characteristicUuid = txUuid;
+            pc1.third = device1;
+            pc1.first = this.serviceUuid;
+            pc1.second = txUuid;
         }
 
         ConnectionHolder holder = this.protocolHelper;
@@ -573,10 +585,10 @@ public class ScaleSyncDelegate {
                 // 检查回调是否存在
                 BleErrorListener targetF2Delegate = this.transferCallback;
                 if (targetF2Delegate != null) {
-                    TaggedHolder targetF2Weak = targetF2Delegate.context.holder;
+                    TaggedHolder targetF2Weak = targetF2Delegate.context.logger;
                     if (targetF2Weak != null) {
                         // 构建Map参数
-                        targetF2Weak.dispatchAsync(MapBuilder2.build(new KeyValue[]{
+                        targetF2Weak.dispatchAsync(MapBuilder2.mapOf(new KeyValue[]{
                             new KeyValue("progress", (float) targetF2Progress / 100.0),
                             new KeyValue("isSuccess", Boolean.FALSE),
                             new KeyValue("code", 0)
@@ -646,11 +658,11 @@ public class ScaleSyncDelegate {
         String colorIndexHex = (colorIndex == 1) ? "01" : "00";
 
         // 4. 解析HEX颜色值，失败则使用默认值
-        int[] rgb1 = BleUtils.parseColorHex(warningColor);
-        // parseColorHex gives a component array or null, and a null result turns into the fixed
+        int[] rgb1 = BleUtils.hexColorToRgb(warningColor);
+        // hexColorToRgb gives a component array or null, and a null result turns into the fixed
         // "FFFFFF" below instead of aborting the command.
-        int[] rgb2 = BleUtils.parseColorHex(normalColor);
-        int[] rgb3 = BleUtils.parseColorHex(idleColor);
+        int[] rgb2 = BleUtils.hexColorToRgb(normalColor);
+        int[] rgb3 = BleUtils.hexColorToRgb(idleColor);
 
         // 5. 构建RGB颜色HEX字符串
         String color1Hex = (rgb1 != null) ? FormatUtil.format(new Object[]{rgb1[0], rgb1[1], rgb1[2]}, 3, "%02X%02X%02X") : "FFFFFF";
@@ -702,10 +714,10 @@ public class ScaleSyncDelegate {
         scaleModel.getClass();
         // The device's keyType is passed to ByteUtils.splitPackets along with the payload to cut
         // it into packets; getClass() above throws if no device is bound.
-        ArrayList dataPackets = ByteUtils.splitPackets(scaleModel.keyType, command);
+        ArrayList dataPackets = ByteUtils.splitPackets(scaleModel.mtu, command);
 
         // 发送数据
-        sendPackets(dataPackets, new UserInfoCallback(this, 1));
+        sendPackets(dataPackets, new SyncCallback(this, 3));
     }
 
     /** 构建用户信息负载 */
@@ -716,7 +728,7 @@ public class ScaleSyncDelegate {
         userModel.getClass();
 
         DeviceInfo scaleModel = this.currentDevice;
-        if (scaleModel != null && FlagUtils.isEnabled(scaleModel.settings.getType())) {
+        if (scaleModel != null && CalculateTypeChecker.disablesAthleteMode(scaleModel.calculateType.getType())) {
             userModel.isAthleteMode = false;
         }
         this.pendingUserInfo = userModel;
@@ -729,11 +741,11 @@ public class ScaleSyncDelegate {
             UserModel sharedPrefs = userModel;
             sharedPrefs.toString();
 
-            String userIdHex =  BleUtils.encryptPairWithDefault(sharedPrefs.userId, sharedPrefs.memberId);
+            String userIdHex =  BleUtils.encodePairFilled(sharedPrefs.userId, sharedPrefs.memberId);
             "syncUserInfo userIdHex = ".concat(userIdHex);
             String ageHex = ByteUtils.toHex(sharedPrefs.age);
             "syncUserInfo ageHex = ".concat(ageHex);
-            String sexHex = ByteUtils.toHex(GenderUtils.toCode(sharedPrefs.sex));
+            String sexHex = ByteUtils.toHex(GenderMapper.toCode(sharedPrefs.sex));
             "syncUserInfo sexHex = ".concat(sexHex);
             String heightHex = PlatformUtils.formatHex(sharedPrefs.userHeight);
             "syncUserInfo heightHex = ".concat(heightHex);
@@ -750,11 +762,11 @@ public class ScaleSyncDelegate {
             UserModel userModel1 = userModel;
             userModel1.toString();
 
-            String userIdHex =  BleUtils.encryptPairWithDefault(userModel1.userId, userModel1.memberId);
+            String userIdHex =  BleUtils.encodePairFilled(userModel1.userId, userModel1.memberId);
             "syncUserInfo userIdHex = ".concat(userIdHex);
             String ageHex = ByteUtils.toHex(userModel1.age);
             "syncUserInfo ageHex = ".concat(ageHex);
-            String sexHex = ByteUtils.toHex(GenderUtils.toCode(userModel1.sex));
+            String sexHex = ByteUtils.toHex(GenderMapper.toCode(userModel1.sex));
             "syncUserInfo sexHex = ".concat(sexHex);
             String heightHex = PlatformUtils.formatHex(userModel1.userHeight);
             "syncUserInfo heightHex = ".concat(heightHex);
@@ -764,9 +776,9 @@ public class ScaleSyncDelegate {
             "syncUserInfo weightHex = ".concat(weightHex);
             String avatarHex = ByteUtils.toHex(userModel1.deviceHeaderIndex);
             "syncUserInfo avatarHex = ".concat(avatarHex);
-            String targetWeightHex = BleUtils.formatTemperature(userModel1.targetWeight);
+            String targetWeightHex = BleUtils.doubleToRoundedHex(userModel1.targetWeight);
             "syncUserInfo targetWeightHex = ".concat(targetWeightHex);
-            String ideaWeightHex = BleUtils.formatTemperature(userModel1.idealWeight);
+            String ideaWeightHex = BleUtils.doubleToRoundedHex(userModel1.idealWeight);
             "syncUserInfo ideaWeightHex = ".concat(ideaWeightHex);
             // 处理最近7天数据
             double[] userWeightArray = userModel1.userWeightArray;
@@ -811,12 +823,12 @@ public class ScaleSyncDelegate {
             String timeData = timeHexBuilder.toString();
             StringBuilder timeHexBuilderNew = new StringBuilder(ByteUtils.padEnd(7 * 8, timeData));
             String username = userModel1.userName;
-            // The device typeId is matched against each config id in ConnectionManager.devices.
+            // The device typeId is matched against each config id in ConnectionManager.deviceConfigs.
             // With no device, deviceId is null, equals never matches, and the defaults below
             // apply.
-            Integer deviceId = device2 != null ? Integer.valueOf(device2.typeId) : null;
+            Integer deviceId = device2 != null ? Integer.valueOf(device2.id) : null;
             // 根据deviceId获取DeviceConfig数据1
-            Iterable devices = ConnectionManager.devices;
+            Iterable devices = ConnectionManager.deviceConfigs;
             DeviceConfigVo targetConfig = null;
             if (devices != null) {
 
@@ -1073,9 +1085,9 @@ public class ScaleSyncDelegate {
             String userHeadHex = ByteUtils.padEnd(usernameLength * 2, usernameHex);
             // The config list is searched a second time with the same typeId, this time for the
             // birthday flag.
-            Integer deviceId2 = device2 != null ? Integer.valueOf(device2.typeId) : null;
+            Integer deviceId2 = device2 != null ? Integer.valueOf(device2.id) : null;
             // 根据deviceId获取DeviceConfig数据2
-            Iterable devices2 = ConnectionManager.devices;
+            Iterable devices2 = ConnectionManager.deviceConfigs;
             DeviceConfigVo targetConfig2 = null;
             if (devices2 != null) {
 
@@ -1144,15 +1156,15 @@ public class ScaleSyncDelegate {
         userToSync.getClass();
 
         // 2. 处理用户ID
-        String userIdHex = BleUtils.encryptPairWithDefault(userToSync.userId, userToSync.memberId);
+        String userIdHex = BleUtils.encodePairFilled(userToSync.userId, userToSync.memberId);
         userToSync.toString();
 
         // 3. 处理目标体重
-        String targetWeightHex = BleUtils.formatTemperature(userToSync.targetWeight);
+        String targetWeightHex = BleUtils.doubleToRoundedHex(userToSync.targetWeight);
         "syncUserInfo targetWeightHex = ". concat(targetWeightHex);
 
         // 4. 处理理想体重
-        String idealWeightHex = BleUtils.formatTemperature(userToSync.idealWeight);
+        String idealWeightHex = BleUtils.doubleToRoundedHex(userToSync.idealWeight);
         "syncUserInfo ideaWeightHex = ". concat(idealWeightHex);
 
         // 5. 处理最近7天体重数据
@@ -1214,7 +1226,7 @@ public class ScaleSyncDelegate {
         // Athlete mode is reset on the profile object after syncCommand is built, so it changes
         // only later uses of that object.
         DeviceInfo scaleModel = this.currentDevice;
-        if (scaleModel != null && FlagUtils.isEnabled(scaleModel.settings.getType())) {
+        if (scaleModel != null && CalculateTypeChecker.disablesAthleteMode(scaleModel.calculateType.getType())) {
             userToSync.isAthleteMode = false;
         }
 
@@ -1223,7 +1235,7 @@ public class ScaleSyncDelegate {
         scaleModel2.getClass();
         // Split with the device keyType and sent through sendPackets with SyncCallback mode 1;
         // getClass() throws if no device is bound.
-        ArrayList dataPackets = ByteUtils.splitPackets(scaleModel2.keyType, syncCommand);
+        ArrayList dataPackets = ByteUtils.splitPackets(scaleModel2.mtu, syncCommand);
 
         sendPackets(dataPackets, new SyncCallback(this, 1));
     }
@@ -1256,7 +1268,7 @@ public class ScaleSyncDelegate {
                 if (bleClient != null) {
                     DeviceInfo currentDevice = this.currentDevice;
                     currentDevice.getClass();
-                    bleClient.read(currentDevice.address, this.serviceUuid, this.rgbUuid, new ReadCallback(this));
+                    bleClient.read(currentDevice.address, this.serviceUuid, this.rgbUuid, new BleReadCallback(this, 0));
                 }
             }
         }
@@ -1328,7 +1340,7 @@ public class ScaleSyncDelegate {
             weightModel.impedance100EnCode = 0L;
 
             weightModel.weight = 0;
-            weightModel.unit = WeightUnit.Unit_KG;
+            weightModel.unit = ParsedValue.Unit_KG;
 
             this.measureRequest = weightModel;
 

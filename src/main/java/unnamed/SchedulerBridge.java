@@ -68,13 +68,13 @@ public final class SchedulerBridge implements MethodCallHandler {
     public static SchedulerBridge instance;
 
     @Override
-    public void onMethodCall(MethodCall call, MethodResult result) {
+    public void onMethodCall(MultiPurposeHolder call, MethodResult result) {
         // Both casts run before any case is chosen, so this handler needs an instance built with
         // the Context constructor.
         Context appContext = (Context) context;
         SharedPreferences prefs = (SharedPreferences) preferences;
 
-        switch (call.primary) {
+        switch ((String) call.primary) {
             case "scheduleBackgroundTasks": {
                 // This case always answers with an error; nothing is scheduled.
                 Log.w("SchedulerBridge", "scheduleBackgroundTasks unavailable: system scheduler is not connected");
@@ -183,7 +183,7 @@ public final class SchedulerBridge implements MethodCallHandler {
                 boolean notificationsReady = (sdk < 33 ||
                         PermissionCompat.checkSelfPermission(appContext, Manifest.permission.POST_NOTIFICATIONS)
                                 == PackageManager.PERMISSION_GRANTED) &&
-                        new NotificationManagerCompat(appContext).notificationManager.areNotificationsEnabled();
+                        new NotificationHelper(appContext).manager.areNotificationsEnabled();
                 if (!notificationsReady) {
                     // A prompt is made only when the caller asked for one, the API level is 33 or
                     // higher and the permission is still missing. If the permission is granted but

@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.os.Trace;
 import android.util.Pair;
 import android.view.KeyEvent;
+import android.widget.EditText;
 
 import com.lefu.bluetooth.library.search.response.BluetoothSearchResponse;
 
@@ -56,13 +57,13 @@ import kotlin.coroutines.Continuation;
  * Implements every callback interface used by any role. Which interface methods work depends
  * entirely on the objects the chosen constructor stored.
  */
-public class ScratchBuffer implements CodecFactory, Receiver, AsyncCallback, BluetoothSearchResponse, ClientProvider, RequestFactory, SuspendAction, SuspendHandler, NotifyListener, CancelListener, StatusListener, CallHandler {
+public class ScratchBuffer extends PluginBridge implements CodecFactory, Receiver, AsyncCallback, BluetoothSearchResponse, ClientProvider, RequestFactory, SuspendAction, SuspendHandler, NotifyListener, TextureRenderer, StatusListener, CallHandler {
     public static volatile ScratchBuffer instance;
     /**
-     * Built once in the static initializer as kind 1, holding a zero FloatPair and a one
-     * FloatPair.
+     * Built in the static initializer as kind 1, holding a zero FloatPair and a one FloatPair;
+     * ConnectDeviceTask may later replace it with its scale controller.
      */
-    public static final ScratchBuffer sharedInstance;
+    public static ScratchBuffer sharedInstance;
     /**
      * Role tag chosen by the constructor. Only toString branches on it after construction; the
      * other methods assume the right role without checking.
@@ -170,7 +171,7 @@ public class ScratchBuffer implements CodecFactory, Receiver, AsyncCallback, Blu
      * Kind 16. It registers a text watcher on the field and then installs one process-wide
      * EditableFactory on it.
      */
-    public ScratchBuffer(TextField textField) {
+    public ScratchBuffer(EditText textField) {
         kind = 16;
         this.primary = textField;
         TextWatcherAdapter textWatcherAdapter = new TextWatcherAdapter(textField);
@@ -202,7 +203,7 @@ public class ScratchBuffer implements CodecFactory, Receiver, AsyncCallback, Blu
      * builds a method channel and attaches this object as its stream handler. That channel then
      * drives setChannelHandler and onCancel.
      */
-    public ScratchBuffer(MessengerSource messengerSource, int i) {
+    public ScratchBuffer(MessageChannelHost messengerSource, int i) {
         kind = i;
         switch (i) {
             case 26:
@@ -233,7 +234,7 @@ public class ScratchBuffer implements CodecFactory, Receiver, AsyncCallback, Blu
      * Kind 24. The call handler is a TaggedHolder that points back to this object, so calls on the
      * channel reach this instance through that tag. Secondary stays null.
      */
-    public ScratchBuffer(FlutterBinaryMessenger flutterBinaryMessenger) {
+    public ScratchBuffer(MessageChannelHost flutterBinaryMessenger) {
         kind = 24;
         TaggedHolder taggedHolder = new TaggedHolder(21, this);
         MethodChannelHolder methodChannelHolder = new MethodChannelHolder(flutterBinaryMessenger, "flutter/localization", ContinuationInterceptorKey.defaultKey);
@@ -291,7 +292,7 @@ public class ScratchBuffer implements CodecFactory, Receiver, AsyncCallback, Blu
                 if (((Request) requestRegistry.entries.get(i2)).id == request.id) {
                     Object obj2 = request.value;
                     Object obj3 = requestRegistry.key;
-                    int i3 = Defaults.count;
+                    int i3 = Util.SDK_INT;
                     obj = request.apply(Pair.create(obj3, obj2));
                     break;
                 }
@@ -324,13 +325,13 @@ public class ScratchBuffer implements CodecFactory, Receiver, AsyncCallback, Blu
 
     /**
      * The delegate is only checked for null here. The returned value is the static
-     * HexUtil2.debugEnabled flag.
+     * BleUtils.debugEnabled flag.
      */
     public boolean isConnected() {
         boolean z;
         ScaleSyncDelegate scaleSyncDelegate = (ScaleSyncDelegate) this.primary;
         scaleSyncDelegate.getClass();
-        z = HexUtil2.debugEnabled;
+        z = BleUtils.debugEnabled;
         return z;
     }
 
@@ -414,8 +415,8 @@ public class ScratchBuffer implements CodecFactory, Receiver, AsyncCallback, Blu
             // configuration time is not counted in it.
             Trace.beginSection("createCodec:" + str);
             createByCodecName = MediaCodec.createByCodecName(str);
-            TrackFormat format = codecRequest.format;
-            int sdkInt = SystemInfo.sdkInt;
+            MediaFormat2 format = codecRequest.format;
+            int sdkInt = Util.SDK_INT;
             BufferEnqueuer bufferEnqueuer;
             int configureFlags;
             // The asynchronous enqueuer on the secondary thread with configure flags 0 is chosen
@@ -472,7 +473,7 @@ public class ScratchBuffer implements CodecFactory, Receiver, AsyncCallback, Blu
             rendererBuilder.handlerHolder = new MethodInvocation(context, 13);
         }
         AudioSinkConfig audioSinkConfig = new AudioSinkConfig(rendererBuilder);
-        arrayList.add(new AudioSinkHost((Context) this.primary, clockSource, handler, rendererListener2, audioSinkConfig));
+        arrayList.add(new MediaCodecAudioRenderer((Context) this.primary, clockSource, handler, rendererListener2, audioSinkConfig));
         // The subtitle and metadata renderers deliver output on the looper of the handler that was
         // passed in.
         arrayList.add(new SubtitleTrackRenderer(rendererListener3, handler.getLooper()));
@@ -483,19 +484,19 @@ public class ScratchBuffer implements CodecFactory, Receiver, AsyncCallback, Blu
     }
 
     /**
-     * Kind 12 only. It picks an InstanceFactory for a type. A public or private no-argument
+     * Kind 12 only. It picks an ObjectConstructor for a type. A public or private no-argument
      * constructor wins. Otherwise a factory is chosen by collection or map shape, and anything
      * left goes to a CameraFactory built from the class and the type.
      */
-    public InstanceFactory createTypeAdapter(TypeRef typeRef) {
+    public ObjectConstructor createTypeAdapter(TypeToken typeRef) {
         int i;
         Type type = typeRef.type;
         Class cls = typeRef.rawType;
         Map map = (Map) this.primary;
         Object obj = map.get(type);
-        InstanceFactory instanceFactory = null;
+        ObjectConstructor instanceFactory = null;
         // With the empty map from the kind 12 constructor, both lookups miss. If either lookup
-        // finds an entry, the method calls Checker.reject and returns null.
+        // finds an entry, the method calls Checker.reject, which throws.
         if (obj == null) {
             Object obj2 = map.get(cls);
             TaggedHolder constructorFactory = null;
@@ -548,7 +549,7 @@ public class ScratchBuffer implements CodecFactory, Receiver, AsyncCallback, Blu
                         instanceFactory = new HealthAlertStore(i);
                     } else if (type instanceof ParameterizedType) {
                         Type actualTypeArguments = ((ParameterizedType) type).getActualTypeArguments()[0];
-                        TypeRef typeRef2 = new TypeRef(actualTypeArguments);
+                        TypeToken typeRef2 = new TypeToken(actualTypeArguments);
                         if (!String.class.isAssignableFrom(typeRef2.rawType)) {
                             i = 21;
                             instanceFactory = new ContinuationInterceptorKey(i);
@@ -660,7 +661,7 @@ public class ScratchBuffer implements CodecFactory, Receiver, AsyncCallback, Blu
      * The search callbacks forward to the response in primary.
      */
     @Override
-    public void onDeviceFounded(BluetoothSearchDevice bluetoothSearchDevice) {
+    public void onDeviceFounded(FoundDevice bluetoothSearchDevice) {
         ((BluetoothSearchResponse) this.primary).onDeviceFounded(bluetoothSearchDevice);
     }
 
@@ -823,11 +824,11 @@ public class ScratchBuffer implements CodecFactory, Receiver, AsyncCallback, Blu
     public void readDevice(ReadCallback callback) {
         ScaleSyncDelegate scaleSyncDelegate = (ScaleSyncDelegate) this.primary;
         scaleSyncDelegate.getClass();
-        DeviceInfo2 deviceInfo2 = scaleSyncDelegate.currentDevice;
+        DeviceInfo deviceInfo2 = scaleSyncDelegate.currentDevice;
         if (deviceInfo2 != null) {
-            BleClient bleClient = scaleSyncDelegate.bleClient;
+            BluetoothGatt2 bleClient = scaleSyncDelegate.bleClient;
             if (bleClient != null) {
-                bleClient.read(deviceInfo2.handle, scaleSyncDelegate.auxUuid2, scaleSyncDelegate.auxUuid3, new ReadCallbackAdapter(1, scaleSyncDelegate, callback));
+                bleClient.read(deviceInfo2.address, scaleSyncDelegate.auxUuid2, scaleSyncDelegate.auxUuid3, new ReadCallbackAdapter(1, scaleSyncDelegate, callback));
             }
         }
     }
@@ -887,16 +888,16 @@ public class ScratchBuffer implements CodecFactory, Receiver, AsyncCallback, Blu
             BleCharacteristic bleCharacteristic = (BleCharacteristic) list.get(list.size() - 1);
             for (BleCharacteristic bleCharacteristic2 : (List<BleCharacteristic>) list) {
                 if (bleCharacteristic2 != null) {
-                    UUID uuid = bleCharacteristic2.gattCharacteristic.getUuid();
+                    UUID uuid = bleCharacteristic2.characteristic.getUuid();
                     if (uuid != null && bleCharacteristic != null) {
                         if (scaleSyncDelegate.currentDevice != null) {
                             String uuid2 = uuid.toString();
                             uuid2.getClass();
-                            BleClient bleClient = scaleSyncDelegate.bleClient;
+                            BluetoothGatt2 bleClient = scaleSyncDelegate.bleClient;
                             bleClient.getClass();
-                            DeviceInfo2 deviceInfo2 = scaleSyncDelegate.currentDevice;
+                            DeviceInfo deviceInfo2 = scaleSyncDelegate.currentDevice;
                             deviceInfo2.getClass();
-                            bleClient.read(deviceInfo2.handle, scaleSyncDelegate.auxUuid1, uuid, new CharacteristicReadResponse(scaleSyncDelegate, uuid2, bleCharacteristic, callback, 1));
+                            bleClient.read(deviceInfo2.address, scaleSyncDelegate.auxUuid1, uuid, new CharacteristicReadResponse(scaleSyncDelegate, uuid2, bleCharacteristic, callback, 1));
                         } else {
                             // Characteristics read while there is no current device are only
                             // logged, and their callback never fires.
@@ -927,14 +928,14 @@ public class ScratchBuffer implements CodecFactory, Receiver, AsyncCallback, Blu
     }
 
     /**
-     * When the current device's capabilities pass Validator.isValid, athlete mode is switched off
-     * on the caller's model before it is stored.
+     * When CalculateTypeChecker disables athlete mode for the current device's calculate type,
+     * athlete mode is switched off on the caller's model before it is stored.
      */
     public void syncCurrentUser(UserModel userModel, ScanListener scanListener) {
         ScaleSyncDelegate scaleSyncDelegate = (ScaleSyncDelegate) this.primary;
         if (scaleSyncDelegate != null) {
-            DeviceInfo2 deviceInfo2 = scaleSyncDelegate.currentDevice;
-            if (deviceInfo2 != null && Validator.isValid(deviceInfo2.capabilities.get())) {
+            DeviceInfo deviceInfo2 = scaleSyncDelegate.currentDevice;
+            if (deviceInfo2 != null && CalculateTypeChecker.disablesAthleteMode(deviceInfo2.calculateType.getType())) {
                 userModel.isAthleteMode = false;
             }
             scaleSyncDelegate.userInfo = userModel;
@@ -954,7 +955,7 @@ public class ScratchBuffer implements CodecFactory, Receiver, AsyncCallback, Blu
     }
 
     /**
-     * Unlike syncCurrentUser, this stores the model in userModel, not userInfo, and registers the
+     * Like syncCurrentUser, this stores the model in the delegate's userInfo, but it registers the
      * listener on the singleton store.
      */
     public void syncUser(UserModel userModel, ScanListener scanListener) {
@@ -963,7 +964,7 @@ public class ScratchBuffer implements CodecFactory, Receiver, AsyncCallback, Blu
         settings.scanListener = scanListener;
         ScaleSyncDelegate scaleSyncDelegate = (ScaleSyncDelegate) this.primary;
         scaleSyncDelegate.getClass();
-        scaleSyncDelegate.userModel = userModel;
+        scaleSyncDelegate.userInfo = userModel;
         scaleSyncDelegate.sendCommand("050303" + ByteUtil.pack(ByteUtil.leftPad(4, ByteUtil.toHex(128))));
     }
 
@@ -1021,7 +1022,7 @@ public class ScratchBuffer implements CodecFactory, Receiver, AsyncCallback, Blu
         userModel.memberId = "0000000000000000000000000000000000000000000000000000000000000000";
         ScaleSyncDelegate scaleSyncDelegate = (ScaleSyncDelegate) this.primary;
         scaleSyncDelegate.getClass();
-        scaleSyncDelegate.sendUserInfoRequest(userModel, new ZeroCallback(taggedHolder));
+        scaleSyncDelegate.sendUserInfoRequest(userModel, new UserInfoCallback(taggedHolder));
     }
 
     /**
@@ -1052,14 +1053,14 @@ public class ScratchBuffer implements CodecFactory, Receiver, AsyncCallback, Blu
     }
 
     /**
-     * Skips the command entirely for a current device whose secondaryName equals one fixed name,
+     * Skips the command entirely for a current device whose name equals one fixed name,
      * and then no callback fires.
      */
     public void sendBodyFatQuery(ResultCallback2 resultCallback) {
         ScaleSyncDelegate scaleSyncDelegate = (ScaleSyncDelegate) this.primary;
         scaleSyncDelegate.getClass();
-        DeviceInfo2 deviceInfo2 = scaleSyncDelegate.currentDevice;
-        if (deviceInfo2 != null && deviceInfo2.secondaryName.equals("Royyt+ Body Fat Scale")) {
+        DeviceInfo deviceInfo2 = scaleSyncDelegate.currentDevice;
+        if (deviceInfo2 != null && deviceInfo2.name.equals("Royyt+ Body Fat Scale")) {
             return;
         }
         scaleSyncDelegate.writeHexCommand("2400", scaleSyncDelegate.rgbUuid, resultCallback);
@@ -1240,7 +1241,7 @@ public class ScratchBuffer implements CodecFactory, Receiver, AsyncCallback, Blu
         // for -3:30 it is -3.
         int i2 = offset / 3600000;
         // Time zone byte: a sign bit followed by the whole-hour offset.
-        String hexString = Long.toHexString(Long.parseLong((i2 >= 0 ? "0" : "1").concat(DateFormats.padEven(Long.toHexString(Math.abs(i2))).substring(1)), 2));
+        String hexString = Long.toHexString(Long.parseLong((i2 >= 0 ? "0" : "1").concat(DateFormats.padEven(Long.toBinaryString(Math.abs(i2))).substring(1)), 2));
         // Left-pads a single hex digit to two characters.
         if (hexString.length() < 2) {
             hexString = "0".concat(hexString);
@@ -1331,7 +1332,7 @@ public class ScratchBuffer implements CodecFactory, Receiver, AsyncCallback, Blu
         int isKeyUp = action == 0 ? 0 : i;
         BleSession bleSession = (BleSession) this.primary;
         ReplyAdapter replyAdapter = new ReplyAdapter(27, responseCallback);
-        ChannelSender channelSender = (ChannelSender) bleSession.channel;
+        MessageChannel channelSender = (MessageChannel) bleSession.channel;
         HashMap map = new HashMap<>();
         map.put("type", isKeyUp != 0 ? "keyup" : "keydown");
         map.put("keymap", "android");
@@ -1364,7 +1365,7 @@ public class ScratchBuffer implements CodecFactory, Receiver, AsyncCallback, Blu
      * sent. Plain calls answer success(null) right after the share is launched.
      */
     @Override
-    public void handleShareCall(MethodInvocation call, CallResult result) {
+    public void handleShareCall(MultiPurposeHolder call, MethodResult result) {
         PendingResult pendingResult = (PendingResult) this.secondary;
         ShareHelper shareHelper = (ShareHelper) this.primary;
         call.getClass();
@@ -1379,7 +1380,7 @@ public class ScratchBuffer implements CodecFactory, Receiver, AsyncCallback, Blu
                     ErrorReporter2.report("Map arguments expected");
                     return;
                 }
-                Object parameter2 = call.argument("uri");
+                Object parameter2 = call.getParameter("uri");
                 parameter2.getClass();
                 shareHelper.shareText((String) parameter2, null, false);
                 if (!endsWith) {
@@ -1397,9 +1398,9 @@ public class ScratchBuffer implements CodecFactory, Receiver, AsyncCallback, Blu
                 if (endsWith && !pendingResult.begin(result)) {
                     return;
                 }
-                Object parameter = call.argument("text");
+                Object parameter = call.getParameter("text");
                 parameter.getClass();
-                shareHelper.shareText((String) parameter, (String) call.argument("subject"), endsWith);
+                shareHelper.shareText((String) parameter, (String) call.getParameter("subject"), endsWith);
                 if (!endsWith) {
                     if (endsWith) {
                         result.success("dev.fluttercommunity.plus/share/unavailable");
@@ -1418,9 +1419,9 @@ public class ScratchBuffer implements CodecFactory, Receiver, AsyncCallback, Blu
                 // proceeds only if the pending result accepts it.
                 if (!endsWith || pendingResult.begin(result)) {
                     try {
-                        Object parameter3 = call.argument("paths");
+                        Object parameter3 = call.getParameter("paths");
                         parameter3.getClass();
-                        shareHelper.shareFiles((List) parameter3, (List) call.argument("mimeTypes"), (String) call.argument("text"), (String) call.argument("subject"), endsWith);
+                        shareHelper.shareFiles((List) parameter3, (List) call.getParameter("mimeTypes"), (String) call.getParameter("text"), (String) call.getParameter("subject"), endsWith);
                         if (!endsWith) {
                             if (endsWith) {
                                 result.success("dev.fluttercommunity.plus/share/unavailable");
@@ -1460,7 +1461,7 @@ public class ScratchBuffer implements CodecFactory, Receiver, AsyncCallback, Blu
      */
     @Override
     public void onValue(Object obj) {
-        ((ValueSink) this.primary).accept(((MessageEncoder) ((ChannelSender) ((MethodInvocation) this.secondary).secondary).codec).encode(obj));
+        ((ValueSink) this.primary).accept(((MessageEncoder) ((MessageChannel) ((MethodInvocation) this.secondary).secondary).codec).encode(obj));
     }
 
     /**

@@ -88,7 +88,7 @@ public final class SegmentTemplateIndex extends AbstractRepresentationIndex {
     }
 
     @Override
-    public final Sample createSegment(ChunkContext context, long index) {
+    public final Sample createSegment(LoadRequest context, long index) {
         long time;
         if (segments != null) {
             // Timeline lists are indexed from zero, so the segment number is shifted down by

@@ -32,17 +32,17 @@ public final class ServiceDescriptorWriter extends BleTask implements WriteDescr
         UUID servUuid = serviceUuid;
 
         // The descriptor is only written in states 2 and 19; every other state fails the task.
-        int status = client.getCurrentStatus();
+        int status = connection.getCurrentStatus();
         if (status != 0) {
             if (status == 2) {
-                boolean taskSuccess = client.writeDescriptor(servUuid, charUuid, descUuid, writeValue);
+                boolean taskSuccess = connection.writeDescriptor(servUuid, charUuid, descUuid, writeValue);
                 if (!taskSuccess) {
                     finish(-1);
                 } else {
                     succeed();
                 }
             } else if (status == 19) {
-                boolean success = client.writeDescriptor(servUuid, charUuid, descUuid, writeValue);
+                boolean success = connection.writeDescriptor(servUuid, charUuid, descUuid, writeValue);
                 if (!success) {
                     finish(-1);
                 } else {

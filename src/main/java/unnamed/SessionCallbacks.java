@@ -7,7 +7,7 @@ package unnamed;
 import java.util.ArrayList;
 
 public abstract class SessionCallbacks {
-    public void onSessionEvent(SessionEvent event, String message) {
+    public void onSessionEvent(ConfigState event, String message) {
     }
 
     public void onKeysUpdated(ArrayList keys) {

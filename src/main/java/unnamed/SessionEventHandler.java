@@ -1,7 +1,7 @@
 /*
  * One handler object serves six callback interfaces, and its type number decides which events
  * answer the pending call. A reply goes out either through ListUtils.sendResult, which takes the
- * session, a success flag and the callback, or through callback.reply with a device profile.
+ * session, a success flag and the callback, or through callback.success with a device profile.
  * Events whose body only reads type, or is empty, never send anything. The same session and
  * callback are used by every reply, so changing which types react to an event changes when the
  * caller is answered.
@@ -90,10 +90,10 @@ public final class SessionEventHandler implements ResultCallback2, ConnectCallba
         // the session and the found device rather than with a success flag.
         switch(this.type) {
             case 9:
-                this.callback.reply(ListUtils.buildProfile(this.session, deviceInfo));
+                this.callback.success(ListUtils.buildProfile(this.session, deviceInfo));
                 return;
             case 10:
-                this.callback.reply(ListUtils.buildProfile(this.session, deviceInfo));
+                this.callback.success(ListUtils.buildProfile(this.session, deviceInfo));
                 return;
             default:
                 return;
@@ -405,8 +405,8 @@ public final class SessionEventHandler implements ResultCallback2, ConnectCallba
     }
 
     /**
-     * Each private handler from here to the end of the class has an empty body, so none of them
-     * sends a result.
+     * Each handler from here to the end of the class has an empty body, so none of them sends a
+     * result; onConnected and onSyncResult are public because SpeedCallback declares them.
      */
     private void onUnitChanged(int value) {
     }
@@ -471,7 +471,7 @@ public final class SessionEventHandler implements ResultCallback2, ConnectCallba
     private void onBrightnessChanged(int value) {
     }
 
-    private void onConnected() {
+    public void onConnected() {
     }
 
     private void onVolumeChanged(int value) {
@@ -510,7 +510,7 @@ public final class SessionEventHandler implements ResultCallback2, ConnectCallba
     private void onWifiResult(int status, int value) {
     }
 
-    private void onSyncResult(int status, int value) {
+    public void onSyncResult(int status, int value) {
     }
 
     private void onOtaResult(int status, int value) {

@@ -90,8 +90,8 @@ public final class SilenceMediaSource extends MediaSourceBase {
   }
 
   static {
-    FormatBuilder formatBuilder = new FormatBuilder();
-    formatBuilder.sampleMimeType = MimeTypeUtil.normalize("audio/raw");
+    StreamConfig2 formatBuilder = new StreamConfig2();
+    formatBuilder.mimeType = MimeTypeUtil.normalize("audio/raw");
     formatBuilder.channelCount = 2;
     formatBuilder.sampleRate = 44100;
     formatBuilder.pcmEncoding = 2;

@@ -12,9 +12,9 @@ public final class SingleSampleChunk extends MediaChunkBase {
     public boolean loadCompleted;
     public long bytesLoaded;
     public final int trackIndex;
-    public final TrackFormat sampleFormat;
+    public final MediaFormat2 sampleFormat;
 
-    public SingleSampleChunk(ChunkDataSource chunkDataSource, ChunkDataSpec chunkDataSpec, TrackFormat trackFormat, int i, Object obj, long j, long j2, long j3, int i2, TrackFormat sampleFormat) {
+    public SingleSampleChunk(ChunkDataSource chunkDataSource, ChunkDataSpec chunkDataSpec, MediaFormat2 trackFormat, int i, Object obj, long j, long j2, long j3, int i2, MediaFormat2 sampleFormat) {
         super(chunkDataSource, chunkDataSpec, trackFormat, i, obj, j, j2, -9223372036854775807L, -9223372036854775807L, j3);
         this.trackIndex = i2;
         this.sampleFormat = sampleFormat;
@@ -29,7 +29,7 @@ public final class SingleSampleChunk extends MediaChunkBase {
     public final void load() throws EOFException, ParserError, DrmError, DecodeError, ExtractorError, ProtocolError, ExtractionError {
         int i = 0;
         CountingDataSource source = this.dataSource;
-        ChunkOutput chunkOutput = this.output;
+        MultiPurposeHolder chunkOutput = this.output;
         Checks.notNull(chunkOutput);
         // Every SampleBuffer's offset is reset to zero and flagged as changed, but only where the
         // offset was not already zero.

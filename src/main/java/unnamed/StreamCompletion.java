@@ -18,6 +18,12 @@ public final class StreamCompletion extends DeferredBase implements ResultSink {
     public final int startIndex;
     public final int endIndex;
     public final Counter latch;
+    /**
+     * The completed stream's track id and the key of its sample buffer, as TrackOutputManager
+     * reads them.
+     */
+    public int trackId;
+    public int key;
 
     public StreamCompletion(final FrameStream frameStream, final int n, final int endIndex, final Counter latch) {
         super();
@@ -121,7 +127,7 @@ public final class StreamCompletion extends DeferredBase implements ResultSink {
             if (Counter.UPDATER.decrementAndGet(stream.pendingStreams) != 0) {
                 return;
             } else {
-                final StateCell stateRef = stream.state;
+                final AtomicState stateRef = stream.state;
                 Object a3;
                 // Retries until the compare-and-set succeeds, reading the state again each time.
                 // FRAME_INFO_COMPLETE becomes COMPLETE, STARTED becomes STREAM_RESULTS_COMPLETE,

@@ -46,6 +46,11 @@ public final class StreamConfig2 {
     public ImmutableListBase dynamicRange;
     public FormatInfo format;
     public List trackList;
+    public String containerMimeType;
+    public int pcmEncoding;
+    public int cueMode;
+    public List initializationData;
+    public VorbisComments metadata;
 
     /**
      * Width, height, bit rate, frame rate and channel count are not set here and stay 0, not -1.

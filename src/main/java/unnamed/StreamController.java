@@ -45,7 +45,7 @@ public interface StreamController extends DataSource, LifecycleListener {
     default void onStart() {
     }
 
-    FutureResult release();
+    ListenableFuture release();
 
     StreamPolicy getPolicy();
 

@@ -40,7 +40,7 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
  * One class carries every listed interface; apart from the record parsers, which call each other,
  * each interface method stands alone, and the only per-instance state is mode.
  */
-public final class SubtitleParserFactory implements ByteSource, ArrayPool, FormatSupport, Marker, UriParser, Closeable, WebViewProviderBoundary, ObjectConstructor, UriLoader, EncoderConfigurator, CueDecoderFactory {
+public final class SubtitleParserFactory implements ByteSource, ArrayPool, FormatSupport, Marker, Closeable, WebViewProviderBoundary, ObjectConstructor, UriLoader, EncoderConfigurator, CueDecoderFactory {
 
     /**
      * Filled lazily by getInstance() with a mode-0 object; it stays null until that method runs.
@@ -87,7 +87,23 @@ public final class SubtitleParserFactory implements ByteSource, ArrayPool, Forma
 
     public static final SubtitleParserFactory MODE_9_SIXTH = new SubtitleParserFactory(9);
 
+    /** The mode-9 constants under the camera output type names that HealthAlertStore compares. */
+    public static final SubtitleParserFactory SURFACE = MODE_9_FIRST;
+
+    public static final SubtitleParserFactory SURFACE_HOLDER = MODE_9_SECOND;
+
+    public static final SubtitleParserFactory SURFACE_TEXTURE = MODE_9_THIRD;
+
+    public static final SubtitleParserFactory MEDIA_RECORDER = MODE_9_FOURTH;
+
+    public static final SubtitleParserFactory MEDIA_CODEC = MODE_9_FIFTH;
+
+    public static final SubtitleParserFactory FORMAT_AND_SIZE = MODE_9_SIXTH;
+
     public static final SubtitleParserFactory MODE_10 = new SubtitleParserFactory(10);
+
+    /** MODE_10 under the name PayloadValidator reads it by. */
+    public static final SubtitleParserFactory KIND_10 = MODE_10;
 
     public static final SubtitleParserFactory MODE_11 = new SubtitleParserFactory(11);
 
@@ -746,6 +762,16 @@ public final class SubtitleParserFactory implements ByteSource, ArrayPool, Forma
         return result;
     }
 
+    /** parseRecords under the name PayloadValidator calls it by. */
+    public final ArrayList parseSingle(byte[] bytes) {
+        return parseRecords(bytes);
+    }
+
+    /** parseMeasurements under the name PayloadValidator calls it by. */
+    public List parseRecordsWithCode(int type, byte[] bytes) {
+        return parseMeasurements(type, bytes);
+    }
+
     public final TimedSample parseRecord(int offset, byte[] bytes) {
         // Returns null when the timestamp is missing, out of bounds, or outside the accepted time
         // range.
@@ -786,7 +812,7 @@ public final class SubtitleParserFactory implements ByteSource, ArrayPool, Forma
                 // Both bytes must lie in their ranges and the first must be greater: 120 and 80
                 // are kept, 80 and 120 are dropped.
                 if (40 <= value && value < 261 && 30 <= secondValue && secondValue < 201 && value > secondValue) {
-                    measurements.add(new Measurement(date, value, null, null, null, Integer.valueOf(value), Integer.valueOf(secondValue), 28));
+                    measurements.add(new RingHistoryRecord(date, value, null, null, null, Integer.valueOf(value), Integer.valueOf(secondValue), 28));
                 }
             } else if (type == 1288 || type == 1296) {
                 // For 1288, value 36 and second 55 give 55 / 10 + 36 * 10 = 365; for 1296 the
@@ -796,7 +822,7 @@ public final class SubtitleParserFactory implements ByteSource, ArrayPool, Forma
                 // Decimal bounds depend on the type: 36.5 passes the 1288 range of 20.0 to 45.0,
                 // and 30.0 passes the 1296 range of 0.1 to 50.0.
                 if (type == 1288 ? 20.0 <= decimal && decimal <= 45.0 : 0.1 <= decimal && decimal <= 50.0) {
-                    measurements.add(new Measurement(date, combined, null, null, Double.valueOf(decimal), null, null, 108));
+                    measurements.add(new RingHistoryRecord(date, combined, null, null, Double.valueOf(decimal), null, null, 108));
                 }
             } else {
                 boolean valid;
@@ -810,7 +836,7 @@ public final class SubtitleParserFactory implements ByteSource, ArrayPool, Forma
                     valid = value > 0;
                 }
                 if (valid) {
-                    measurements.add(new Measurement(date, value, null, null, null, null, null, 124));
+                    measurements.add(new RingHistoryRecord(date, value, null, null, null, null, null, 124));
                 }
             }
         }
@@ -838,8 +864,8 @@ public final class SubtitleParserFactory implements ByteSource, ArrayPool, Forma
                         break parse;
                     }
                     int code = bytes[offset + 4] & 0xff;
-                    EntryList entries = (EntryList) StateType.getEntries();
-                    EntryIterator entryIterator = new EntryIterator(entries);
+                    EntryList entries = (EntryList) SleepStage.getEntries();
+                    Iterator entryIterator = entries.iterator();
                     Object match;
                     // Linear search for the StateType whose code equals byte 4; running off the
                     // end sets match to null.
@@ -849,9 +875,9 @@ public final class SubtitleParserFactory implements ByteSource, ArrayPool, Forma
                             break;
                         }
                         match = entryIterator.next();
-                    } while (((StateType) match).getCode() != code);
+                    } while (((SleepStage) match).getValue() != code);
                     // An unknown code also drops the whole batch.
-                    if ((StateType) match == null) {
+                    if ((SleepStage) match == null) {
                         break parse;
                     }
                     int flag = bytes[5 + offset] & 0xff;
@@ -861,7 +887,7 @@ public final class SubtitleParserFactory implements ByteSource, ArrayPool, Forma
                         break parse;
                     }
                     Boolean active = flag == 1;
-                    states.add(new Measurement(date, code, Integer.valueOf(code), active, null, null, null, 112));
+                    states.add(new RingHistoryRecord(date, code, Integer.valueOf(code), active, null, null, null, 112));
                 }
                 // Reached only when every record is valid; an empty array gives an empty list.
                 result = states;

@@ -25,7 +25,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
                 return;
             }
 
-            Diagnostics.report("changeSurfaceSize() should only be called when flutterRenderer is non-null.");
+            StateChecks.fail("changeSurfaceSize() should only be called when flutterRenderer is non-null.");
         }
 
     }
@@ -59,7 +59,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
                 return;
             }
 
-            Diagnostics.report("disconnectSurfaceFromRenderer() should only be called when flutterRenderer is non-null.");
+            StateChecks.fail("disconnectSurfaceFromRenderer() should only be called when flutterRenderer is non-null.");
         }
     }
 }

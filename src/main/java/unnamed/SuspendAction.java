@@ -1,10 +1,10 @@
 /*
- * One-method action taking a ScopeContext and a coroutine Continuation, returning Object.
+ * One-method action taking a ValueCollector and a coroutine Continuation, returning Object.
  */
 package unnamed;
 
 import kotlin.coroutines.Continuation;
 
 public interface SuspendAction {
-    Object run(ScopeContext scopeContext, Continuation continuation);
+    Object run(ValueCollector scopeContext, Continuation continuation);
 }

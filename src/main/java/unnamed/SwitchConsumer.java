@@ -53,7 +53,7 @@ public final class SwitchConsumer implements ValueConsumer {
                     ((RotationReceiver)(entry.getValue())).getClass();
                     // Each receiver is updated through a task posted to the main thread, not on
                     // the caller's thread.
-                    MainThread.post(new RotationTask((RotationReceiver)(entry.getValue()), normalized, -1));
+                    ThreadPools.main().execute(new RotationTask((RotationReceiver)(entry.getValue()), normalized, -1));
                 }
 
                 return;

@@ -25,7 +25,7 @@ implements CommandCallback {
                 return noBackupFilesDir;
             }
             case 1: {
-                BindingRecord bindingRecord = ringBridge.bindingRecord;
+                GuardianMeasurement bindingRecord = ringBridge.bindingRecord;
                 ringBridge.handler.post(new CallbackDispatcher(28, bindingRecord, ringBridge));
                 return Unit.INSTANCE;
             }

@@ -44,6 +44,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.UUID;
+import java.util.function.Function;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -62,6 +63,21 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
      * Volatile, so a write by one thread is seen by later reads on other threads.
      */
     public static volatile TaggedHolder sInstance;
+
+    /**
+     * The shared tag-0 holder that routes scale frames, created on first use with double-checked
+     * locking on the class.
+     */
+    public static TaggedHolder getInstance() {
+        if (sInstance == null) {
+            synchronized (TaggedHolder.class) {
+                if (sInstance == null) {
+                    sInstance = new TaggedHolder(0);
+                }
+            }
+        }
+        return sInstance;
+    }
     /**
      * Fixed at construction; get and onConnectionStateChanged switch on it to decide how to treat
      * value.
@@ -241,7 +257,7 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
             parseInt = -1;
         }
         if (parseInt >= 0) {
-            int sdkVersion = SdkInfo.version;
+            int sdkVersion = Util.SDK_INT;
             EncoderProfiles.VideoProfile videoProfile = null;
             // On SDK 31 and up, the first video profile of the best EncoderProfiles is used and
             // the legacy field is cleared; otherwise, or when that profile is null, the legacy
@@ -399,8 +415,8 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
      * returns without waiting for it.
      */
     public void dispatchAsync(Object obj) {
-        CoroutineContext2 coroutineContext2 = CoroutineScopes.defaultDispatcher;
-        Coroutines.launch(ScopeFactory.scopeOf(DefaultScope.dispatcher), null, null, new sd(this, obj, null, 6), 3);
+        TaskDispatcher coroutineContext2 = TaskDispatchers.background;
+        Coroutines.launch(TaskDispatchers.background, null, null, new sd(this, obj, null, 6), 3);
     }
 
     /**
@@ -410,9 +426,9 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
      */
     @Override
     public void setHighMtuEnabled(boolean z) {
-        ScaleSyncDelegate scaleSyncDelegate = (BleController) this.value;
+        ScaleSyncDelegate scaleSyncDelegate = (ScaleSyncDelegate) this.value;
         if (z) {
-            SdkConfig sdkConfig = scaleSyncDelegate.bleClient;
+            BluetoothGatt2 sdkConfig = scaleSyncDelegate.bleClient;
             if (sdkConfig != null) {
                 DeviceInfo deviceInfo = scaleSyncDelegate.currentDevice;
                 sdkConfig.requestMtu(deviceInfo != null ? deviceInfo.address : null, 244, scaleSyncDelegate.retryTask);
@@ -757,13 +773,13 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
         switch (this.type) {
             case 5:
                 if (connectionState == ConnectionState.PP_SEND_SUCCESS) {
-                    ((BorreDelegate) this.value).sendData("0A0102");
+                    ((BorreDelegate) this.value).sendCommand("0A0102");
                     return;
                 }
                 return;
             case 14:
                 if (connectionState == ConnectionState.PP_SEND_SUCCESS) {
-                    ((DorreDelegate) this.value).sendData("0A0102");
+                    ((DorreDelegate) this.value).sendCommand("0A0102");
                     return;
                 }
                 return;
@@ -771,7 +787,7 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
             // disconnects the session's device address (null with no device). The client is read
             // again before each step, and a step is skipped while it is null.
             default:
-                ConnectableDevice connectableDevice = (ScaleSession) this.value;
+                ConnectableDevice connectableDevice = (ConnectableDevice) this.value;
                 SdkConfig sdkConfig = ConnectionManager.client;
                 String str = null;
                 if (sdkConfig != null) {
@@ -939,8 +955,8 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
      * Builds a snapshot of the current keyset from the builder and converts it into info, holding
      * the same lock as addKey.
      */
-    public synchronized ox0 getKeysetInfo() {
-        return ox0.E((f71) ((c71) this.value).b());
+    public synchronized KeysetInfo getKeysetInfo() {
+        return KeysetInfo.of((f71) ((c71) this.value).b());
     }
 
     public ResolutionControl getResolutionControl() {
@@ -1048,18 +1064,18 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
      * value null. Every other tag registers the back gesture channel, keeps that channel in value
      * and handles its calls with a HealthAlertStore.
      */
-    public TaggedHolder(FlutterBinaryMessenger flutterBinaryMessenger, int i) {
+    public TaggedHolder(MessageChannelHost flutterBinaryMessenger, int i) {
         this.type = i;
         switch (i) {
             case 23:
                 ConnectionHolder connectionHolder = new ConnectionHolder(18, this);
-                new MethodChannel(flutterBinaryMessenger, "flutter/mousecursor", ne2.X).setMethodCallHandler(connectionHolder);
+                new MethodChannelHolder(flutterBinaryMessenger, "flutter/mousecursor", ne2.X).attachCallHandler(connectionHolder);
                 return;
             default:
                 HealthAlertStore healthAlertStore = new HealthAlertStore(17);
-                MethodChannel methodChannel = new MethodChannel(flutterBinaryMessenger, "flutter/backgesture", ne2.X);
+                MethodChannelHolder methodChannel = new MethodChannelHolder(flutterBinaryMessenger, "flutter/backgesture", ne2.X);
                 this.value = methodChannel;
-                methodChannel.setMethodCallHandler(healthAlertStore);
+                methodChannel.attachCallHandler(healthAlertStore);
                 return;
         }
     }

@@ -1,6 +1,6 @@
 /*
  * Runs one of several deferred tasks chosen by kind, unpacking up to six untyped arguments whose
- * types depend on that kind. Kind 0 hands its arguments to BleClient.handleEntry, and kind 1
+ * types depend on that kind. Kind 0 hands its arguments to KeysetInfo.handleEntry, and kind 1
  * performs a reverse geocode through LocationHelper. Kind 2 delivers an error to the callback only
  * for the first caller that flips the shared AtomicBoolean. Any other kind runs a PCM playback
  * command on a PcmPlaybackPlayer and reports the outcome through the style argument's complete
@@ -48,7 +48,7 @@ public final class TaskRunnable implements Runnable {
     public void run() {
         switch (kind) {
             case 0:
-                ((BleClient) first).handleEntry((StreamController) second, (StreamController) third, (Response) fourth, (Response) fifth, (Map.Entry) sixth);
+                ((KeysetInfo) first).handleEntry((StreamController) second, (StreamController) third, (Response) fourth, (Response) fifth, (Map.Entry) sixth);
                 return;
             case 1:
                 Geocoder geocoder = (Geocoder) first;
@@ -85,7 +85,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             default:
                 PcmPlaybackPlayer player = (PcmPlaybackPlayer) first;
-                BigTextStyle style = (BigTextStyle) second;
+                CallResult style = (CallResult) second;
                 MultiPurposeHolder holder = (MultiPurposeHolder) third;
                 Map<String, Object> arguments = (Map<String, Object>) fourth;
                 Object pendingTrack = fifth;
@@ -100,7 +100,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 try {
-                    String method = (String) holder.method;
+                    String method = (String) holder.primary;
                     switch (method) {
                         case "start": {
                             // Only a sampleRate of 24000 is accepted, which matches the fixed-rate
@@ -192,7 +192,7 @@ public final class TaskRunnable implements Runnable {
                                     if (player.pendingResult != null) {
                                         style.complete("PCM_ALREADY_FINISHING");
                                     } else {
-                                        if (holder.method.equals("write")) {
+                                        if (method.equals("write")) {
                                             Object chunk = arguments.get("bytes");
                                             byte[] chunkBytes = chunk instanceof byte[] ? (byte[]) chunk : null;
                                             // A chunk must be non-empty, have an even byte count

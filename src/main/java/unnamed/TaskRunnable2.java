@@ -58,39 +58,39 @@ public final class TaskRunnable2 implements Runnable {
                 long l = this.timestamp;
                 GattFrame frame = (GattFrame) this.payload;
                 ActiveJob activeJob = ringBridge.activeJob;
-                // Drops the frame unless a job is active, the job start and the bridge's connect
-                // start both equal the stored timestamp, the metric is not temperature, and the
-                // frame command equals the metric's command code. The timestamp check means frames
+                // Drops the frame unless a job is active, the job's connection generation and the
+                // bridge's connect start both equal the stored timestamp, the metric is not
+                // temperature, and the frame command equals the metric's command code. The timestamp check means frames
                 // queued for an earlier session are ignored.
-                if (activeJob == null || activeJob.startedAt != l || l != ringBridge.connectStartTimestamp || activeJob.metric == MeasurementType.TEMPERATURE || frame.command != activeJob.metric.commandCode()) return;
-                byte[] payloadBytes = frame.data;
+                if (activeJob == null || activeJob.generation != l || l != ringBridge.connectStartTimestamp || activeJob.type == MeasurementType.TEMPERATURE || frame.key != activeJob.type.code()) return;
+                byte[] payloadBytes = frame.payload;
                 // An 18-byte payload passes the length checks and holds three records; a 20-byte
                 // payload fails the length check and the whole frame is dropped.
                 if (payloadBytes.length == 0) return;
                 // Sample records are six bytes each.
                 if (payloadBytes.length % 6 != 0) return;
-                if (activeJob.state != MeasurementStatus.MEASURING) {
+                if (activeJob.phase != MeasurementPhase.MEASURING) {
                     return;
                 }
                 List list = CollectionUtil.toList(new ChunkedBytes(0, payloadBytes));
                 ArrayList arrayList = new ArrayList();
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
-                    VitalsSample sample = VitalsParser.parse(frame.command, CollectionUtil.toByteArray((List) iterator.next()));
+                    VitalsSample sample = VitalsParser.parse(frame.key, CollectionUtil.toByteArray((List) iterator.next()));
                     if (sample == null) continue;
-                    // The value is the first non-null of primary, secondary and tertiary, and
+                    // The value is the first non-null of heart rate, SpO2 and HRV, and
                     // intValue truncates any fraction; samples with none of the three are skipped.
-                    Number metricValue = sample.primaryValue;
+                    Number metricValue = sample.heartRate;
                     if (metricValue == null) {
-                        metricValue = sample.secondaryValue;
+                        metricValue = sample.spo2;
                     }
                     if (metricValue == null) {
-                        metricValue = sample.tertiaryValue;
+                        metricValue = sample.hrv;
                     }
                     if (metricValue == null) continue;
                     Map sample2 = MapBuilder2.mapOf(
                         new KeyValue[]{
-                            new KeyValue("ts", sample.measuredAt.getTime()),
+                            new KeyValue("ts", sample.timestamp.getTime()),
                             new KeyValue("value", metricValue.intValue())
                         }
                     );
@@ -102,7 +102,7 @@ public final class TaskRunnable2 implements Runnable {
                 // Emits one manualHealth event per frame, with status samples and the list of ts
                 // and value maps.
                 RingBridge.emitEvent(ringBridge, MapBuilder2.mapOf(
-                    new KeyValue[]{new KeyValue("event", "manualHealth"), new KeyValue("metric", activeJob.metric.metricName()), new KeyValue("deviceId", activeJob.deviceId), new KeyValue("sessionId", activeJob.sessionId), new KeyValue("status", "samples"), new KeyValue("records", arrayList)}));
+                    new KeyValue[]{new KeyValue("event", "manualHealth"), new KeyValue("metric", activeJob.type.key()), new KeyValue("deviceId", activeJob.deviceId), new KeyValue("sessionId", activeJob.sessionId), new KeyValue("status", "samples"), new KeyValue("records", arrayList)}));
                 return;
             }
             default: {
@@ -112,7 +112,7 @@ public final class TaskRunnable2 implements Runnable {
                 Object output = this.payload;
                 long renderTime = this.timestamp;
                 PlaybackListener listener = (PlaybackListener) dispatcher.listener;
-                int sdkVersion = SystemInfo.sdkVersion;
+                int sdkVersion = Util.SDK_INT;
                 PlaybackEngine engine = listener.owner;
                 EventCollector collector = engine.eventCollector;
                 EventStamp stamp = collector.createEventStamp();

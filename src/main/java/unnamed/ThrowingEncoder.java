@@ -6,6 +6,7 @@ package unnamed;
 
 public final class ThrowingEncoder implements EncodingMarker {
     public static final ThrowingEncoder instance = new ThrowingEncoder();
+    public static final ThrowingEncoder INSTANCE = instance;
 
     @Override
     public final void encode(Object buf, Object s) {

@@ -6,6 +6,7 @@ package unnamed;
 
 public final class ThrowingEncoder4 implements EncodingMarker {
     public static final ThrowingEncoder4 instance = new ThrowingEncoder4();
+    public static final ThrowingEncoder4 INSTANCE = instance;
 
     @Override
     public void encode(Object value, Object context) {

@@ -6,6 +6,7 @@ package unnamed;
 
 public final class ThrowingEncoderPair implements EncodingMarker {
     public static final ThrowingEncoderPair instance = new ThrowingEncoderPair();
+    public static final ThrowingEncoderPair INSTANCE = instance;
 
     @Override
     public final void encode(Object buf, Object s) {

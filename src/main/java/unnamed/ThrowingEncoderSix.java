@@ -6,6 +6,7 @@ package unnamed;
 
 public final class ThrowingEncoderSix implements EncodingMarker {
     public static final ThrowingEncoderSix instance = new ThrowingEncoderSix();
+    public static final ThrowingEncoderSix INSTANCE = instance;
 
     @Override
     public void encode(Object value, Object context) {

@@ -6,6 +6,7 @@ package unnamed;
 
 public final class ThrowingEncoderTwo implements EncodingMarker {
     public static final ThrowingEncoderTwo instance = new ThrowingEncoderTwo();
+    public static final ThrowingEncoderTwo INSTANCE = instance;
 
     @Override
     public void encode(Object value, Object context) {

@@ -33,13 +33,13 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
                 view.p = null;
             }
         }
-        ConnectionHolder connectionHolder = view.s;
+        ViewRef connectionHolder = view.s;
         if (connectionHolder != null) {
             final boolean isEnabled = this.accessibilityManager.isEnabled();
-            RenderHostView renderHostView = (RenderHostView) connectionHolder.renderView;
+            RenderView renderHostView = (RenderView) connectionHolder.view;
             // Software rendering always draws. Otherwise, the view skips drawing only when both
             // accessibility and touch exploration are off.
-            if (renderHostView.renderer.host.settings.getIsSoftwareRenderingEnabled()) {
+            if (renderHostView.renderer.a.getIsSoftwareRenderingEnabled()) {
                 renderHostView.setWillNotDraw(false);
             } else {
                 renderHostView.setWillNotDraw(!isEnabled && !z);

@@ -43,6 +43,6 @@ public final class TrackGroupCollection {
   static {
     FixedListMarker marker = FixedList.MARKER;
     EMPTY = new TrackGroupCollection(TrackGroupSet.EMPTY);
-    CommonUtil.keyFor(0);
+    MediaUtil.fieldKey(0);
   }
 }

@@ -6,7 +6,7 @@ public final class UnconfiguredEncoder implements EncodingMarker {
   static {
     Class<Payload> type = Payload.class;
     EncodingMode mode = EncodingMode.DEFAULT;
-    EncoderMaps.build(EncoderMaps.entry(type, new EncoderFactory(1, mode)));
+    EncoderBuilder.register(EncoderBuilder.of(type, new EncoderFactory(1, mode)));
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class UnnotifyResponseHandler implements BleUnnotifyResponse {
    @Override
    public final void onResponse(int code) {
       SdkConfig client;
-      DeviceInfo2 device;
+      DeviceInfo device;
       switch(this.variant) {
       case 0:
          Objects.toString(this.owner.controlUuid);
@@ -29,29 +29,29 @@ public final class UnnotifyResponseHandler implements BleUnnotifyResponse {
          device = this.owner.currentDevice;
          // Cache refresh, disconnect and request clearing run in that order, each keyed by the MAC
          // address of the owner's currentDevice, which is re-read at every step.
-         client.refreshCache(device.macAddress);
+         client.refreshCache(device.address);
 
          client = this.owner.bleClient;
          device = this.owner.currentDevice;
-         client.disconnect(device.macAddress);
+         client.disconnect(device.address);
 
          client = this.owner.bleClient;
          device = this.owner.currentDevice;
-         client.clearRequest(device.macAddress, 0);
+         client.clearRequest(device.address, 0);
          break;
       default:
          Objects.toString(this.owner.controlUuid);
          client = this.owner.bleClient;
          device = this.owner.currentDevice;
-         client.refreshCache(device.macAddress);
+         client.refreshCache(device.address);
 
          client = this.owner.bleClient;
          device = this.owner.currentDevice;
-         client.disconnect(device.macAddress);
+         client.disconnect(device.address);
 
          client = this.owner.bleClient;
          device = this.owner.currentDevice;
-         client.clearRequest(device.macAddress, 0);
+         client.clearRequest(device.address, 0);
       }
 
    }

@@ -34,7 +34,7 @@ public final class UploadCallbackTask implements CompletionCallback {
     boolean flag;
     Object obj;
     ResultHolder result;
-    BleClient client;
+    ProxyRegistrar client;
     Throwable failure;
     int index;
     List paths;
@@ -64,7 +64,7 @@ public final class UploadCallbackTask implements CompletionCallback {
           Objects.requireNonNull(failure);
 
           client.getClass();
-          BleClient.reportError(failure);
+          ErrorReporter.reportError(failure);
           return null;
         } else {
           paths = (List) result.successValue;

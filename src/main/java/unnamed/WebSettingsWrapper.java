@@ -28,8 +28,8 @@ public class WebSettingsWrapper implements WebSettingsCompatApi, MessageHandler,
     public void accept(Object obj, Object obj2) {
         try {
             com.google.android.gms.common.internal.a client = (GmsServiceClient) obj;
-            ResultCompletion completion = (ResultCompletion) obj2;
-            BaseBinderProxy proxy = (ServiceProxy) client.p();
+            TaskCompleter completion = (TaskCompleter) obj2;
+            BinderProxyBase proxy = (ServiceProxy) client.p();
             ServiceRequest request = (ServiceRequest) this.impl;
             Parcel parcel = Parcel.obtain();
             // The interface token is written before the request. Flag 1 makes the transaction

@@ -1,7 +1,7 @@
 /*
  * Hosts the app's platform bridges and routes Android lifecycle events, permission results and
  * activity results to shared singletons and the helpers held in its fields. onResume attaches this
- * activity to RingBridge, SchedulerBridge and PermissionResultHolder and restarts the step sensor.
+ * activity to RingBridge, SchedulerBridge and LocationState and restarts the step sensor.
  * onPause, onStop and onDestroy detach only where the singleton still points at this instance, so
  * a newer activity's registration survives. Permission results are dispatched by request code to
  * whichever pending callback waits for them, and each callback is cleared as it is answered so it
@@ -43,10 +43,10 @@ import unnamed.BaseActivity;
 import unnamed.StringUtil;
 import unnamed.HealthAlertReference;
 import unnamed.CollectionUtil;
-import unnamed.km1;
+import unnamed.NotificationHelper;
 import unnamed.ScanState;
 import unnamed.Cancellable;
-import unnamed.ResultCallback3;
+import unnamed.LocationState;
 import unnamed.ObjectsUtil;
 import unnamed.PendingReminder;
 import unnamed.PhoneStepsProvider;
@@ -57,7 +57,6 @@ import unnamed.RingBridgeTask;
 import unnamed.LocationMethodHandler;
 import unnamed.HealthAlertStore;
 import unnamed.ActivityTracker;
-import unnamed.PermissionResultHolder;
 import unnamed.MethodChannelHolder;
 import unnamed.MethodResult;
 import unnamed.RingBridge;
@@ -179,14 +178,14 @@ public final class MainActivity extends BaseActivity {
     }
     // A permission request still pending when this activity stops is answered "denied" and its
     // cancel hook runs, so the caller is not left waiting.
-    if (PermissionResultHolder.activity == this) {
-      PermissionResultHolder.activity = null;
-      MethodResult waiting = PermissionResultHolder.pendingResult;
+    if (LocationState.activity == this) {
+      LocationState.activity = null;
+      MethodResult waiting = LocationState.permissionResult;
       if (waiting != null) {
         waiting.success("denied");
       }
-      PermissionResultHolder.pendingResult = null;
-      Cancellable cancellation = PermissionResultHolder.pendingCancel;
+      LocationState.permissionResult = null;
+      Cancellable cancellation = LocationState.pendingRequest;
       if (cancellation != null) {
         cancellation.cancel();
       }
@@ -201,16 +200,16 @@ public final class MainActivity extends BaseActivity {
     if (step != null) {
       step.sensorRequired = true;
       // Work happens only while a query is active. With motion permission "granted" the sensor
-      // restarts; otherwise the scan state is reset, with earliestMillis at Long.MAX_VALUE so any
-      // later sample counts as earlier.
+      // restarts; otherwise the scan state is reset, with minElapsed at Long.MAX_VALUE so every
+      // later sample is rejected until the sensor restarts.
       if (step.currentQuery != null) {
         if (step.bridge.checkPermissionStatus("motion").equals("granted")) {
           step.startSensor();
         } else {
           ScanState state = step.scanState;
-          state.earliestMillis = Long.MAX_VALUE;
+          state.minElapsed = Long.MAX_VALUE;
           state.lastSample = null;
-          ((LinkedHashMap) state.samples).clear();
+          ((LinkedHashMap) state.dailyTotals).clear();
         }
       }
     }
@@ -231,7 +230,7 @@ public final class MainActivity extends BaseActivity {
     }
     // Set on every resume; onStop compares against this to decide whether to answer the pending
     // result.
-    PermissionResultHolder.activity = this;
+    LocationState.activity = this;
     RingBridge foregroundBridge = RingBridge.instance;
     if (foregroundBridge != null) {
       // The foreground state and the pending command are sent after the bridge has been attached
@@ -285,7 +284,7 @@ public final class MainActivity extends BaseActivity {
     // A failed save is only logged: the reference stays in memory and the channel is still
     // notified.
     try {
-      HealthAlertStore.instance.savePendingOpenReference(
+      HealthAlertStore.sInstance.savePendingOpenReference(
           getApplicationContext(), reference);
     } catch (Exception failure) {
       Log.e("MainActivity",
@@ -312,8 +311,8 @@ public final class MainActivity extends BaseActivity {
         // denied permission from that set is marked as asked, except POST_NOTIFICATIONS, which is
         // kept only if it is granted or a rationale can still be shown. For example, a
         // notification permission denied with no rationale left is not recorded.
-        for (String kind : (List<String>) permissionHelper.requestedKinds) {
-          ListHelper.addAll(Arrays.asList(PluginController.permissionsForKind(kind)), known);
+        for (String kind : (List<String>) permissionHelper.fourth) {
+          ListHelper.addAll(Arrays.asList(PluginController.permissionsFor(kind)), known);
         }
         Set knownSet = CollectionUtil.toSet(known);
         ArrayList<String> answered = new ArrayList<>();
@@ -322,14 +321,14 @@ public final class MainActivity extends BaseActivity {
               && (!ObjectsUtil.areEqual(permission, "android.permission.POST_NOTIFICATIONS")
                   || permissionHelper.isGranted(permission)
                   || PermissionCompat.shouldShowRationale(
-                      (Activity) permissionHelper.activity, permission))) {
+                      (Activity) permissionHelper.first, permission))) {
             answered.add(permission);
           }
         }
         if (!answered.isEmpty()) {
           // Each recorded permission is stored as true under its own name; apply writes
           // asynchronously.
-          SharedPreferences.Editor editor = ((SharedPreferences) permissionHelper.preferences).edit();
+          SharedPreferences.Editor editor = ((SharedPreferences) permissionHelper.second).edit();
           for (String permission : answered) {
             editor.putBoolean(permission, true);
           }
@@ -340,11 +339,11 @@ public final class MainActivity extends BaseActivity {
       // "unknown"; otherwise the status is re-read by checkPermissionStatus rather than taken from
       // the results array.
       if (code == 8104) {
-        PendingRequest request = (PendingRequest) permissionHelper.pending;
-        PendingRequest handled = request != null && !request.kind.equals("bluetooth") ? request : null;
+        PendingRequest request = (PendingRequest) permissionHelper.third;
+        PendingRequest handled = request != null && !request.id.equals("bluetooth") ? request : null;
         if (handled != null) {
           permissionHelper.finishRequest(handled,
-              results.length == 0 ? "unknown" : permissionHelper.checkPermissionStatus(handled.kind));
+              results.length == 0 ? "unknown" : permissionHelper.checkPermissionStatus(handled.id));
         }
       }
     }
@@ -358,16 +357,16 @@ public final class MainActivity extends BaseActivity {
           break;
         }
       }
-      MethodResult pending = PermissionResultHolder.pendingResult;
+      MethodResult pending = LocationState.permissionResult;
       if (pending != null) {
         pending.success(big ? "granted" : "denied");
       }
-      PermissionResultHolder.pendingResult = null;
+      LocationState.permissionResult = null;
     }
     if (code == 1002) {
       RingBridge bridge = RingBridge.instance;
       if (bridge != null) {
-        ResultCallback3 operation = bridge.pendingOperation;
+        MethodResult operation = bridge.pendingOperation;
         if (operation != null) {
           // The operation is cleared before dispatch, so each operation is answered once.
           bridge.pendingOperation = null;
@@ -378,7 +377,7 @@ public final class MainActivity extends BaseActivity {
             bridge.lastDeviceAddress = null;
             bridge.historyActive = true;
             String message = Build.VERSION.SDK_INT < 31 ? "定位权限" : "附近设备权限";
-            operation.onError("RING_PERMISSION_DENIED", "未授予" + message, null);
+            operation.error("RING_PERMISSION_DENIED", "未授予" + message, null);
           } else {
             RingListener next = bridge.historyCollector;
             // historyCollector records which action was waiting for this permission.
@@ -393,13 +392,13 @@ public final class MainActivity extends BaseActivity {
               bridge.historyActive = true;
               bridge.historyCollector = RingListener.SCAN;
               if (address == null || StringUtil.isEmpty(address)) {
-                operation.onError("RING_INVALID_DEVICE_ID", "待连接星戒身份已失效", null);
+                operation.error("RING_INVALID_DEVICE_ID", "待连接星戒身份已失效", null);
               } else {
                 bridge.connectRing(address, sync, operation, true, null);
               }
             } else if (next == RingListener.CHECK_ONLY) {
               bridge.historyCollector = RingListener.SCAN;
-              operation.onResult(true);
+              operation.success(true);
             } else {
               // Any other value calls LocationMethodHandler.fail and returns, skipping the
               // scheduler check below.
@@ -415,9 +414,9 @@ public final class MainActivity extends BaseActivity {
         MethodResult waiting = bridge.pendingPermissionResult;
         if (waiting != null) {
           bridge.pendingPermissionResult = null;
-          // The status is recomputed by permissionStatus instead of being read from the results
-          // array.
-          waiting.success(bridge.permissionStatus());
+          // The status is recomputed by hasNotificationPermission instead of being read from the
+          // results array.
+          waiting.success(bridge.hasNotificationPermission());
         }
       }
     }
@@ -438,7 +437,7 @@ public final class MainActivity extends BaseActivity {
           boolean notificationAllowed = Build.VERSION.SDK_INT < 33
               || PermissionCompat.checkPermission(context, Manifest.permission.POST_NOTIFICATIONS)
                   == PackageManager.PERMISSION_GRANTED;
-          if (!notificationAllowed || !new km1(context).b.areNotificationsEnabled()) {
+          if (!notificationAllowed || !new NotificationHelper(context).manager.areNotificationsEnabled()) {
             Log.w("SchedulerBridge", "提醒调度拒绝: 用户未授予通知权限 id=" + reminder.id);
             result.success(false);
           } else {

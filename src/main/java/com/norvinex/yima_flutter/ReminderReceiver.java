@@ -20,9 +20,10 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.TimeZone;
 
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+
 import unnamed.ReminderScheduler;
-import unnamed.RangeIterator;
-import unnamed.g31;
 import unnamed.CollectionsUtil;
 import unnamed.TimeoutHolder;
 import unnamed.ObjectsUtil;
@@ -43,11 +44,11 @@ public final class ReminderReceiver extends BroadcastReceiver {
   static {
     // The list is sized from the range and holds "diet_push_w" followed by each int the range
     // yields, starting from 1.
-    g31 range = new g31(1, 7, 1);
+    IntRange range = new IntRange(1, 7);
     dietPushWorkTags = new ArrayList<>(CollectionsUtil.sizeOrDefault(range));
     Iterator iterator = range.iterator();
     while (iterator.hasNext()) {
-      dietPushWorkTags.add("diet_push_w" + ((RangeIterator) iterator).nextInt());
+      dietPushWorkTags.add("diet_push_w" + ((IntIterator) iterator).nextInt());
     }
   }
 

@@ -1,0 +1,8 @@
+/*
+ * Work to perform once, when the caller decides.
+ */
+package unnamed;
+
+public interface Action {
+    void perform();
+}

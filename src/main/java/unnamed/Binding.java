@@ -1,0 +1,7 @@
+/*
+ * The binding a ProviderSupplier makes values for.
+ */
+package unnamed;
+
+public interface Binding {
+}

@@ -1,0 +1,7 @@
+/*
+ * What a BindingBase is built from.
+ */
+package unnamed;
+
+public interface BindingSource {
+}

@@ -1,0 +1,7 @@
+/*
+ * The companion object of CameraFacing; the enum builds its one instance.
+ */
+package unnamed;
+
+public final class CameraFacingCompanion {
+}

@@ -1,0 +1,6 @@
+/*
+ * A camera graph that a holder keeps once it is built.
+ */
+package unnamed;
+
+public interface CameraGraphInstance {}

@@ -1,0 +1,7 @@
+/*
+ * The camera a graph was built for.
+ */
+package unnamed;
+
+public interface CameraSource {
+}

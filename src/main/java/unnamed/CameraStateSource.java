@@ -1,0 +1,7 @@
+/*
+ * The source of a camera's state.
+ */
+package unnamed;
+
+public interface CameraStateSource {
+}

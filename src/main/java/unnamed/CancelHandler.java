@@ -1,0 +1,7 @@
+/*
+ * Told when a suspended continuation is cancelled, with the cause.
+ */
+package unnamed;
+
+public interface CancelHandler extends CompletionHandler {
+}

@@ -1,0 +1,8 @@
+/*
+ * Receives one progress signal per finished preview capture.
+ */
+package unnamed;
+
+public interface CaptureController {
+    void onProgress();
+}

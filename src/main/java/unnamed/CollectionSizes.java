@@ -1,0 +1,7 @@
+/*
+ * CollectionsUtil under the name TrackOutputManager uses (sizeOrDefault).
+ */
+package unnamed;
+
+public abstract class CollectionSizes extends CollectionsUtil {
+}

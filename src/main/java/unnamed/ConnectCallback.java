@@ -1,0 +1,6 @@
+/*
+ * Hears the events of one connection to a scale.
+ */
+package unnamed;
+
+public interface ConnectCallback {}

@@ -1,0 +1,7 @@
+/*
+ * The data buffer a BufferState describes.
+ */
+package unnamed;
+
+public interface DataBuffer {
+}

@@ -1,0 +1,7 @@
+/*
+ * The parser of a generated message type that has no parser of its own.
+ */
+package unnamed;
+
+public final class DefaultProtoParser implements ProtoParser {
+}

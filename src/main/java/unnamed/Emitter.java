@@ -1,0 +1,7 @@
+/*
+ * Emits what a tracker reports, when one is given.
+ */
+package unnamed;
+
+public interface Emitter {
+}

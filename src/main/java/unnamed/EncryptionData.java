@@ -1,0 +1,7 @@
+/*
+ * CryptoData under the name TrackSampleOutput.sampleMetadata gives it.
+ */
+package unnamed;
+
+public class EncryptionData extends CryptoData {
+}

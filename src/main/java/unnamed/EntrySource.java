@@ -1,0 +1,7 @@
+/*
+ * Where a named entry's content comes from.
+ */
+package unnamed;
+
+public interface EntrySource {
+}

@@ -1,0 +1,7 @@
+/*
+ * Something that raises events to BindingListeners.
+ */
+package unnamed;
+
+public interface EventSource {
+}

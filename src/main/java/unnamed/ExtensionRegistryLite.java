@@ -1,0 +1,7 @@
+/*
+ * ExtensionLookup under the name that KeyFormat uses.
+ */
+package unnamed;
+
+public class ExtensionRegistryLite extends ExtensionLookup {
+}

@@ -1,0 +1,7 @@
+/*
+ * The companion object of FileDialogMode.
+ */
+package unnamed;
+
+public final class FileDialogModeCompanion {
+}

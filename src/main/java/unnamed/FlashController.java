@@ -1,0 +1,7 @@
+/*
+ * Controls a camera's flash.
+ */
+package unnamed;
+
+public interface FlashController {
+}

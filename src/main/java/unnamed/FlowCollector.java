@@ -1,0 +1,7 @@
+/*
+ * Receives the values a flow emits while it is collected.
+ */
+package unnamed;
+
+public interface FlowCollector {
+}

@@ -1,0 +1,7 @@
+/*
+ * The focus state of a camera session.
+ */
+package unnamed;
+
+public interface FocusSession {
+}

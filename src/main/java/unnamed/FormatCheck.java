@@ -1,0 +1,8 @@
+/*
+ * Tells whether a media format is supported.
+ */
+package unnamed;
+
+public interface FormatCheck {
+    boolean isSupported(MediaFormat2 format);
+}

@@ -1,0 +1,6 @@
+/*
+ * The configuration a camera graph is built from.
+ */
+package unnamed;
+
+public interface GraphConfig {}

@@ -1,0 +1,15 @@
+/*
+ * The haptic feedback the Dart side asks for.
+ */
+package unnamed;
+
+public enum HapticType {
+    STANDARD,
+    LIGHT_IMPACT,
+    MEDIUM_IMPACT,
+    HEAVY_IMPACT,
+    SELECTION_CLICK,
+    SUCCESS_NOTIFICATION,
+    WARNING_NOTIFICATION,
+    ERROR_NOTIFICATION
+}

@@ -1,0 +1,15 @@
+/*
+ * Points at a health alert the user opened from a notification: its id and when it was received,
+ * in wall-clock milliseconds.
+ */
+package unnamed;
+
+public final class HealthAlertReference {
+    public final String alertId;
+    public final long receivedAt;
+
+    public HealthAlertReference(String alertId, long receivedAt) {
+        this.alertId = alertId;
+        this.receivedAt = receivedAt;
+    }
+}

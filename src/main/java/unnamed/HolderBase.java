@@ -1,0 +1,7 @@
+/*
+ * Base of the holder classes.
+ */
+package unnamed;
+
+public abstract class HolderBase {
+}

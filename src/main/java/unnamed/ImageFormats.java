@@ -1,0 +1,38 @@
+/*
+ * Names an android.graphics.ImageFormat (or PixelFormat) constant for descriptions such as
+ * StreamConfig's toString; an unknown format prints as UNKNOWN and its hex value.
+ */
+package unnamed;
+
+import android.graphics.ImageFormat;
+import android.graphics.PixelFormat;
+
+public final class ImageFormats {
+    private ImageFormats() {
+    }
+
+    public static String describe(int format) {
+        switch (format) {
+            case ImageFormat.JPEG:
+                return "JPEG";
+            case ImageFormat.YUV_420_888:
+                return "YUV_420_888";
+            case ImageFormat.NV21:
+                return "NV21";
+            case ImageFormat.PRIVATE:
+                return "PRIVATE";
+            case ImageFormat.RAW_SENSOR:
+                return "RAW_SENSOR";
+            case ImageFormat.RAW10:
+                return "RAW10";
+            case ImageFormat.DEPTH16:
+                return "DEPTH16";
+            case ImageFormat.HEIC:
+                return "HEIC";
+            case PixelFormat.RGBA_8888:
+                return "RGBA_8888";
+            default:
+                return "UNKNOWN-0x" + Integer.toHexString(format);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * A key that passed the builder's checks.
+ */
+package unnamed;
+
+public final class KeyHandle {
+}

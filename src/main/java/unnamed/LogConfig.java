@@ -1,0 +1,7 @@
+/*
+ * The settings a log transport is created with; send only checks that they are there.
+ */
+package unnamed;
+
+public final class LogConfig {
+}

@@ -1,0 +1,17 @@
+/*
+ * A named marker value, compared by identity.
+ */
+package unnamed;
+
+public final class MarkerSymbol {
+    public final String symbol;
+
+    public MarkerSymbol(String symbol) {
+        this.symbol = symbol;
+    }
+
+    @Override
+    public String toString() {
+        return "<" + symbol + ">";
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Gives the schema information of a protobuf message class.
+ */
+package unnamed;
+
+public interface MessageInfoSource {
+    EncodedMessageInfo getMessageInfo(Class messageClass);
+}

@@ -1,0 +1,7 @@
+/*
+ * The metadata (characteristics) of a camera.
+ */
+package unnamed;
+
+public interface MetadataSource {
+}

@@ -1,0 +1,7 @@
+/*
+ * A nested message of SettingsMessage; none of its fields is read.
+ */
+package unnamed;
+
+public final class NestedSettings {
+}

@@ -1,0 +1,8 @@
+/*
+ * Takes each value a source emits.
+ */
+package unnamed;
+
+public interface NotifyListener {
+    void onValue(Object value);
+}

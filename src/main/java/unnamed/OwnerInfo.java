@@ -1,0 +1,7 @@
+/*
+ * The owner description a StreamConfig2 can carry; no caller sets one yet.
+ */
+package unnamed;
+
+public final class OwnerInfo {
+}

@@ -1,0 +1,17 @@
+/*
+ * Writes binder interfaces into a parcel.
+ */
+package unnamed;
+
+import android.os.IInterface;
+import android.os.Parcel;
+
+public final class ParcelHelper {
+    private ParcelHelper() {
+    }
+
+    // Writes the interface's binder, or a null binder for null.
+    public static void writeBinder(Parcel parcel, IInterface value) {
+        parcel.writeStrongBinder(value == null ? null : value.asBinder());
+    }
+}

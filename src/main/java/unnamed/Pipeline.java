@@ -1,0 +1,6 @@
+/*
+ * The timeline that a frame sink's timestamps are adjusted to.
+ */
+package unnamed;
+
+public interface Pipeline {}

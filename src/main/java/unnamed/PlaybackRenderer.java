@@ -1,0 +1,7 @@
+/*
+ * One of the renderers a player is built with.
+ */
+package unnamed;
+
+public interface PlaybackRenderer {
+}

@@ -1,0 +1,8 @@
+/*
+ * Builds the primitive (the object that does the cryptographic work) for a key.
+ */
+package unnamed;
+
+public interface PrimitiveFactory {
+    Object constructPrimitive(CryptoKey key);
+}

@@ -1,0 +1,11 @@
+/*
+ * Another name for the integer encodings of EncodingMode; DEFAULT is the plain varint.
+ */
+package unnamed;
+
+public final class ProtoIntEncoding {
+    public static final EncodingMode DEFAULT = EncodingMode.DEFAULT;
+
+    private ProtoIntEncoding() {
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * ScalarEncoder as the protobuf writer registers it.
+ */
+package unnamed;
+
+public interface ProtoScalarEncoder extends ScalarEncoder {
+}

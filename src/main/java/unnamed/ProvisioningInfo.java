@@ -1,0 +1,7 @@
+/*
+ * What a camera was provisioned with.
+ */
+package unnamed;
+
+public interface ProvisioningInfo {
+}

@@ -1,0 +1,8 @@
+/*
+ * A handle on a resource that close releases.
+ */
+package unnamed;
+
+public interface ReleasableHandle {
+    void close();
+}

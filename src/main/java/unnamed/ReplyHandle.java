@@ -1,0 +1,7 @@
+/*
+ * The reply a successful request produced.
+ */
+package unnamed;
+
+public interface ReplyHandle {
+}

@@ -1,0 +1,7 @@
+/*
+ * A request built by a request factory, ready to be loaded.
+ */
+package unnamed;
+
+public interface RequestHandle {
+}

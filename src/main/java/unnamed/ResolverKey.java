@@ -1,0 +1,6 @@
+/*
+ * A stream's configuration, the key its id is resolved by.
+ */
+package unnamed;
+
+public interface ResolverKey {}

@@ -1,0 +1,8 @@
+/*
+ * Receives one result value.
+ */
+package unnamed;
+
+public interface ResultSink {
+    void onComplete(Object value);
+}

@@ -1,0 +1,8 @@
+/*
+ * Takes the rotation its camera's output must be turned by, in degrees.
+ */
+package unnamed;
+
+public interface RotationReceiver {
+    void onRotationChanged(int degrees);
+}

@@ -1,0 +1,6 @@
+/*
+ * The state of a route coordination.
+ */
+package unnamed;
+
+public final class RouteStateHolder {}

@@ -1,0 +1,8 @@
+/*
+ * The kind of a SampleBuffer that keeps timed outputs.
+ */
+package unnamed;
+
+public enum SampleBufferKind {
+    DEFAULT
+}

@@ -1,0 +1,7 @@
+/*
+ * The options a scan session's requests are built with.
+ */
+package unnamed;
+
+public final class ScanOptions {
+}

@@ -1,0 +1,7 @@
+/*
+ * Decoder of SCTE-35 splice information (application/x-scte35).
+ */
+package unnamed;
+
+public final class Scte35Decoder implements SubtitleDecoder {
+}

@@ -1,0 +1,7 @@
+/*
+ * Takes a collected set of items.
+ */
+package unnamed;
+
+public interface SetConsumer {
+}

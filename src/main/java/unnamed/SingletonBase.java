@@ -1,0 +1,7 @@
+/*
+ * The base of the shared single instances such as SharedIntentHolder.
+ */
+package unnamed;
+
+public abstract class SingletonBase {
+}

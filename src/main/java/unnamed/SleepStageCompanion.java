@@ -1,0 +1,6 @@
+/*
+ * The companion object of SleepStage.
+ */
+package unnamed;
+
+public final class SleepStageCompanion {}

@@ -1,0 +1,7 @@
+/*
+ * The state of a continuation that has not completed yet.
+ */
+package unnamed;
+
+public interface State {
+}

@@ -1,0 +1,7 @@
+/*
+ * The camera state an AudioEffectManager built for a task reads.
+ */
+package unnamed;
+
+public interface StateSource {
+}

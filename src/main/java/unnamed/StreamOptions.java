@@ -1,0 +1,7 @@
+/*
+ * The options a stream controller runs with.
+ */
+package unnamed;
+
+public interface StreamOptions {
+}

@@ -1,0 +1,7 @@
+/*
+ * The rules a stream controller was configured with.
+ */
+package unnamed;
+
+public interface StreamPolicy {
+}

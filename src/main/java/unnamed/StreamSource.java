@@ -1,0 +1,7 @@
+/*
+ * The streams a camera session outputs.
+ */
+package unnamed;
+
+public final class StreamSource {
+}

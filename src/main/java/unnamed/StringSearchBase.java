@@ -1,0 +1,6 @@
+/*
+ * Base of the string helper classes.
+ */
+package unnamed;
+
+public abstract class StringSearchBase {}

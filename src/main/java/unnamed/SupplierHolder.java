@@ -1,0 +1,8 @@
+/*
+ * Supplies one dependency on request.
+ */
+package unnamed;
+
+public interface SupplierHolder {
+    Object get();
+}

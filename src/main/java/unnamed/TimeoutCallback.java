@@ -1,0 +1,8 @@
+/*
+ * Runs once a timed operation has completed.
+ */
+package unnamed;
+
+public interface TimeoutCallback {
+    void onComplete();
+}

@@ -1,0 +1,6 @@
+/*
+ * Where a module's tokens are kept.
+ */
+package unnamed;
+
+public interface TokenStore {}

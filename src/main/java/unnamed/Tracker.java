@@ -1,0 +1,7 @@
+/*
+ * Tracks the values a holder reports.
+ */
+package unnamed;
+
+public interface Tracker {
+}

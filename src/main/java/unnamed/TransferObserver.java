@@ -1,0 +1,7 @@
+/*
+ * Observes the data transfers of a media source being prepared.
+ */
+package unnamed;
+
+public interface TransferObserver {
+}

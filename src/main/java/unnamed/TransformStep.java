@@ -1,0 +1,7 @@
+/*
+ * The step a transforming flow applies to each value on its way to the collector.
+ */
+package unnamed;
+
+public interface TransformStep {
+}

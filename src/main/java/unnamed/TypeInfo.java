@@ -1,0 +1,7 @@
+/*
+ * The description of a message class's schema that an InfoFactory gives.
+ */
+package unnamed;
+
+public interface TypeInfo {
+}

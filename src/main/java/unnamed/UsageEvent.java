@@ -1,0 +1,6 @@
+/*
+ * One use of a resource.
+ */
+package unnamed;
+
+public interface UsageEvent {}

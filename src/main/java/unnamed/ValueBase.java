@@ -1,0 +1,7 @@
+/*
+ * Base of the value types that compare by their contents.
+ */
+package unnamed;
+
+public abstract class ValueBase {
+}

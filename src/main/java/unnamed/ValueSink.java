@@ -1,0 +1,8 @@
+/*
+ * Takes encoded values one at a time.
+ */
+package unnamed;
+
+public interface ValueSink {
+    void accept(Object value);
+}

@@ -1,0 +1,7 @@
+/*
+ * The configuration of the camera preview view.
+ */
+package unnamed;
+
+public interface ViewConfig {
+}

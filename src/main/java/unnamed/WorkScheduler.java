@@ -1,0 +1,7 @@
+/*
+ * Schedules deferred background work.
+ */
+package unnamed;
+
+public interface WorkScheduler {
+}

@@ -1,0 +1,7 @@
+/*
+ * The zoom control of a camera.
+ */
+package unnamed;
+
+public interface ZoomSource {
+}

@@ -1,0 +1,7 @@
+/*
+ * A character matcher, as a Predicate over Character values.
+ */
+package unnamed;
+
+public interface ev1 extends Predicate {
+}

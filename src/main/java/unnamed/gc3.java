@@ -1,0 +1,7 @@
+/*
+ * A repeated float field of a generated lite message.
+ */
+package unnamed;
+
+public interface gc3 {
+}

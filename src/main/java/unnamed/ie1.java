@@ -1,0 +1,6 @@
+/*
+ * A started media codec, as a codec factory hands it out.
+ */
+package unnamed;
+
+public interface ie1 {}

@@ -1,0 +1,8 @@
+/*
+ * Supplies an instance on each call to get.
+ */
+package unnamed;
+
+public interface kx1 {
+    Object get();
+}

@@ -1,0 +1,20 @@
+/*
+ * Factory that hands out one fixed adapter. Kind 0 gives it for Number only, as the factory of
+ * NumberTypeAdapter.
+ */
+package unnamed;
+
+public final class lm1 implements TypeAdapterFactory2 {
+    public final int kind;
+    public final TypeAdapter adapter;
+
+    public lm1(int kind, TypeAdapter adapter) {
+        this.kind = kind;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+        return type.rawType == Number.class ? (TypeAdapter<T>) this.adapter : null;
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the lefu scale SDK's connect type of a scale (the SDK is not served by any registry).
+ */
+package unnamed;
+
+public enum ConnectType {
+    PPDeviceConnectTypeDirect
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the lefu scale SDK's service-discovery callback (the SDK is not served by any
+ * registry): BleScanParser.dispatchServiceData reports each known characteristic it finds, the
+ * notify (fff4), write (fff1) and battery (2a19) ones, the device information service (180a)
+ * with its characteristics, and the two OTA ones (ffc1, ffc2).
+ */
+package unnamed;
+
+import java.util.List;
+import java.util.UUID;
+
+public interface OtaCallback {
+    void onNotifyCharacteristic(UUID service, UUID character);
+
+    void onWriteCharacteristic(UUID service, UUID character);
+
+    void onReadCharacteristic(UUID service, UUID character);
+
+    void onServiceCharacteristics(UUID service, List characteristics);
+
+    void onIndicateCharacteristic(UUID service, UUID character);
+
+    void onWriteNoResponseCharacteristic(UUID service, UUID character);
+}
