@@ -4,8 +4,7 @@
  * default instance and defaultInstance finds it again. createInstance and createBuilder make an
  * empty mutable message or a builder. parseFrom reads wire-format bytes into a new message; the
  * generated messages here carry no field table to read by, so every field read is kept, tag and
- * raw bytes, in unknownFields. In its other role, a coroutine context's key, DISPATCHER is the key
- * that a context's dispatcher is stored under.
+ * raw bytes, in unknownFields.
  */
 package unnamed;
 
@@ -13,11 +12,7 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import kotlin.coroutines.ContinuationInterceptor;
-
 public abstract class ContextKey implements MessageDescriptor {
-    public static final ContinuationInterceptor.Key DISPATCHER = ContinuationInterceptor.Key;
-
     private static final Map<Class, ContextKey> DEFAULT_INSTANCES = new ConcurrentHashMap<>();
 
     public UnknownFieldsStore unknownFields = UnknownFieldsStore.EMPTY;

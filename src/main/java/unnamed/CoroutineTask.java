@@ -2,10 +2,11 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public final class CoroutineTask extends FlowOperator {
     @Override
-    public final FlowChannel copyWith(ExecutionContext coroutineContext, int i, OverflowStrategy scope) {
+    public final FlowChannel copyWith(CoroutineContext coroutineContext, int i, OverflowMode scope) {
         return new CoroutineTask(i, scope, coroutineContext, action);
     }
 
@@ -20,7 +21,7 @@ public final class CoroutineTask extends FlowOperator {
         return obj == CoroutineSuspension.getCOROUTINE_SUSPENDED() ? obj : Unit.INSTANCE;
     }
 
-    public CoroutineTask(int i, OverflowStrategy overflow, ExecutionContext coroutineContext, SuspendAction suspendAction) {
+    public CoroutineTask(int i, OverflowMode overflow, CoroutineContext coroutineContext, SuspendAction suspendAction) {
         super(i, overflow, coroutineContext, suspendAction);
     }
 }

@@ -25,8 +25,8 @@ public final class ElapsedTimer {
         }
     }
 
-    public ElapsedTask createTask() {
-        return new ElapsedTask(this);
+    public ClippingSettings createTask() {
+        return new ClippingSettings(this);
     }
 
     /**

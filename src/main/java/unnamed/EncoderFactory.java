@@ -5,7 +5,7 @@ package unnamed;
 
 import java.lang.annotation.Annotation;
 
-public final class EncoderFactory implements Payload {
+public class EncoderFactory implements Payload {
     public final int tag;
     public final EncodingMode mode;
 

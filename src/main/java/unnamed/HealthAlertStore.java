@@ -732,6 +732,11 @@ public final class HealthAlertStore
     }
   }
   
+  // The tracker's name for unboundServiceQuietly.
+  public void unbindService(Context context, ServiceConnection connection) {
+    unboundServiceQuietly(context, connection);
+  }
+
   public boolean bindServiceSafely(Context context, String unused, Intent serviceIntent, ServiceConnection connection, Executor executor) {
     ComponentName component = serviceIntent.getComponent();
     if (component != null) {

@@ -10,7 +10,7 @@ public final class HistorySyncHandler extends SettingsStore {
     @Override
     public final ScaleSyncDelegate getSyncDelegate() {
         MainViewModel lazyInstance = BleController.protocolConfig;
-        BleController manager = BleControllerProvider.getInstance();
+        BleController manager = BleController.getInstance();
         if (manager != null) {
             return manager;
         } else {

@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public final class KeyedException extends RuntimeException {
+public class KeyedException extends RuntimeException {
     public final String key;
     public final Object value;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LiteMessage extends BaseMessage implements LiteMessageMarker {
+public class LiteMessage extends BaseMessage implements LiteMessageMarker {
     private static final LiteMessage DEFAULT_INSTANCE = new LiteMessage();
     private int bitField0;
     private int status;
@@ -10,8 +10,22 @@ public final class LiteMessage extends BaseMessage implements LiteMessageMarker 
         BaseMessage.registerDefaultInstance(LiteMessage.class, DEFAULT_INSTANCE);
     }
 
+    public static void registerDefault(Class type, LiteMessage instance) {
+        registerDefaultInstance(type, instance);
+    }
+
+    // A message class built on this one answers with its own table.
+    public Object dispatchMethod(int method, LiteMessage other) {
+        return invokeMethod(method, other);
+    }
+
+    public Object invokeMethod(int method, LiteMessage other) {
+        throw new UnsupportedOperationException();
+    }
+
     @Override
     public final Object dynamicMethod(int methodToInvoke, BaseMessage other) {
+        if (getClass() != LiteMessage.class) return dispatchMethod(methodToInvoke, (LiteMessage) other);
         switch (methodToInvoke - 1) {
             case 0:
                 return (byte) 1;

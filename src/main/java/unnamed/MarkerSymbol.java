@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public final class MarkerSymbol {
+public final class MarkerSymbol implements Marker {
     public final String symbol;
 
     public MarkerSymbol(String symbol) {

@@ -3,7 +3,7 @@ package unnamed;
 public final class ProtoMessage extends LiteMessage implements LiteMessageOrBuilder {
     private static final ProtoMessage DEFAULT_INSTANCE;
     private int bitField;
-    private PayloadBytes payload;
+    private ByteArrayWrapper payload;
 
     static {
         ProtoMessage protoMessage = new ProtoMessage();
@@ -17,7 +17,7 @@ public final class ProtoMessage extends LiteMessage implements LiteMessageOrBuil
         if (index == 0) {
             return (byte) 1;
         } else if (index == 2) {
-            return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+            return new EncodedMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
         } else {
             if (index == 3) {
                 return new ProtoMessage();

@@ -1,16 +1,19 @@
 /*
- * The operations a generated protobuf message answers through its dynamic method: building a new
- * instance or builder, its message info, its default instance, its parser, and reading or setting
- * the memoized is-initialized flag.
+ * The operations of a generated protobuf message under the name OperationSwitchMap gives them: the
+ * MethodToInvoke constants.
  */
 package unnamed;
 
-public enum cu0 {
-    GET_MEMOIZED_IS_INITIALIZED,
-    SET_MEMOIZED_IS_INITIALIZED,
-    BUILD_MESSAGE_INFO,
-    NEW_MUTABLE_INSTANCE,
-    NEW_BUILDER,
-    GET_DEFAULT_INSTANCE,
-    GET_PARSER
+public abstract class cu0 {
+    public static final MethodToInvoke GET_MEMOIZED_IS_INITIALIZED = MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED;
+    public static final MethodToInvoke SET_MEMOIZED_IS_INITIALIZED = MethodToInvoke.SET_MEMOIZED_IS_INITIALIZED;
+    public static final MethodToInvoke BUILD_MESSAGE_INFO = MethodToInvoke.BUILD_MESSAGE_INFO;
+    public static final MethodToInvoke NEW_MUTABLE_INSTANCE = MethodToInvoke.NEW_MUTABLE_INSTANCE;
+    public static final MethodToInvoke NEW_BUILDER = MethodToInvoke.NEW_BUILDER;
+    public static final MethodToInvoke GET_DEFAULT_INSTANCE = MethodToInvoke.GET_DEFAULT_INSTANCE;
+    public static final MethodToInvoke GET_PARSER = MethodToInvoke.GET_PARSER;
+
+    public static MethodToInvoke[] values() {
+        return MethodToInvoke.values();
+    }
 }

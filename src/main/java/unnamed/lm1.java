@@ -1,6 +1,6 @@
 /*
- * Factory that hands out one fixed adapter. Kind 0 gives it for Number only, as the factory of
- * NumberTypeAdapter.
+ * Factory that hands out one fixed adapter for Number alone, as the factory of NumberTypeAdapter
+ * (kind 0, the only kind).
  */
 package unnamed;
 

@@ -236,9 +236,9 @@ public final class RingAlertForegroundService extends Service {
             // Every break out of this block leaves started at 0 unless a branch set it first, and
             // the block then ends as a failed recovery.
             attempt: {
-                // A bind already in progress or a bridge that is closing owns the connection, so
-                // recovery backs off and counts as failed.
-                if (ringBridge.bindingJob == null && !ringBridge.closing) {
+                // A connect already in progress (its timeout is armed) or a bridge that is closing
+                // owns the connection, so recovery backs off and counts as failed.
+                if (ringBridge.connectTimeoutTask == null && !ringBridge.closing) {
                     if (ReminderScheduler.hasNearbyPermissions(ringBridge.context) && ringBridge.hasNotificationPermission()) {
                         String archiveId = healthAlertConfigLoadHealthConfig.archiveId;
                         if (archiveId != null && healthAlertConfigLoadHealthConfig.enabled) {

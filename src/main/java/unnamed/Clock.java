@@ -1,8 +1,0 @@
-/*
- * A clock that the event transport hands to its backends along with the context; no caller reads
- * one yet, so it declares no members.
- */
-package unnamed;
-
-public interface Clock {
-}

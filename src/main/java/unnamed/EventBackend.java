@@ -1,9 +1,0 @@
-/*
- * An event transport backend (the Play services transport's TransportBackend): what a
- * CctBackendFactory named in the manifest creates and BackendRegistry caches by name. No caller
- * sends through it yet, so it declares no members.
- */
-package unnamed;
-
-public interface EventBackend {
-}

@@ -1,0 +1,7 @@
+/*
+ * Makes the video graph that frames are processed through.
+ */
+package unnamed;
+
+public interface GraphFactory {
+}

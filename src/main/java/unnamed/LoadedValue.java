@@ -1,0 +1,7 @@
+/*
+ * A value that a ValueSource gives.
+ */
+package unnamed;
+
+public interface LoadedValue {
+}

@@ -1,7 +1,0 @@
-/*
- * The settings a log transport is created with; send only checks that they are there.
- */
-package unnamed;
-
-public final class LogConfig {
-}

@@ -1,8 +1,0 @@
-/*
- * Where a logger hands its pending logs to be sent.
- */
-package unnamed;
-
-public interface LogSink {
-    void send(PendingLog pendingLog);
-}

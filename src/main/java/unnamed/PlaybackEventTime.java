@@ -1,0 +1,7 @@
+/*
+ * When a playback event happened.
+ */
+package unnamed;
+
+public interface PlaybackEventTime {
+}

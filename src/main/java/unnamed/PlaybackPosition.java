@@ -1,0 +1,7 @@
+/*
+ * A position in the played media, before or after a jump.
+ */
+package unnamed;
+
+public interface PlaybackPosition {
+}

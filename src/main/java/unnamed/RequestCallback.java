@@ -1,0 +1,7 @@
+/*
+ * Told of the outcome of a request that a RequestQueue handles.
+ */
+package unnamed;
+
+public interface RequestCallback {
+}
