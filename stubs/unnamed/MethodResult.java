@@ -10,4 +10,9 @@ public interface MethodResult {
     void error(String errorCode, String errorMessage, Object errorDetails);
 
     void notImplemented();
+
+    /** A reply to a message channel's message answers like a successful call. */
+    default void reply(Object reply) {
+        success(reply);
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.AbstractMap;
 import java.util.Objects;
 
-public final class EntryListView extends ImmutableListBase {
+public final class EntryListView extends ImmutableListBase implements ImmutableListView {
     public final ArrayBackedMap backing;
 
     public EntryListView(ArrayBackedMap map) {

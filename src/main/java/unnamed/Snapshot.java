@@ -1,7 +1,12 @@
 /*
- * A view's window insets at one moment.
+ * A view's window insets at one moment, as the insets builders take and give them.
  */
 package unnamed;
 
-public interface Snapshot {
+public final class Snapshot {
+    public final ConnectionState insets;
+
+    public Snapshot(ConnectionState insets) {
+        this.insets = insets;
+    }
 }

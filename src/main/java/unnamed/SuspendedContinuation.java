@@ -76,6 +76,20 @@ public final class SuspendedContinuation implements Continuation {
         delegate.resumeWith(value);
     }
 
+    /** The cause a cancelled parent job hands this continuation. */
+    public Throwable getCancellationCause(Object job) {
+        return new JobCancellationException(((AwaitState) job).getCancelMessage(), null, (Job) job);
+    }
+
+    /** Only a continuation resumed in the reusable mode (4) over a dispatched one is reused. */
+    public boolean isReusable() {
+        return resumeMode == 4 && delegate instanceof DispatchedContinuation;
+    }
+
+    /** This continuation holds no handle on a parent job, so there is nothing to dispose. */
+    public void detachChild() {
+    }
+
     public void cancel(Throwable cause) {
         CancelListener handler;
         synchronized (this) {

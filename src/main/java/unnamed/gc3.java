@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public interface gc3 {
+public interface gc3 extends EncoderSpec {
 }

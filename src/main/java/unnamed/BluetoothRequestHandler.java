@@ -1,0 +1,33 @@
+/*
+ * Receives the outcome of the Bluetooth permission request RingBridge runs for a PluginController
+ * and finishes the pending request: with the re-read status on an answer, with "unknown" on an
+ * error.
+ */
+package unnamed;
+
+public final class BluetoothRequestHandler implements MethodResult {
+    public final PluginController controller;
+    public final PendingRequest request;
+    public final String kind;
+
+    public BluetoothRequestHandler(PluginController controller, PendingRequest request, String kind) {
+        this.controller = controller;
+        this.request = request;
+        this.kind = kind;
+    }
+
+    @Override
+    public void success(Object result) {
+        controller.finishRequest(request, controller.checkPermissionStatus(kind));
+    }
+
+    @Override
+    public void error(String errorCode, String errorMessage, Object errorDetails) {
+        controller.finishRequest(request, "unknown");
+    }
+
+    @Override
+    public void notImplemented() {
+        controller.finishRequest(request, "unknown");
+    }
+}

@@ -1,0 +1,48 @@
+/*
+ * The scale plugin's state that every DeviceCommands command reads: the connected device's
+ * connection, one controller or connection field per peripheral family (the families a command
+ * can route to are those whose field is set), the application context, the logger sink events go
+ * to, the log-sync listener, the listener DFU progress goes to, and the measurements kept for one
+ * batch.
+ */
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class PendingList {
+    public final Context context;
+    public TaggedHolder logger;
+    public ConnectableDevice connectable;
+    public PluginBridge torre;
+    public PluginBridge borre;
+    public PluginBridge dorre;
+    public PluginBridge forre;
+    public OtaManager apple;
+    public BleDeviceConnection coconut;
+    public BleDeviceConnection durian;
+    public BleDeviceConnection egg;
+    public BleDeviceConnection fish;
+    public BleServiceCallback ice;
+    public NotifyHandler notifyHandler;
+    public ArrayList pendingItems;
+    public boolean active;
+    /** Work states and DFU failures go to the logger as {"state": name}. */
+    public final BleErrorListener errorListener = new BleErrorListener() {
+        @Override
+        public void onStateChanged(BleError state, DeviceInfo device) {
+            if (logger != null) {
+                HashMap event = new HashMap();
+                event.put("state", state.name());
+                logger.dispatchAsync(event);
+            }
+        }
+    };
+
+    public PendingList(Context context) {
+        this.context = context;
+        errorListener.context = this;
+    }
+}
