@@ -4,7 +4,8 @@
  * sends, and invokeMethod sends a call the other way. Mode 0 builds an event channel: a stream
  * handler is told when the Dart side listens and is handed the sink for the events. Channels
  * register by name on creation; the Dart side is played by whoever looks a channel up with find
- * and calls dispatch, listen and cancelListen, and sets dartSide to receive invokeMethod calls.
+ * and calls dispatch, listen and cancelListen, and sets dartSide to receive invokeMethod calls
+ * (one Dart side for every channel, as one engine serves them all).
  * cancel(cause) tears a channel down: it drops its handlers and leaves the registry.
  */
 package unnamed;
@@ -25,8 +26,8 @@ public final class MethodChannelHolder {
     public final MethodCodec codec;
     public MethodCallHandler callHandler;
     public TextureRenderer streamHandler;
-    /** The Dart side's handler for calls sent with invokeMethod, or null while none listens. */
-    public MethodCallHandler dartSide;
+    /** The Dart side, which takes the calls channels send with invokeMethod; null while none runs. */
+    public static DartReceiver dartSide;
     /** The sink handed to the stream handler while the Dart side listens. */
     public CallbackSlot sink;
 
@@ -65,14 +66,23 @@ public final class MethodChannelHolder {
         streamHandler = handler;
     }
 
-    /** Delivers a call from the Dart side; without a handler it is answered notImplemented. */
+    /**
+     * Delivers a call from the Dart side; without a handler it is answered notImplemented. A
+     * handler that throws answers an error carrying the exception's message and stack trace, as
+     * the engine's channel does.
+     */
     public void dispatch(MultiPurposeHolder call, MethodResult result) {
         MethodCallHandler handler = callHandler;
         if (handler == null) {
             result.notImplemented();
             return;
         }
-        handler.onMethodCall(call, result);
+        try {
+            handler.onMethodCall(call, result);
+        } catch (RuntimeException e) {
+            Log.e("MethodChannel#" + name, "Failed to handle method call", e);
+            result.error("error", e.getMessage(), Log.getStackTraceString(e));
+        }
     }
 
     /** The Dart side starts listening: the stream handler gets the sink the events go to. */
@@ -96,7 +106,7 @@ public final class MethodChannelHolder {
      * callback, if any, is answered notImplemented, as the engine does when nothing handles it.
      */
     public void invokeMethod(String method, Object arguments, MethodResult callback) {
-        MethodCallHandler receiver = dartSide;
+        DartReceiver receiver = dartSide;
         if (receiver == null) {
             Log.i("MethodChannel", name + " -> " + method + " " + arguments);
             if (callback != null) {
@@ -104,7 +114,12 @@ public final class MethodChannelHolder {
             }
             return;
         }
-        receiver.onMethodCall(new MultiPurposeHolder(0, method, arguments), callback != null ? callback : IGNORE);
+        receiver.onCall(name, method, arguments, callback != null ? callback : IGNORE);
+    }
+
+    /** The Dart side's end of the calls the app sends. */
+    public interface DartReceiver {
+        void onCall(String channel, String method, Object arguments, MethodResult result);
     }
 
     /** Tears the channel down: a listening stream is cancelled and the channel leaves the registry. */

@@ -60,6 +60,12 @@ import unnamed.ActivityTracker;
 import unnamed.MethodChannelHolder;
 import unnamed.MethodResult;
 import unnamed.RingBridge;
+import unnamed.BitmapDecoderBase;
+import unnamed.MessageChannelHost;
+import unnamed.RecordAudioPermissionHandler;
+import unnamed.ScaleBridge;
+import unnamed.MapBuilder2;
+import unnamed.KeyValue;
 
 /**
  * 主界面。
@@ -82,6 +88,55 @@ public final class MainActivity extends BaseActivity {
    * Holds the last reference parsed from an intent; each newer reference overwrites it.
    */
   public HealthAlertReference pendingHealthAlert;
+
+  /**
+   * The host calls this once its engine runs: creates the helpers, registers each on its channel
+   * and keeps the shared instances the lifecycle methods below read.
+   */
+  @Override
+  public void configureFlutterEngine(MessageChannelHost messenger) {
+    Context context = getApplicationContext();
+    RingBridge ring = new RingBridge(context);
+    RingBridge.instance = ring;
+    bridgeChannel = new MethodChannelHolder(messenger, "com.norvinex.agent/ring", 1);
+    bridgeChannel.attachCallHandler(ring);
+    deviceEventChannel = new MethodChannelHolder(messenger, "com.norvinex.agent/ring/events", 0);
+    deviceEventChannel.attachStreamHandler(ring.eventBridge);
+    SchedulerBridge scheduler = new SchedulerBridge(context);
+    SchedulerBridge.instance = scheduler;
+    sessionChannel = new MethodChannelHolder(messenger, "com.norvinex.agent/scheduler", 1);
+    sessionChannel.attachCallHandler(scheduler);
+    permissionHelper = new PluginController(this);
+    new MethodChannelHolder(messenger, "com.norvinex.agent/permissions", 1).attachCallHandler(permissionHelper);
+    RecordAudioPermissionHandler recordPermission = new RecordAudioPermissionHandler(context);
+    recordPermission.activity = this;
+    addRequestPermissionsResultListener(recordPermission);
+    new MethodChannelHolder(messenger, "com.norvinex.agent/recorder", 1)
+        .attachCallHandler(new PluginController(recordPermission, messenger, context));
+    folderPicker = new SafBackupHandler(this);
+    new MethodChannelHolder(messenger, "com.norvinex.agent/backup", 1).attachCallHandler(folderPicker);
+    motionSensor = new PhoneStepsProvider(context, permissionHelper);
+    new MethodChannelHolder(messenger, "com.norvinex.agent/phone_steps", 1).attachCallHandler(motionSensor);
+    new MethodChannelHolder(messenger, "com.norvinex.agent/location", 1).attachCallHandler(new LocationMethodHandler(0));
+    new MethodChannelHolder(messenger, "com.norvinex.agent/scale", 1).attachCallHandler(new ScaleBridge(context));
+    // The player opens its own method and event channels on the registrar.
+    ActivityTracker.player = new PcmPlaybackPlayer(new BitmapDecoderBase(0, messenger), context);
+    healthAlertChannel = new MethodChannelHolder(messenger, "com.norvinex.agent/health_alert", 1);
+    // The Dart side reads the reference that a tapped health notification left in the store.
+    healthAlertChannel.attachCallHandler((call, result) -> {
+      if (!"getPendingOpenReference".equals(call.primary)) {
+        result.notImplemented();
+        return;
+      }
+      try {
+        HealthAlertReference reference = HealthAlertStore.sInstance.loadOpenReference(context);
+        result.success(reference == null ? null : MapBuilder2.mapOf(new KeyValue[] {
+            new KeyValue("nativeAlertId", reference.alertId), new KeyValue("receivedAt", reference.receivedAt)}));
+      } catch (Exception failure) {
+        result.error("HEALTH_ALERT_OPEN_REFERENCE_INVALID", failure.getClass().getSimpleName(), null);
+      }
+    });
+  }
 
   @Override
   public final void onCreate(Bundle initialState) {
