@@ -19,7 +19,7 @@ public final class SessionToken {
             }
             released = true;
         }
-        counter.release();
+        counter.releaseHolder();
         return true;
     }
 

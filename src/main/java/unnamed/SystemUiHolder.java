@@ -2,7 +2,8 @@
  * Two roles. Built on an activity it is the platform plugin's system UI state: the requested
  * system UI visibility flags, the edge-to-edge flag and the last system chrome style, which
  * updateSystemUiOverlays applies to the window. Built on a scope and a release action it counts
- * the holders of a shared camera: the action runs when the last holder releases.
+ * the holders of a shared camera: the action runs when the last holder lets go, or at once when
+ * the camera itself is released.
  */
 package unnamed;
 
@@ -55,19 +56,24 @@ public final class SystemUiHolder {
     }
 
     // Drops one holder; the last one out closes the counter and runs the release action.
-    public void release() {
-        Runnable action = null;
+    public void releaseHolder() {
         synchronized (lock) {
-            if (closed || count == 0) {
+            if (closed || count == 0 || --count != 0) {
                 return;
             }
-            if (--count == 0) {
-                closed = true;
-                action = (Runnable) releaseAction;
+        }
+        release();
+    }
+
+    // Closes the counter now, whatever is still held (the camera is released or closing): no
+    // holder is handed out any more, and the release action runs once.
+    public void release() {
+        synchronized (lock) {
+            if (closed) {
+                return;
             }
+            closed = true;
         }
-        if (action != null) {
-            action.run();
-        }
+        ((Runnable) releaseAction).run();
     }
 }
