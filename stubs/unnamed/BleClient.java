@@ -2,7 +2,8 @@
  * Stand-in for the lefu scale SDK's OTA client (the SDK is not served by any registry): for the
  * device it is pointed at, it subscribes to and reads the OTA characteristics through the shared
  * Bluetooth client and keeps the characteristic image blocks are written to. INSTANCE is the one
- * client; scope is the dispatcher its writes run on.
+ * client; scope is the dispatcher its writes run on: the main thread, one after another in the
+ * order they were sent, as a frame split into packets must reach the scale in order.
  */
 package unnamed;
 
@@ -12,7 +13,7 @@ import java.util.UUID;
 
 public final class BleClient implements BleNotifyResponse {
     public static final BleClient INSTANCE = new BleClient();
-    public static final TaskDispatcher scope = TaskDispatchers.io;
+    public static final TaskDispatcher scope = TaskDispatchers.main;
 
     public DeviceInfo device;
     public ConnectionManager connectionManager;

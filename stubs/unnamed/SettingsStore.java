@@ -118,6 +118,13 @@ public class SettingsStore {
             case "0F":
                 if (type.equals("0F") && unitCallback != null) {
                     unitCallback.onUnitResult(status);
+                } else if (type.equals("42") && payload.startsWith("01") && callback instanceof SpeedCallback) {
+                    // A unit setting's reply: its status, 0 when the scale took it.
+                    if (firstByte(payload.substring(2)) == 0) {
+                        ((SpeedCallback) callback).onStopSuccess();
+                    } else {
+                        ((SpeedCallback) callback).onStopFailure();
+                    }
                 } else if (callback instanceof SpeedCallback) {
                     ((SpeedCallback) callback).onValue(payload.length() >= 4 ? ByteUtils.parseHex(payload.substring(2, 4)) : status);
                 }

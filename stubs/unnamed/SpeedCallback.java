@@ -48,12 +48,14 @@ public interface SpeedCallback {
         throw new UnsupportedOperationException();
     }
 
+    /** The scale took a setting; handlers that name this onTimeout answer there. */
     default void onStopSuccess() {
-        throw new UnsupportedOperationException();
+        onTimeout();
     }
 
+    /** The scale refused a setting; handlers that name this onAborted answer there. */
     default void onStopFailure() {
-        throw new UnsupportedOperationException();
+        onAborted();
     }
 
     default void onResultSuccess() {

@@ -31,16 +31,16 @@ public final class ConnectDeviceTask extends ConnectableDevice {
      * two racing threads from each building one, so later calls return the same object.
      */
     public static ScratchBuffer getSharedInstance() {
-        if (ScratchBuffer.sharedInstance == null) {
+        if (ScratchBuffer.instance == null) {
             synchronized (ScratchBuffer.class) {
-                if (ScratchBuffer.sharedInstance == null) {
-                    ScratchBuffer.sharedInstance = new ScratchBuffer(0, ScaleSyncDelegate.getInstance(), null);
-                    ScratchBuffer.sharedInstance.delegate = ScratchBuffer.sharedInstance.primary;
+                if (ScratchBuffer.instance == null) {
+                    ScratchBuffer.instance = new ScratchBuffer(0, ScaleSyncDelegate.getInstance(), null);
+                    ScratchBuffer.instance.delegate = ScratchBuffer.instance.primary;
                 }
                 Unit unit = Unit.INSTANCE;
             }
         }
-        ScratchBuffer instance = ScratchBuffer.sharedInstance;
+        ScratchBuffer instance = ScratchBuffer.instance;
         return instance;
     }
 

@@ -2,8 +2,8 @@
  * The scale plugin's state that every DeviceCommands command reads: the connected device's
  * connection, one controller or connection field per peripheral family (the families a command
  * can route to are those whose field is set), the application context, the logger sink events go
- * to, the log-sync listener, the listener DFU progress goes to, and the measurements kept for one
- * batch.
+ * to, the log-sync listener, the listener DFU progress goes to, the listener a weighing's readings
+ * go to, and the measurements kept for one batch.
  */
 package unnamed;
 
@@ -40,6 +40,35 @@ public final class PendingList {
             }
         }
     };
+
+    /**
+     * Readings while the weight settles, and the locked one, go to the logger as
+     * {"measurement": {"weight", "impedance", "heartRate"}, "locked": flag}.
+     */
+    public final MeasurementListener measurementListener = new MeasurementListener() {
+        @Override
+        public void onProcessData(BodyBaseModel model, DeviceInfo device) {
+            measured(model, false);
+        }
+
+        @Override
+        public void onLockData(BodyBaseModel model, DeviceInfo device) {
+            measured(model, true);
+        }
+    };
+
+    void measured(BodyBaseModel model, boolean locked) {
+        if (logger != null && model != null) {
+            HashMap measurement = new HashMap();
+            measurement.put("weight", model.weight);
+            measurement.put("impedance", model.impedance);
+            measurement.put("heartRate", model.heartRate);
+            HashMap event = new HashMap();
+            event.put("measurement", measurement);
+            event.put("locked", locked);
+            logger.dispatchAsync(event);
+        }
+    }
 
     public PendingList(Context context) {
         this.context = context;

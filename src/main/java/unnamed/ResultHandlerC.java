@@ -2,7 +2,8 @@
  * Answers a scale read (kind 0 the switch state, 1 user settings, 2 lock, 3 display mode, 4 and 5
  * options and profile) with the value the scale reported: {"success": true, "value": v}, and the
  * switch state also as "open" (0 is open). Whichever callback the scale answers through, status
- * codes, a value or a send result, ends in the same reply.
+ * codes, a value or a send result, ends in the same reply; a scale that reports twice for one
+ * read (an Ice state frame gives two codes) is answered with the first.
  */
 package unnamed;
 
@@ -11,6 +12,7 @@ import java.util.HashMap;
 public final class ResultHandlerC implements UserCallback, SpeedCallback, ResultCallback2 {
     public final MethodResult result;
     public final int kind;
+    boolean answered;
 
     public ResultHandlerC(MethodResult result, int kind) {
         this.result = result;
@@ -18,6 +20,10 @@ public final class ResultHandlerC implements UserCallback, SpeedCallback, Result
     }
 
     void reply(int value) {
+        if (answered) {
+            return;
+        }
+        answered = true;
         HashMap reply = new HashMap();
         reply.put("success", true);
         reply.put("value", value);

@@ -3855,6 +3855,12 @@ public final class RingBridge implements MethodCallHandler {
                 new KeyValue("supportsDevicePasswordAuth", features.supportsDevicePasswordAuth)
         };
         emitEvent(this, MapBuilder2.mapOf(entries));
+        // The ready session of a bound ring under an alert archive waits here for the first-ready
+        // handoff to the alert service, unless that service already runs.
+        DeviceRecord readySession = activeSession;
+        if (bondRequested && !alertServiceActive && readySession != null && readySession.gatt == gatt2) {
+            listener = new GattSession(connectStartTimestamp, readySession);
+        }
         // resendPendingCommand runs after the ready event is sent, so listeners see ready before any
         // follow-up work that it starts.
         resendPendingCommand();
@@ -4897,8 +4903,10 @@ public final class RingBridge implements MethodCallHandler {
         this.pairingCallback = result;
         this.pendingCompletion = completion;
         this.scheduleTimeout();
+        // Payload: enabled flag, then the threshold percent, as onPairingPacket reads them back.
         sendCommand(
-                this, 634, 0, new byte[] {}, null, new CommandStepTask(this, 2), null, null, 0, 232);
+                this, 634, 0, new byte[] {(byte) (config.enabled ? 1 : 0), (byte) config.thresholdPercent}, null,
+                new CommandStepTask(this, 2), null, null, 0, 232);
     }
 
     public final void unbindDevice(MultiPurposeHolder call, MethodResult result) {

@@ -1,18 +1,25 @@
 /*
  * Method-call handler of the scale: maps each call from the Flutter side to the DeviceCommands
  * command of the same name, with the arguments read from the call, and leaves the answer to the
- * command. All commands share one PendingList, the plugin's scale state.
+ * command. All commands share one PendingList, the plugin's scale state. Before them, the SDK
+ * takes the device configurations (sendConfig, sendEncryptedConfig), a scan finds the scales
+ * (startScan: each one goes out as a {"device": ...} event) and startConnect connects one through
+ * its family's connection, which fills the PendingList and hands the scale's readings to its
+ * measurement listener. As the events' stream handler, it keeps the sink in the PendingList's
+ * logger.
  */
 package unnamed;
 
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class ScaleBridge implements MethodCallHandler {
+public final class ScaleBridge implements MethodCallHandler, TextureRenderer {
     public final PendingList pendingList;
+    public final DeviceSearch search = new DeviceSearch();
 
     public ScaleBridge(Context context) {
         this.pendingList = new PendingList(context);
@@ -22,6 +29,43 @@ public final class ScaleBridge implements MethodCallHandler {
     public void onMethodCall(MultiPurposeHolder call, MethodResult result) {
         PendingList state = this.pendingList;
         switch ((String) call.primary) {
+            case "sendConfig":
+                NetConfigSender.sendConfig(null, state.context, (String) call.getParameter("configJson"));
+                ListUtils.sendResult(state, true, result);
+                break;
+            case "sendEncryptedConfig": {
+                // A key that fails to decrypt the configuration leaves the SDK's list as it was.
+                Object before = ConnectionManager.deviceConfigs;
+                NetConfigSender.sendEncryptedConfig(null, state.context, (String) call.getParameter("appKey"),
+                        (String) call.getParameter("appSecret"), (String) call.getParameter("configJson"));
+                ListUtils.sendResult(state, ConnectionManager.deviceConfigs != before, result);
+                break;
+            }
+            case "startScan":
+                // Without a time, the scan runs the SDK's search step, 300 s.
+                search.start(number(call, "timeoutMs").longValue() > 0 ? number(call, "timeoutMs").longValue() : 300000L,
+                        state.errorListener, device -> {
+                            HashMap event = new HashMap();
+                            event.put("device", ListUtils.buildProfile(state, device));
+                            if (state.logger != null) {
+                                state.logger.dispatchAsync(event);
+                            }
+                        });
+                result.success(null);
+                break;
+            case "stopScan":
+                search.stop();
+                result.success(null);
+                break;
+            case "startConnect":
+                startConnect(state, (String) call.getParameter("deviceMac"), result);
+                break;
+            case "resetConnection":
+                if (state.connectable != null) {
+                    state.connectable.resetConnection();
+                }
+                result.success(null);
+                break;
             case "setUserInfo":
                 DeviceCommands.setUserInfo(state, user((Map) call.secondary), result);
                 break;
@@ -159,6 +203,75 @@ public final class ScaleBridge implements MethodCallHandler {
             default:
                 result.notImplemented();
         }
+    }
+
+    /**
+     * Connects the scanned scale with this address through its family's connection (the
+     * ConnectDeviceTask mode of the Torre, Borre, Dorre and Forre sessions, the Ice, Apple or
+     * BleDeviceConnection link) and sets the PendingList fields the commands route by. The
+     * connection's states go to the PendingList's error listener; an unknown address answers false.
+     */
+    static void startConnect(PendingList state, String address, MethodResult result) {
+        DeviceInfo device = (DeviceInfo) DeviceConfigMapper.registry.get(address);
+        if (device == null) {
+            ListUtils.sendResult(state, false, result);
+            return;
+        }
+        ConnectableDevice connectable;
+        switch (device.getPeripheralType()) {
+            case PeripheralTorre:
+                connectable = new ConnectDeviceTask(7);
+                state.torre = ConnectDeviceTask.getSharedInstance();
+                break;
+            case PeripheralBorre:
+                connectable = new ConnectDeviceTask(1);
+                state.borre = BleBridgeLocator.getInstance();
+                break;
+            case PeripheralDorre:
+                connectable = new ConnectDeviceTask(2);
+                state.dorre = WifiBridgeLocator.getInstance();
+                break;
+            case PeripheralForre:
+                connectable = new ConnectDeviceTask(3);
+                state.forre = ConnectDeviceTask.getForreBridge();
+                break;
+            case PeripheralIce:
+                connectable = state.ice = new BleServiceCallback();
+                break;
+            case PeripheralApple:
+                connectable = state.apple = new OtaManager();
+                break;
+            case PeripheralCoconut:
+                connectable = state.coconut = new BleDeviceConnection(0);
+                break;
+            case PeripheralDurian:
+                connectable = state.durian = new BleDeviceConnection(1);
+                break;
+            case PeripheralEgg:
+                connectable = state.egg = new BleDeviceConnection(2);
+                break;
+            default:
+                connectable = state.fish = new BleDeviceConnection(3);
+        }
+        state.connectable = connectable;
+        // The scale's readings reach the Dart side through the PendingList's listener.
+        if (connectable instanceof ConnectDeviceTask) {
+            ((ConnectDeviceTask) connectable).setCharacteristicCallback(state.measurementListener);
+        }
+        PacketParser.getProtocolManager().measurementListener = state.measurementListener;
+        connectable.startConnect(device, state.errorListener);
+        ListUtils.sendResult(state, true, result);
+    }
+
+    /** The Dart side listens to the scale's events: found scales, work states, history. */
+    @Override
+    public void onListen(CallbackSlot sink) {
+        pendingList.logger = new TaggedHolder(0, sink);
+    }
+
+    @Override
+    public void onCancel() {
+        pendingList.logger = null;
     }
 
     private static boolean flag(MultiPurposeHolder call, String key) {

@@ -60,10 +60,10 @@ import kotlin.coroutines.Continuation;
 public class ScratchBuffer extends PluginBridge implements CodecFactory, Receiver, AsyncCallback, BluetoothSearchResponse, ClientProvider, RequestFactory, SuspendAction, SuspendHandler, NotifyListener, TextureRenderer, StatusListener, CallHandler {
     public static volatile ScratchBuffer instance;
     /**
-     * Built in the static initializer as kind 1, holding a zero FloatPair and a one FloatPair;
-     * ConnectDeviceTask may later replace it with its scale controller.
+     * Built once in the static initializer as kind 1, holding a zero FloatPair and a one
+     * FloatPair.
      */
-    public static ScratchBuffer sharedInstance;
+    public static final ScratchBuffer sharedInstance;
     /**
      * Role tag chosen by the constructor. Only toString branches on it after construction; the
      * other methods assume the right role without checking.

@@ -31,9 +31,7 @@ public final class SendBleMessageTask implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        BaseBleController.bleClient.write(address, service, characteristic, data,
-                callback != null ? callback : new ResultCallback2() {
-                });
+        BaseBleController.bleClient.write(address, service, characteristic, data, callback);
         return Unit.INSTANCE;
     }
 }

@@ -411,12 +411,12 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
     }
 
     /**
-     * Launches the sd task (kind 6) with this and obj on the default dispatcher's scope and
+     * Launches the sd task (kind 6) with this and obj on the main dispatcher's scope and
      * returns without waiting for it.
      */
     public void dispatchAsync(Object obj) {
         TaskDispatcher coroutineContext2 = TaskDispatchers.background;
-        Coroutines.launch(TaskDispatchers.background, null, null, new sd(this, obj, null, 6), 3);
+        Coroutines.launch(TaskDispatchers.main, null, null, new sd(this, obj, null, 6), 3);
     }
 
     /**

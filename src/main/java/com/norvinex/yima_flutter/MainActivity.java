@@ -96,8 +96,16 @@ public final class MainActivity extends BaseActivity {
   @Override
   public void configureFlutterEngine(MessageChannelHost messenger) {
     Context context = getApplicationContext();
-    RingBridge ring = new RingBridge(context);
-    RingBridge.instance = ring;
+    // A bridge the ring service already built for a background restore is kept, as it holds the link.
+    RingBridge ring;
+    synchronized (RingBridge.instanceLock) {
+      ring = RingBridge.instance;
+      if (ring == null) {
+        ring = new RingBridge(context);
+        RingBridge.instance = ring;
+      }
+    }
+    RingBridge.prepare(ring);
     bridgeChannel = new MethodChannelHolder(messenger, "com.norvinex.agent/ring", 1);
     bridgeChannel.attachCallHandler(ring);
     deviceEventChannel = new MethodChannelHolder(messenger, "com.norvinex.agent/ring/events", 0);
@@ -118,7 +126,9 @@ public final class MainActivity extends BaseActivity {
     motionSensor = new PhoneStepsProvider(context, permissionHelper);
     new MethodChannelHolder(messenger, "com.norvinex.agent/phone_steps", 1).attachCallHandler(motionSensor);
     new MethodChannelHolder(messenger, "com.norvinex.agent/location", 1).attachCallHandler(new LocationMethodHandler(0));
-    new MethodChannelHolder(messenger, "com.norvinex.agent/scale", 1).attachCallHandler(new ScaleBridge(context));
+    ScaleBridge scale = new ScaleBridge(context);
+    new MethodChannelHolder(messenger, "com.norvinex.agent/scale", 1).attachCallHandler(scale);
+    new MethodChannelHolder(messenger, "com.norvinex.agent/scale/events", 0).attachStreamHandler(scale);
     // The player opens its own method and event channels on the registrar.
     ActivityTracker.player = new PcmPlaybackPlayer(new BitmapDecoderBase(0, messenger), context);
     healthAlertChannel = new MethodChannelHolder(messenger, "com.norvinex.agent/health_alert", 1);

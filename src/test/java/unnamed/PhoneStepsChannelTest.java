@@ -1,0 +1,129 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static unnamed.Calls.call;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.SystemClock;
+
+import com.norvinex.yima_flutter.MainActivity;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+import java.util.TimeZone;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/** The /phone_steps channel (PhoneStepsProvider) over the phone's step counter. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneStepsChannelTest {
+  final Application app = RuntimeEnvironment.getApplication();
+  final TimeZone zone = TimeZone.getDefault();
+  final Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+  ShadowSensorManager sensors;
+  ActivityController<MainActivity> controller;
+  Map<String, Object> today;
+
+  @Before
+  public void launch() {
+    // A zone where it is now early afternoon keeps the samples inside one local day.
+    int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+    TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 14 - utcHour)));
+    Calendar day = Calendar.getInstance();
+    day.set(Calendar.HOUR_OF_DAY, 0);
+    day.set(Calendar.MINUTE, 0);
+    day.set(Calendar.SECOND, 0);
+    day.set(Calendar.MILLISECOND, 0);
+    long start = day.getTimeInMillis();
+    day.add(Calendar.DAY_OF_YEAR, 1);
+    today = Map.of("startMs", start, "endMs", day.getTimeInMillis());
+
+    ShadowSystemClock.advanceBy(Duration.ofMinutes(5));
+    sensors = shadowOf(app.getSystemService(SensorManager.class));
+    sensors.addSensor(counter);
+    controller = Calls.launch();
+  }
+
+  @After
+  public void restoreZone() {
+    TimeZone.setDefault(zone);
+  }
+
+  /** The counter reports its running total, taken ageMs ago. */
+  void reading(float total, long ageMs) {
+    long at = SystemClock.elapsedRealtime() - ageMs;
+    sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter)
+        .setValues(new float[] {total}).setTimestamp(at * 1_000_000L).build());
+  }
+
+  Map<?, ?> query(long owner, Object... extra) {
+    Object[] args = new Object[6 + extra.length];
+    System.arraycopy(new Object[] {"ownerRevision", owner, "guestScope", false, "ranges", List.of(today)}, 0, args, 0, 6);
+    System.arraycopy(extra, 0, args, 6, extra.length);
+    return (Map<?, ?>) call("phone_steps", "queryPhoneSteps", args).value;
+  }
+
+  @Test
+  public void stepsAreCountedPerDayWhileTheQueryLasts() {
+    shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
+    Map<?, ?> first = query(1);
+    assertEquals("collecting", first.get("status"));
+    assertEquals(List.of(), first.get("days"));
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
+    reading(1000f, 4000L);
+    reading(1120f, 2000L);
+    // A lower total (a counter reset) is not counted but becomes the baseline.
+    reading(5f, 1000L);
+    reading(35f, 0L);
+    Map<?, ?> day = (Map<?, ?>) ((List<?>) query(1).get("days")).get(0);
+    assertEquals(today.get("startMs"), day.get("startMs"));
+    assertEquals(150L, day.get("recordedSteps"));
+
+    // Pausing stops the sensor and resuming starts it again for the running query.
+    controller.pause();
+    assertTrue(sensors.getListeners().isEmpty());
+    controller.resume();
+    assertEquals(1, sensors.getListeners().size());
+
+    // Another account scope starts from nothing; clearing stops the sensor.
+    assertEquals(List.of(), query(2).get("days"));
+    assertEquals(Boolean.TRUE, call("phone_steps", "clearPhoneStepHistory").value);
+    assertTrue(sensors.getListeners().isEmpty());
+  }
+
+  @Test
+  public void withoutMotionPermissionItAsksOrReportsTheStatus() {
+    Map<?, ?> refused = query(1);
+    assertEquals("notDetermined", refused.get("status"));
+    assertTrue(sensors.getListeners().isEmpty());
+
+    Calls asked = call("phone_steps", "queryPhoneSteps", "ownerRevision", 1L, "guestScope", false,
+        "ranges", List.of(today), "requestAuthorization", true);
+    assertFalse(asked.answered);
+    Calls.answerPrompt(controller.get(), PackageManager.PERMISSION_GRANTED);
+    assertEquals("collecting", ((Map<?, ?>) asked.value).get("status"));
+    assertEquals(1, sensors.getListeners().size());
+
+    assertEquals("BAD_PHONE_STEPS_QUERY", call("phone_steps", "queryPhoneSteps", "ownerRevision", -1, "guestScope", false,
+        "ranges", List.of()).code);
+  }
+}

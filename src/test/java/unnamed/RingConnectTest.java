@@ -1,0 +1,108 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.content.pm.PackageManager;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The ring's link jobs: connect, permission, scan, disconnect, cancel. */
+@RunWith(RobolectricTestRunner.class)
+public class RingConnectTest {
+  @Test
+  public void connectReachesReadyAndSavesTheBinding() {
+    RingHarness h = new RingHarness().ready();
+    assertEquals(Boolean.TRUE, h.event("ready").get("supportsHeartRate"));
+    // The set-up commands went out in order, the clock first, then the function list read.
+    assertEquals(611, h.ring.commands.get(3)[0]);
+    assertEquals(513, h.ring.commands.get(2)[0]);
+    Map<String, Object> saved = h.call("getSavedDevice").map();
+    assertEquals(RingHarness.ADDRESS, saved.get("deviceId"));
+    assertEquals("YR-1 Ring", saved.get("name"));
+    Map<String, Object> info = h.call("getDeviceInfo").map();
+    assertEquals("1.4.2", info.get("firmware"));
+    assertEquals("YR-1", info.get("model"));
+    assertEquals(RingHarness.ADDRESS, info.get("ble_address"));
+  }
+
+  @Test
+  public void connectWaitsForTheNearbyPermissionPrompt() {
+    RingHarness h = new RingHarness(false);
+    assertEquals("RING_PERMISSION_DENIED", h.call("connect", "deviceId", RingHarness.ADDRESS).code);
+    RingHarness.Reply parked = h.call("connect", "deviceId", RingHarness.ADDRESS, "requestBlePermission", true);
+    assertFalse(parked.answered);
+    assertEquals("RING_PERMISSION_PENDING", h.call("requestBlePermission").code);
+    String[] nearby = {"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"};
+    shadowOf(h.app).grantPermissions(nearby);
+    h.activity.get().onRequestPermissionsResult(1002, nearby,
+        new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+    assertEquals(Boolean.TRUE, parked.value);
+    assertNotNull(RingBridge.instance.gatt2);
+    assertEquals(Boolean.TRUE, h.call("requestBlePermission").value);
+  }
+
+  @Test
+  public void scanReportsRingsByTheirAdvertisedService() {
+    RingHarness h = new RingHarness();
+    assertEquals(Boolean.TRUE, h.call("startScan").value);
+    ScanCallback callback = shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner())
+        .getScanCallbacks().iterator().next();
+    byte[] ring = {5, 0x09, 'Y', 'R', '-', '1', 3, 0x03, 0x0A, (byte) 0xA0};
+    byte[] other = {6, 0x09, 'W', 'a', 't', 'c', 'h'};
+    callback.onScanResult(1, new ScanResult(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C0:FF:EE:00:00:02"),
+        ScanRecord.parseFromBytes(other), -50, 0));
+    callback.onScanResult(1, new ScanResult(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(RingHarness.ADDRESS),
+        ScanRecord.parseFromBytes(ring), -60, 0));
+    h.idle(100);
+    Map<String, Object> found = h.event("discovered");
+    assertEquals(RingHarness.ADDRESS, found.get("deviceId"));
+    assertEquals("YR-1", found.get("name"));
+    assertEquals(1, h.events.stream().filter(e -> "discovered".equals(e.get("event"))).count());
+    assertEquals(Boolean.TRUE, h.call("stopScan").value);
+    assertTrue(shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+  }
+
+  @Test
+  public void disconnectWaitsForTheLinkToDrop() {
+    RingHarness h = new RingHarness().ready();
+    RingHarness.Reply reply = h.call("disconnect");
+    assertEquals(Boolean.TRUE, reply.value);
+    assertNotNull(h.event("disconnected"));
+    assertNull(RingBridge.instance.gatt2);
+    assertEquals("RING_NOT_READY", h.call("ledOn").code);
+  }
+
+  @Test
+  public void cancelConnectDropsAnAttemptThatHasNotConnected() {
+    RingHarness h = new RingHarness();
+    assertEquals(Boolean.TRUE, h.call("connect", "deviceId", RingHarness.ADDRESS).value);
+    h.attach();
+    assertEquals(Boolean.TRUE, h.call("cancelConnect").value);
+    assertTrue(shadowOf(h.gatt).isClosed());
+    assertEquals(Boolean.FALSE, new RingHarness().ready().call("cancelConnect").value);
+  }
+
+  @Test
+  public void aDroppedLinkIsRestoredAutomatically() {
+    RingHarness h = new RingHarness().ready();
+    shadowOf(h.gatt).notifyDisconnection(RingHarness.ADDRESS);
+    h.idle(2000);
+    assertNotNull(h.event("connecting"));
+    h.attach();
+    shadowOf(h.gatt).notifyConnection(RingHarness.ADDRESS);
+    h.idle(1500);
+    assertEquals(2, h.events.stream().filter(e -> "ready".equals(e.get("event"))).count());
+    assertEquals(76, h.call("getBattery").map().get("value"));
+  }
+}
