@@ -49,43 +49,42 @@ public final class BleSession implements ByteStreamDecoder, AudioWriter {
     @Override
     public void decodeInto(byte[] bytes, int offset, int length, FocusState options, ItemConsumer output) {
         ArrayList cues = new ArrayList();
-        int position = offset;
-        int limit = offset + length;
-        while (limit - position >= 8) {
-            int boxSize = readInt(bytes, position);
-            int boxType = readInt(bytes, position + 4);
-            if (boxSize < 8 || position + boxSize > limit) {
-                throw new IllegalArgumentException("Incomplete Mp4Webvtt Top Level box header found.");
-            }
-            // 0x76747463 is "vttc", a box that carries one cue.
-            if (boxType == 0x76747463) {
-                cues.add(parseCue(bytes, position + 8, boxSize - 8));
-            }
-            position += boxSize;
+        // 0x76747463 is "vttc", a box that carries one cue.
+        for (int[] box : boxes(bytes, offset, length, 0x76747463, "Incomplete Mp4Webvtt Top Level box header found.")) {
+            cues.add(parseCue(bytes, box[0], box[1]));
         }
         output.accept(new SubtitleCueGroup(cues, -9223372036854775807L, -9223372036854775807L));
     }
 
     private static SubtitleCue parseCue(byte[] bytes, int offset, int length) {
         CueBuilder builder = new CueBuilder();
-        int position = offset;
-        int limit = offset + length;
-        while (limit - position >= 8) {
-            int boxSize = readInt(bytes, position);
-            int boxType = readInt(bytes, position + 4);
-            if (boxSize < 8 || position + boxSize > limit) {
-                throw new IllegalArgumentException("Incomplete vtt cue box header found.");
-            }
-            // 0x7061796c is "payl", the cue text.
-            if (boxType == 0x7061796c) {
-                builder.text = new String(bytes, position + 8, boxSize - 8, StandardCharsets.UTF_8).trim();
-            }
-            position += boxSize;
+        // 0x7061796c is "payl", the cue text.
+        for (int[] box : boxes(bytes, offset, length, 0x7061796c, "Incomplete vtt cue box header found.")) {
+            builder.text = new String(bytes, box[0], box[1], StandardCharsets.UTF_8).trim();
         }
         if (builder.text == null) {
             builder.text = "";
         }
         return builder.a();
+    }
+
+    // The boxes of the given type among those that fill the range, as {content offset, content
+    // length}; a box whose header is short or runs past the range throws with the message.
+    private static ArrayList<int[]> boxes(byte[] bytes, int offset, int length, int type, String message) {
+        ArrayList<int[]> found = new ArrayList<>();
+        int position = offset;
+        int limit = offset + length;
+        while (limit - position >= 8) {
+            int boxSize = readInt(bytes, position);
+            if (boxSize < 8 || position + boxSize > limit) {
+                throw new IllegalArgumentException(message);
+            }
+            if (readInt(bytes, position + 4) == type) {
+                found.add(new int[] {position + 8, boxSize - 8});
+            }
+            position += boxSize;
+        }
+        return found;
     }
 
     private static int readInt(byte[] bytes, int position) {

@@ -1,13 +1,13 @@
 /*
  * Cancels a running GPS weather request: the attempt ends as failed with LOCATION_CANCELLED,
- * unless it has already completed.
+ * unless it has already completed. TimeoutRunnable ends the same attempt through fail.
  */
 package unnamed;
 
 import android.location.LocationManager;
 import android.os.Handler;
 
-public final class Cancellable {
+public class Cancellable {
     public final Ref completed;
     public final TimeoutHolder cancelHolder;
     public final long startTime;
@@ -32,7 +32,12 @@ public final class Cancellable {
     }
 
     public void cancel() {
+        fail("LOCATION_CANCELLED");
+    }
+
+    // Ends the attempt as failed with the given code, unless it has already completed.
+    final void fail(String code) {
         LocationHelper.failGpsAttempt(completed, cancelHolder, startTime, result, stopped, timeoutHolder,
-                listenerHolder, handler, manager, "LOCATION_CANCELLED");
+                listenerHolder, handler, manager, code);
     }
 }

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-public final class ChunkedBytes implements Iterable<List<Byte>> {
+public class ChunkedBytes implements Iterable<List<Byte>> {
     public static final int RECORD_SIZE = 6;
 
     public final int kind;

@@ -1,7 +1,7 @@
 /*
  * Starts a suspend lambda, with or without a receiver, under the completion's own context. The
  * first resume calls the lambda with this continuation; the second, after the lambda suspended,
- * passes the lambda's result on.
+ * passes the lambda's result on. RestrictedLambdaCoroutine is the same under the empty context.
  */
 package unnamed;
 
@@ -9,7 +9,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-public final class ContextLambdaCoroutine extends ContinuationImpl {
+public class ContextLambdaCoroutine extends ContinuationImpl {
     public final Object block;
     public final Object receiver;
     public int label;

@@ -96,12 +96,7 @@ public final class EncoderBuilder {
     }
 
     public static StringBuilder builderOf(String a, String b, String c, String d, String e) {
-        StringBuilder builder = new StringBuilder(a);
-        builder.append(b);
-        builder.append(c);
-        builder.append(d);
-        builder.append(e);
-        return builder;
+        return EncodingErrors.startBuilder(a, b, c, d, e);
     }
 
     public static String appendAndBuild(StringBuilder builder, Object value, String suffix) {

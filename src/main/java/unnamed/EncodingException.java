@@ -35,11 +35,6 @@ public class EncodingException extends RuntimeException {
     }
 
     public static StringBuilder joinToBuilder(String a, String b, String c, String d, String e) {
-        StringBuilder builder = new StringBuilder(a);
-        builder.append(b);
-        builder.append(c);
-        builder.append(d);
-        builder.append(e);
-        return builder;
+        return EncodingErrors.startBuilder(a, b, c, d, e);
     }
 }

@@ -1,13 +1,14 @@
 /*
  * Forwards a format event of a child media source to the listener of the forwarder's Dispatcher,
  * with the window index and request mapped into the parent's (the pair): kind 0 for a downstream
- * format change, kind 1 for discarded upstream data.
+ * format change, kind 1 for discarded upstream data. LoadEventTask forwards load events the same
+ * way.
  */
 package unnamed;
 
 import android.util.Pair;
 
-public final class EventTask implements Runnable {
+public class EventTask implements Runnable {
     public final ScratchBuffer forwarder;
     public final Pair pair;
     public final EventData eventData;
@@ -21,10 +22,12 @@ public final class EventTask implements Runnable {
     }
 
     @Override
-    public void run() {
+    public final void run() {
         AsyncCallback listener = (AsyncCallback) ((Dispatcher) forwarder.secondary).listener;
-        int windowIndex = (Integer) pair.first;
-        Request request = (Request) pair.second;
+        deliver(listener, (Integer) pair.first, (Request) pair.second);
+    }
+
+    void deliver(AsyncCallback listener, int windowIndex, Request request) {
         if (kind == 0) {
             listener.onDownstreamFormatChanged(windowIndex, request, eventData);
         } else {

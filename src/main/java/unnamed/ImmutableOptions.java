@@ -1,6 +1,6 @@
 /*
  * A read-only option bundle: a snapshot of the values and priority tags of another bundle, in
- * its key order. EMPTY holds no option.
+ * its key order. EMPTY holds no option. Options, the mutable bundle, extends it with inserts.
  */
 package unnamed;
 
@@ -9,20 +9,23 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public final class ImmutableOptions implements ScopedMap {
-    public static final ImmutableOptions EMPTY = new ImmutableOptions(new LinkedHashMap(), new LinkedHashMap());
+public class ImmutableOptions implements ScopedMap {
+    public static final ImmutableOptions EMPTY = new ImmutableOptions();
 
-    private final LinkedHashMap<OptionKey, Object> values;
-    private final LinkedHashMap<OptionKey, OptionTag> tags;
+    final LinkedHashMap<OptionKey, Object> values = new LinkedHashMap<>();
+    final LinkedHashMap<OptionKey, OptionTag> tags = new LinkedHashMap<>();
 
-    private ImmutableOptions(LinkedHashMap<OptionKey, Object> values, LinkedHashMap<OptionKey, OptionTag> tags) {
-        this.values = values;
-        this.tags = tags;
+    ImmutableOptions() {
     }
 
     public static ImmutableOptions copyOf(ScopedMap source) {
-        LinkedHashMap<OptionKey, Object> values = new LinkedHashMap<>();
-        LinkedHashMap<OptionKey, OptionTag> tags = new LinkedHashMap<>();
+        ImmutableOptions options = new ImmutableOptions();
+        options.putAll(source);
+        return options;
+    }
+
+    // Fills a bundle under construction with every option of source, with its tag, in its order.
+    final void putAll(ScopedMap source) {
         if (source != null) {
             for (Object key : source.keys()) {
                 OptionKey optionKey = (OptionKey) key;
@@ -30,7 +33,6 @@ public final class ImmutableOptions implements ScopedMap {
                 tags.put(optionKey, source.getTag(optionKey));
             }
         }
-        return new ImmutableOptions(values, tags);
     }
 
     @Override

@@ -1,11 +1,11 @@
 /*
- * Iterator over delegate that refuses remove.
+ * Iterator over delegate that refuses remove. ReadOnlyListIterator extends it to list iterators.
  */
 package unnamed;
 
 import java.util.Iterator;
 
-public final class ReadOnlyIterator implements Iterator {
+public class ReadOnlyIterator implements Iterator {
     public Iterator delegate;
 
     @Override

@@ -1,46 +1,34 @@
 /*
- * List iterator over delegate that refuses add, set and remove.
+ * List iterator over delegate that refuses add, set and remove. delegate, a ListIterator, is the
+ * field of ReadOnlyIterator, which gives hasNext, next and remove.
  */
 package unnamed;
 
 import java.util.ListIterator;
 
-public final class ReadOnlyListIterator implements ListIterator {
-    public ListIterator delegate;
-
-    @Override
-    public final boolean hasNext() {
-        return delegate.hasNext();
-    }
-
-    @Override
-    public final Object next() {
-        return delegate.next();
+public final class ReadOnlyListIterator extends ReadOnlyIterator implements ListIterator {
+    private ListIterator list() {
+        return (ListIterator) delegate;
     }
 
     @Override
     public final boolean hasPrevious() {
-        return delegate.hasPrevious();
+        return list().hasPrevious();
     }
 
     @Override
     public final Object previous() {
-        return delegate.previous();
+        return list().previous();
     }
 
     @Override
     public final int nextIndex() {
-        return delegate.nextIndex();
+        return list().nextIndex();
     }
 
     @Override
     public final int previousIndex() {
-        return delegate.previousIndex();
-    }
-
-    @Override
-    public final void remove() {
-        throw new UnsupportedOperationException();
+        return list().previousIndex();
     }
 
     @Override

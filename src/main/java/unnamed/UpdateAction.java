@@ -1,16 +1,9 @@
 /*
- * The update actions under the name SwitchMaps gives them: the ResultAction constants.
+ * The update actions under the name SwitchMaps gives them: the ResultAction constants, those of
+ * ReadResponseAction and SEND_NEXT_UPDATE.
  */
 package unnamed;
 
-public abstract class UpdateAction {
-    public static final ResultAction IGNORE = ResultAction.IGNORE;
-    public static final ResultAction SEND_READ = ResultAction.SEND_READ;
+public abstract class UpdateAction extends ReadResponseAction {
     public static final ResultAction SEND_NEXT_UPDATE = ResultAction.SEND_NEXT_UPDATE;
-    public static final ResultAction COMPLETE = ResultAction.COMPLETE;
-    public static final ResultAction FAIL = ResultAction.FAIL;
-
-    public static ResultAction[] values() {
-        return ResultAction.values();
-    }
 }
