@@ -8,4 +8,9 @@ import java.nio.ByteBuffer;
 
 public interface BinaryReplyHandler {
     void onReply(ByteBuffer reply);
+
+    /** onReply under the name MultiPurposeHolder answers by. */
+    default void reply(ByteBuffer reply) {
+        onReply(reply);
+    }
 }

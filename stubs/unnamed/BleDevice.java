@@ -14,6 +14,8 @@ public final class BleDevice {
     private static BleDevice instance;
 
     public final String tag = "BleDevice ";
+    /** tag under the name NotifyHandler logs with. */
+    public final String logTag = tag;
     public DeviceInfo currentDevice;
     public BluetoothGatt2 client = ConnectionManager.client;
     public BleErrorListener stateListener;

@@ -11,6 +11,11 @@ public abstract class BleErrorListener {
 
     public abstract void onStateChanged(BleError state, DeviceInfo device);
 
+    /** onStateChanged under the name OtaManager, BleScanParser and ScaleSyncDelegate call it by. */
+    public void onError(BleError state, DeviceInfo device) {
+        onStateChanged(state, device);
+    }
+
     public void onFailure() {
         onStateChanged(BleError.PPBleWorkStateConnectFailed, null);
     }

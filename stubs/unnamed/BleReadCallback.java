@@ -7,7 +7,7 @@ package unnamed;
 
 import com.lefu.bluetooth.library.connect.response.BleReadResponse;
 
-public final class BleReadCallback implements BleReadResponse {
+public class BleReadCallback implements BleReadResponse {
     public final ScaleSyncDelegate delegate;
     public final int kind;
 

@@ -7,7 +7,11 @@
 package unnamed;
 
 public final class DeviceInfo {
-    public String address;
+    public final String address;
+    /** The address under the other names the scale code reads it by; like it, fixed at construction. */
+    public final String mac;
+    public final String macAddress;
+    public final String deviceMac;
     public String name;
     public DeviceType deviceType = DeviceType.PPDeviceTypeUnknow;
     public ConnectType connectType;
@@ -46,11 +50,19 @@ public final class DeviceInfo {
 
     public DeviceInfo(String address, String name) {
         this.address = address;
+        this.mac = address;
+        this.macAddress = address;
+        this.deviceMac = address;
         this.name = name;
     }
 
     public void setCalculateType(CalculateType calculateType) {
         this.calculateType = calculateType;
+    }
+
+    /** setCalculateType under the name DeviceConfigMapper calls it by. */
+    public void setCalcuteType(CalculateType calculateType) {
+        setCalculateType(calculateType);
     }
 
     /**
@@ -82,6 +94,11 @@ public final class DeviceInfo {
             default:
                 return PeripheralType.PeripheralFish;
         }
+    }
+
+    /** The peripheral family under the name DeviceCommands reads it by. */
+    public PeripheralType getType() {
+        return getPeripheralType();
     }
 
     @Override

@@ -6,4 +6,9 @@ package unnamed;
 
 public interface DeviceInfoListener {
     void onDeviceInfoRead(DeviceInfo device);
+
+    /** onDeviceInfoRead under the name DeviceInfoResponse calls it by. */
+    default void onDeviceInfo(DeviceInfo device) {
+        onDeviceInfoRead(device);
+    }
 }

@@ -15,7 +15,7 @@ import android.util.Log;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class MethodChannelHolder {
+public class MethodChannelHolder {
     private static final Map<String, MethodChannelHolder> CHANNELS = new LinkedHashMap<>();
 
     public final Object messenger;
@@ -54,6 +54,15 @@ public final class MethodChannelHolder {
         synchronized (CHANNELS) {
             return CHANNELS.get(name);
         }
+    }
+
+    /** attachCallHandler and attachStreamHandler under the names PcmPlaybackPlayer uses. */
+    public void setCallHandler(MethodCallHandler handler) {
+        attachCallHandler(handler);
+    }
+
+    public void setStreamHandler(TextureRenderer handler) {
+        attachStreamHandler(handler);
     }
 
     /** Sets the handler of incoming calls; null removes it. */

@@ -21,4 +21,50 @@ public interface OtaCallback {
     void onIndicateCharacteristic(UUID service, UUID character);
 
     void onWriteNoResponseCharacteristic(UUID service, UUID character);
+
+    // The names BleScanParser reports the characteristics by
+    default void onWriteEnabled(UUID service, UUID character) {
+        onWriteCharacteristic(service, character);
+    }
+
+    default void onHeartRateEnabled(UUID service, UUID character) {
+        onReadCharacteristic(service, character);
+    }
+
+    default void onDeviceInfo(UUID service, List characteristics) {
+        onServiceCharacteristics(service, characteristics);
+    }
+
+    default void onCommandEnabled(UUID service, UUID character) {
+        onIndicateCharacteristic(service, character);
+    }
+
+    default void onDataEnabled(UUID service, UUID character) {
+        onWriteNoResponseCharacteristic(service, character);
+    }
+
+    // The names OtaManager handles them by
+    default void bindUuids(UUID service, UUID character) {
+        onNotifyCharacteristic(service, character);
+    }
+
+    default void startOta(UUID service, UUID character) {
+        onWriteCharacteristic(service, character);
+    }
+
+    default void notifyOta(UUID service, UUID character) {
+        onReadCharacteristic(service, character);
+    }
+
+    default void setPayload(UUID service, List characteristics) {
+        onServiceCharacteristics(service, characteristics);
+    }
+
+    default void respondOta1(UUID service, UUID character) {
+        onIndicateCharacteristic(service, character);
+    }
+
+    default void respondOta2(UUID service, UUID character) {
+        onWriteNoResponseCharacteristic(service, character);
+    }
 }

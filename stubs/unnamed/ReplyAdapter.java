@@ -29,6 +29,11 @@ public final class ReplyAdapter implements MessageChannel.Reply {
         this.second = second;
     }
 
+    /** reply under the name ChannelHandler answers by. */
+    public void send(Object message) {
+        reply(message);
+    }
+
     @Override
     public void reply(Object message) {
         switch (kind) {

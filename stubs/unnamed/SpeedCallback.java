@@ -7,7 +7,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public interface SpeedCallback {
+public interface SpeedCallback extends ProtocolCallback {
     default void onStatus(int status) {
         throw new UnsupportedOperationException();
     }

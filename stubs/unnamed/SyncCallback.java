@@ -8,7 +8,7 @@
  */
 package unnamed;
 
-public final class SyncCallback implements ResultCallback2, AuthCallback {
+public class SyncCallback implements ResultCallback2, AuthCallback {
     public final Object owner;
     public final int kind;
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class wv0 {
+public class wv0 {
     public String f(Object object) {
         return String.valueOf(toJson(object, 0));
     }

@@ -15,6 +15,6 @@ public abstract class ActionTask extends BackgroundJob {
         TaskDispatcher dispatcher = TaskDispatchers.background;
         TaskDispatcher mainDispatcher = TaskDispatchers.main;
         NonDisposableHandle block = new NonDisposableHandle(intValue, device, null);
-        Coroutines.launch(TaskDispatchers.background, mainDispatcher, null, block, 2);
+        Coroutines.launch(GlobalTaskScope.INSTANCE, mainDispatcher, null, block, 2);
     }
 }

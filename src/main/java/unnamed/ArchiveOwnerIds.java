@@ -6,7 +6,7 @@ package unnamed;
 
 import java.util.regex.Pattern;
 
-public final class ArchiveOwnerIds {
+public final class ArchiveOwnerIds implements ValidationUtil {
     public static final ArchiveOwnerIds INSTANCE = new ArchiveOwnerIds();
     private static final Pattern VALID = Pattern.compile("[A-Za-z0-9_-]{1,128}");
 

@@ -200,7 +200,7 @@ public final class BackgroundTask implements Runnable {
                             }
                             byte[] bytes = builder.toString().getBytes(CharsetHolder.DEFAULT);
                             bytes.getClass();
-                            ringPowerLog.writeBatch(fileName, bytes);
+                            ringPowerLog.write(fileName, bytes);
                         } catch (Exception e3) {
                             synchronized (ringPowerLog.pending) {
                                 // A failed write adds the batch's event count plus its gap back to

@@ -8,9 +8,9 @@ public final class BatchEventEncoder implements EncodingMarker {
     public static final BatchEventEncoder INSTANCE = new BatchEventEncoder();
 
     static {
-        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new EncoderFactory(3, EncodingMode.DEFAULT)));
-        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new EncoderFactory(4, EncodingMode.DEFAULT)));
-        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new EncoderFactory(5, EncodingMode.DEFAULT)));
+        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new FieldTag(3, EncodingMode.DEFAULT)));
+        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new FieldTag(4, EncodingMode.DEFAULT)));
+        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new FieldTag(5, EncodingMode.DEFAULT)));
     }
 
     @Override

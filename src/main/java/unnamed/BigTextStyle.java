@@ -8,7 +8,7 @@
  */
 package unnamed;
 
-public final class BigTextStyle implements ByteStreamDecoder {
+public class BigTextStyle implements ByteStreamDecoder {
     public final int kind;
     public CharSequence bigText;
     public Object format;

@@ -89,7 +89,7 @@ public final class BleDeviceConnection extends ConnectableDevice implements OtaC
                 BluetoothGatt2 client = ConnectionManager.client;
                 if (client != null) {
                     DeviceInfo deviceInfo = this.device;
-                    client.notify(deviceInfo != null ? deviceInfo.address : noMac, serviceUuid, characteristicUuid, (NotifyResponseHandler) response);
+                    client.notify(deviceInfo != null ? deviceInfo.mac : noMac, serviceUuid, characteristicUuid, (NotifyResponseHandler) response);
                 }
                 return;
             }
@@ -99,7 +99,7 @@ public final class BleDeviceConnection extends ConnectableDevice implements OtaC
                 BluetoothGatt2 client = ConnectionManager.client;
                 if (client != null) {
                     DeviceInfo deviceInfo = this.device;
-                    client.notify(deviceInfo != null ? deviceInfo.address : noMac, serviceUuid, characteristicUuid, (NotifyResponseHandler) response);
+                    client.notify(deviceInfo != null ? deviceInfo.mac : noMac, serviceUuid, characteristicUuid, (NotifyResponseHandler) response);
                 }
                 return;
             }
@@ -109,7 +109,7 @@ public final class BleDeviceConnection extends ConnectableDevice implements OtaC
                 BluetoothGatt2 client = ConnectionManager.client;
                 if (client != null) {
                     DeviceInfo deviceInfo = this.device;
-                    client.notify(deviceInfo != null ? deviceInfo.address : noMac, serviceUuid, characteristicUuid, (NotifyResponseHandler) response);
+                    client.notify(deviceInfo != null ? deviceInfo.mac : noMac, serviceUuid, characteristicUuid, (NotifyResponseHandler) response);
                 }
                 return;
             }
@@ -138,17 +138,22 @@ public final class BleDeviceConnection extends ConnectableDevice implements OtaC
         }
     }
 
+    @Override
+    public final void onEvent(int code, Packet profile) {
+        onConnectResponse(code, profile);
+    }
+
     /**
      * Handles the connect response; a zero code passes the profile on, any other reports a failed connection.
      */
     @Override
-    public final void onEvent(int code, Packet profile) {
+    public final void onConnectResponse(int code, Packet profile) {
         String noMac = null;
         switch (this.mode) {
             case 0: {
                 String tag = this.logTag;
                 DeviceInfo deviceInfo = this.device;
-                Logger2.log(tag + " connect device onResponse code:" + code + " deviceMac" + (deviceInfo != null ? deviceInfo.address : noMac));
+                Logger2.log(tag + " connect device onResponse code:" + code + " deviceMac" + (deviceInfo != null ? deviceInfo.mac : noMac));
                 if (code != 0) {
                     BleErrorListener listener = this.callback;
                     if (listener != null) {
@@ -162,7 +167,7 @@ public final class BleDeviceConnection extends ConnectableDevice implements OtaC
             case 1: {
                 String tag = this.logTag;
                 DeviceInfo deviceInfo = this.device;
-                Logger2.log(tag + " connect device onResponse code:" + code + " deviceMac" + (deviceInfo != null ? deviceInfo.address : noMac));
+                Logger2.log(tag + " connect device onResponse code:" + code + " deviceMac" + (deviceInfo != null ? deviceInfo.mac : noMac));
                 if (code != 0) {
                     BleErrorListener listener = this.callback;
                     if (listener != null) {
@@ -175,7 +180,7 @@ public final class BleDeviceConnection extends ConnectableDevice implements OtaC
             }
             default: {
                 DeviceInfo deviceInfo = this.device;
-                Logger2.log("connect device onResponse code:" + code + " deviceMac" + (deviceInfo != null ? deviceInfo.address : noMac));
+                Logger2.log("connect device onResponse code:" + code + " deviceMac" + (deviceInfo != null ? deviceInfo.mac : noMac));
                 if (code != 0) {
                     BleErrorListener listener = this.callback;
                     if (listener != null) {

@@ -5,7 +5,7 @@ import com.lefu.bluetooth.library.connect.response.BleNotifyResponse;
 import java.util.ArrayList;
 import java.util.UUID;
 
-public final class BleNotifyListener implements BleNotifyResponse {
+public class BleNotifyListener implements BleNotifyResponse {
     public final int kind;
     public final ScaleSyncDelegate device;
 
@@ -76,9 +76,9 @@ public final class BleNotifyListener implements BleNotifyResponse {
                 DeviceInfo deviceInfo = scaleSyncDelegate.currentDevice;
                 deviceInfo.getClass();
                 if (deviceInfo.connected) {
-                    MultiPurposeHolder.getInstance().secondary = scaleSyncDelegate.syncCallback;
+                    MultiPurposeHolder.getInstance().secondary = scaleSyncDelegate.secondaryListener;
                     ConnectionState.current.macAddress = scaleSyncDelegate.currentDevice.address;
-                    PacketParser.getProtocolManager().reset();
+                    SyncSession.begin();
                     scaleSyncDelegate.sendPackets((ArrayList) SharedDefaults.DEFAULT.pendingPackets, null);
                     return;
                 }

@@ -22,7 +22,7 @@ public final class BleScanCallback extends ScanCallback {
     public final void onScanFailed(int callbackType) {
         switch (mode) {
             case 0: {
-                Logger2.log("ScanCallback.onScanFailed errorCode:" + callbackType);
+                BleLog.log("ScanCallback.onScanFailed errorCode:" + callbackType);
                 MultiPurposeHolder scanCallback = (MultiPurposeHolder) ((ScanSession) owner).callback;
                 // A session with no callback drops the failure without notice.
                 if (scanCallback != null) {

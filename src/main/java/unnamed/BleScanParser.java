@@ -47,7 +47,7 @@ public abstract class BleScanParser {
                         callback.onNotifyCharacteristic(serviceUuid.getUuid(), charUuid.getUuid());
                     }
                     if (EncoderBuilder.matchesUuid(charUuid, "0000fff1")) {
-                        callback.onWriteCharacteristic(serviceUuid.getUuid(), charUuid.getUuid());
+                        callback.onWriteEnabled(serviceUuid.getUuid(), charUuid.getUuid());
                     }
                 }
             } else if (EncoderBuilder.matchesUuid(serviceUuid, "0000180f")) {
@@ -57,12 +57,12 @@ public abstract class BleScanParser {
                     // This checks for a substring of the whole UUID text rather than calling
                     // matchesUuid, so "2a19" matches anywhere in the UUID.
                     if (characteristic.uuid.getUuid().toString().contains("2a19")) {
-                        callback.onReadCharacteristic(serviceUuid.getUuid(), characteristic.uuid.getUuid());
+                        callback.onHeartRateEnabled(serviceUuid.getUuid(), characteristic.uuid.getUuid());
                     }
                 }
             } else if (EncoderBuilder.matchesUuid(serviceUuid, "0000180a")) {
                 // The full characteristic list is passed on without filtering.
-                callback.onServiceCharacteristics(serviceUuid.getUuid(), service.getCharacteristics());
+                callback.onDeviceInfo(serviceUuid.getUuid(), service.getCharacteristics());
             } else if (EncoderBuilder.matchesUuid(serviceUuid, "f000ffc0")) {
                 Iterator iterator3 = service.getCharacteristics().iterator();
                 for (; iterator3.hasNext(); ) {
@@ -72,10 +72,10 @@ public abstract class BleScanParser {
                     // callbacks.
                     if (EncoderBuilder.matchesUuid(ffc1Uuid, "f000ffc1")) {
                         ffc1Uuid.getUuid().toString();
-                        callback.onIndicateCharacteristic(serviceUuid.getUuid(), ffc1Uuid.getUuid());
+                        callback.onCommandEnabled(serviceUuid.getUuid(), ffc1Uuid.getUuid());
                     } else if (EncoderBuilder.matchesUuid(ffc1Uuid, "f000ffc2")) {
                         ffc1Uuid.getUuid().toString();
-                        callback.onWriteNoResponseCharacteristic(serviceUuid.getUuid(), ffc1Uuid.getUuid());
+                        callback.onDataEnabled(serviceUuid.getUuid(), ffc1Uuid.getUuid());
                     }
                 }
             }
@@ -160,7 +160,7 @@ public abstract class BleScanParser {
             if (delegate != null) {
                 BleErrorListener errorListener = delegate.updateCallback;
                 if (errorListener != null) {
-                    errorListener.onStateChanged(BleError.PPBleDiscoverServiceFail, delegate.currentDevice);
+                    errorListener.onError(BleError.PPBleDiscoverServiceFail, delegate.currentDevice);
                 }
             }
         }

@@ -13,8 +13,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Objects;
 
-import kotlin.collections.CollectionsKt;
-
 public final class BleScanRunnable implements Runnable {
     public final int kind;
     public final ScanSession context;
@@ -118,7 +116,7 @@ public final class BleScanRunnable implements Runnable {
                         while (iterator.hasNext()) {
                             Object item = iterator.next();
                             if (index < 0) {
-                                CollectionsKt.throwIndexOverflow();
+                                CollectionChecks.throwIndexOverflow();
                                 throw null;
                             }
                             index++;

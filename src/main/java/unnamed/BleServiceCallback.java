@@ -1,9 +1,9 @@
 /*
  * Handles the outcome of a BLE connection attempt. On code 0 it walks the discovered services and,
- * on the shared BleDevice from BleDevice.getInstance(), stores service and characteristic UUIDs and
+ * on the shared BleDevice from BleDeviceHolder, stores service and characteristic UUIDs and
  * subscribes to notifications. Any other code is reported as a connect failure to this object's
  * callback. startConnect first puts the state listener on the shared BleDevice, which is where the
- * walk later sends the writable state. Each notify passes NotifyHandler its own mode, 1, 2 or
+ * walk later sends the writable state. Each notify passes BleErrorHandler its own index, 1, 2 or
  * 0.
  */
 package unnamed;
@@ -29,13 +29,13 @@ public final class BleServiceCallback extends ConnectableDevice {
         if (code == 0) {
             // Points the shared device at the one just connected, so the lookups below read this
             // device's address.
-            BleDevice bleDevice = BleDevice.getInstance();
+            BleDevice bleDevice = BleDeviceHolder.get();
             if (bleDevice != null) {
                 bleDevice.currentDevice = this.device;
             }
             // Read again after the update. When it is null, every per-characteristic step below is
             // skipped, because each one checks it.
-            BleDevice currentlyStreamingDevice = BleDevice.getInstance();
+            BleDevice currentlyStreamingDevice = BleDeviceHolder.get();
             Objects.toString(data);
             // Services are walked in the order given, and each one goes to at most one branch.
             for (BleService ppBleService : (ArrayList<BleService>) data.getServices()) {
@@ -52,16 +52,16 @@ public final class BleServiceCallback extends ConnectableDevice {
                             UUID ble_char = uuid.getUuid();
                             DeviceInfo deviceInfo2 = currentlyStreamingDevice.currentDevice;
                             if (deviceInfo2 == null) {
-                                Logger2.log(currentlyStreamingDevice.tag + "targetNotify currentDevice is null");
+                                BleLogger.log(currentlyStreamingDevice.tag + "targetNotify currentDevice is null");
                             } else {
                                 BluetoothGatt2 bleClient = currentlyStreamingDevice.client;
                                 if (bleClient == null) {
-                                    Logger2.log(currentlyStreamingDevice.tag + "targetNotify mBleClient is null");
+                                    BleLogger.log(currentlyStreamingDevice.tag + "targetNotify mBleClient is null");
                                 } else {
                                     // The service UUID is stored before notify is called, so the
                                     // handler finds it already set.
                                     currentlyStreamingDevice.serviceUuid = ble_service;
-                                    bleClient.notify(deviceInfo2.address, ble_service, ble_char, new NotifyHandler(currentlyStreamingDevice, 1));
+                                    bleClient.notify(deviceInfo2.address, ble_service, ble_char, new BleErrorHandler(currentlyStreamingDevice, 1));
                                 }
                             }
                         }
@@ -78,7 +78,7 @@ public final class BleServiceCallback extends ConnectableDevice {
                             if (deviceInfo1 != null && !deviceInfo1.suppressStateEvents) {
                                 BleErrorListener bleErrorListener = currentlyStreamingDevice.stateListener;
                                 if (bleErrorListener != null) {
-                                    bleErrorListener.onStateChanged(BleError.PPBleWorkStateWritable, deviceInfo1);
+                                    bleErrorListener.onStateChanged(PPBleWorkError.PPBleWorkStateWritable, deviceInfo1);
                                 }
                             }
                         }
@@ -91,18 +91,18 @@ public final class BleServiceCallback extends ConnectableDevice {
                             UUID ble_char3 = uuid.getUuid();
                             DeviceInfo deviceInfo3 = currentlyStreamingDevice.currentDevice;
                             if (deviceInfo3 == null) {
-                                Logger2.log(currentlyStreamingDevice.tag + "targetReadLog currentDevice is null");
+                                BleLogger.log(currentlyStreamingDevice.tag + "targetReadLog currentDevice is null");
                             } else {
                                 BluetoothGatt2 bleClient2 = currentlyStreamingDevice.client;
                                 if (bleClient2 == null) {
-                                    Logger2.log(currentlyStreamingDevice.tag + "targetReadLog mBleClient is null");
+                                    BleLogger.log(currentlyStreamingDevice.tag + "targetReadLog mBleClient is null");
                                 } else {
                                     // Each matched characteristic writes serviceUuid again; they
                                     // all come from the same service here, so the value does not
                                     // change.
                                     currentlyStreamingDevice.serviceUuid = ble_service3;
                                     currentlyStreamingDevice.logUuid = ble_char3;
-                                    bleClient2.notify(deviceInfo3.address, ble_service3, ble_char3, new NotifyHandler(currentlyStreamingDevice, 2));
+                                    bleClient2.notify(deviceInfo3.address, ble_service3, ble_char3, new BleErrorHandler(currentlyStreamingDevice, 2));
                                 }
                             }
                         }
@@ -123,7 +123,7 @@ public final class BleServiceCallback extends ConnectableDevice {
                             DeviceInfo deviceInfo4 = currentlyStreamingDevice.currentDevice;
                             deviceInfo4.getClass();
                             // Subscribes with the UUIDs just stored, passing index 0.
-                            bleClient3.notify(deviceInfo4.address, currentlyStreamingDevice.batteryServiceUuid, currentlyStreamingDevice.batteryCharUuid, new NotifyHandler(currentlyStreamingDevice, 0));
+                            bleClient3.notify(deviceInfo4.address, currentlyStreamingDevice.batteryServiceUuid, currentlyStreamingDevice.batteryCharUuid, new BleErrorHandler(currentlyStreamingDevice, 0));
                         }
 
                     }
@@ -149,7 +149,7 @@ public final class BleServiceCallback extends ConnectableDevice {
             // and nothing happens if that callback is null.
             BleErrorListener bleErrorListener = this.callback; // 失败回调
             if (bleErrorListener != null) {
-                bleErrorListener.onStateChanged(BleError.PPBleWorkStateConnectFailed, deviceInfo);
+                bleErrorListener.onStateChanged(PPBleWorkError.PPBleWorkStateConnectFailed, deviceInfo);
             }
         }
     }
@@ -158,7 +158,7 @@ public final class BleServiceCallback extends ConnectableDevice {
     public final void startConnect(DeviceInfo deviceInfo, BleErrorListener ppBleWorkStateListener) {
         // The listener is also stored on the shared device, because the service walk later sends
         // the writable state there.
-        BleDevice bleDevice = BleDevice.getInstance();
+        BleDevice bleDevice = BleDeviceHolder.get();
         if (bleDevice != null) {
             bleDevice.stateListener = ppBleWorkStateListener;
         }

@@ -31,6 +31,11 @@ public abstract class BleUtils {
         return ByteUtils.hexToInt(str);
     }
 
+    // parseLittleEndianInt under the name NotifyHandler calls it by
+    public static final int parseReversedInt(String str) {
+        return parseLittleEndianInt(str);
+    }
+
     // Reads four little-endian bytes given as hex
     public static final int parseLittleEndianInt(String str) {
         String substring = str.substring(0, 2);
@@ -128,5 +133,22 @@ public abstract class BleUtils {
         String result = ByteUtils.reverseHexBytes(stringBuffer.toString());
         result.getClass();
         return result;
+    }
+
+    // The names ScaleSyncDelegate and BorreDelegate call the helpers above by
+    public static final String encryptPairWithDefault(String str, String str2) {
+        return encodePairFilled(str, str2);
+    }
+
+    public static final int[] parseColorHex(String color) {
+        return hexColorToRgb(color);
+    }
+
+    public static final String formatTemperature(double d) {
+        return doubleToRoundedHex(d);
+    }
+
+    public static final String weightToHex(double d) {
+        return doubleToRoundedHex(d);
     }
 }

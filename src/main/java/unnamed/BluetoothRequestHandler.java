@@ -21,6 +21,11 @@ public final class BluetoothRequestHandler implements MethodResult {
         controller.finishRequest(request, controller.checkPermissionStatus(kind));
     }
 
+    // The same as error, under the name PluginController calls it by.
+    public void fail(String errorCode, String errorMessage, Object errorDetails) {
+        error(errorCode, errorMessage, errorDetails);
+    }
+
     @Override
     public void error(String errorCode, String errorMessage, Object errorDetails) {
         controller.finishRequest(request, "unknown");

@@ -8,7 +8,7 @@
  */
 package unnamed;
 
-public final class BodyBaseModel {
+public class BodyBaseModel {
     /**
      * Final and set only by the constructor, so it is always the empty string.
      */

@@ -40,6 +40,9 @@ public final class BorreDelegate extends ScaleSyncDelegate {
         LAZY_HELPER = new LazyValue(factory);
     }
 
+    /** LAZY_HELPER under the name ConnectDeviceTask reads it by. */
+    public static final LazyValue protocolConfig = LAZY_HELPER;
+
     public static BorreDelegate getInstance() {
         return (BorreDelegate) LAZY_HELPER.getValue();
     }
@@ -55,10 +58,10 @@ public final class BorreDelegate extends ScaleSyncDelegate {
     @Override
     public final void initDeviceHelper() {
         DebugLogger.log("devlog_ initDeviceHelper");
-        LazyValue deviceHelper = Effects.LAZY_INSTANCE;
+        LazyValue deviceHelper = HelperRegistry.DEVICE_HELPER;
         // scaleHelper is fetched from SettingsStoreProvider on every call, so calling this again
         // replaces whatever store was held before.
-        this.scaleHelper = FxHolder.getInstance();
+        this.scaleHelper = SettingsStoreProvider.get();
     }
 
     @Override
@@ -128,7 +131,7 @@ public final class BorreDelegate extends ScaleSyncDelegate {
             if ((this.currentDevice != null ? this.currentDevice.protocolType : null) == ProtocolType.PPDeviceProtocolTypeBorre_C) {
                 if (userModel != null) {
                     userModel.toString();
-                    String userIdHex = BleUtils.encodePairFilled(userModel.userId, userModel.memberId);
+                    String userIdHex = BleUtils.encryptPairWithDefault(userModel.userId, userModel.memberId);
                     "syncUserInfo userIdHex = ".concat(userIdHex);
                     String ageHex = ByteUtils.intToHex(userModel.age);
                     "syncUserInfo ageHex = ".concat(ageHex);
@@ -150,7 +153,7 @@ public final class BorreDelegate extends ScaleSyncDelegate {
                 }
             } else if (userModel != null) {
                 userModel.toString();
-                String userIdHex = BleUtils.encodePairFilled(userModel.userId, userModel.memberId);
+                String userIdHex = BleUtils.encryptPairWithDefault(userModel.userId, userModel.memberId);
                 "syncUserInfo userIdHex = ".concat(userIdHex);
                 String ageHex = ByteUtils.intToHex(userModel.age);
                 "syncUserInfo ageHex = ".concat(ageHex);
@@ -168,7 +171,7 @@ public final class BorreDelegate extends ScaleSyncDelegate {
                 // field reads 00000011, dropping its first character and appending "1" yields
                 // 00000111. Above 127 the binary string is longer than eight, and characters 1 to
                 // 7 no longer hold the low bits.
-                String indexHex = ByteUtils.binaryToHex(StringUtils.replaceSpacesWithZeros(format).substring(1, 8).concat(athleteBit));
+                String indexHex = ByteUtils.binaryToHex(StringUtils.normalizeBinary(format).substring(1, 8).concat(athleteBit));
                 String weightHex = PlatformUtils.formatHex((int) ((userModel.weightKg + 0.005d) * 100.0d));
                 "syncUserInfo weightHex = ".concat(weightHex);
                 // Same order as the Borre_C layout, with the packed index byte in place of the
@@ -179,7 +182,7 @@ public final class BorreDelegate extends ScaleSyncDelegate {
             }
         } else if (userModel != null) {
             userModel.toString();
-            String userIdHex = BleUtils.encodePairFilled(userModel.userId, userModel.memberId);
+            String userIdHex = BleUtils.encryptPairWithDefault(userModel.userId, userModel.memberId);
             "syncUserInfo userIdHex = ".concat(userIdHex);
             String ageHex = ByteUtils.intToHex(userModel.age);
             "syncUserInfo ageHex = ".concat(ageHex);
@@ -189,7 +192,7 @@ public final class BorreDelegate extends ScaleSyncDelegate {
             "syncUserInfo heightHex = ".concat(heightHex);
             String athleteBit = userModel.isAthleteMode ? "1" : str3;
             String format = String.format("%8s", Arrays.copyOf(new Object[]{Integer.toBinaryString(userModel.pIndex)}, 1));
-            String indexHex = ByteUtils.binaryToHex(StringUtils.replaceSpacesWithZeros(format).substring(1, 8).concat(athleteBit));
+            String indexHex = ByteUtils.binaryToHex(StringUtils.normalizeBinary(format).substring(1, 8).concat(athleteBit));
             String weightHex = PlatformUtils.formatHex((int) ((userModel.weightKg + 0.005d) * 100.0d));
             "syncUserInfo weightHex = ".concat(weightHex);
             String nickname = userModel.userName;
@@ -282,7 +285,7 @@ public final class BorreDelegate extends ScaleSyncDelegate {
         DeviceInfo targetDevice = this.currentDevice;
         // The payload is split by the device MTU, or 20 when no device is set, and sent with a
         // UserInfoSendCallback.
-        sendPackets(ByteUtils.splitPackets(targetDevice != null ? targetDevice.mtu : 20, str), new SyncCallback(this, 4));
+        sendPackets(ByteUtils.splitPackets(targetDevice != null ? targetDevice.mtu : 20, str), new UserInfoSendCallback(4, this));
     }
 
     @Override
@@ -347,11 +350,11 @@ public final class BorreDelegate extends ScaleSyncDelegate {
         // Borre_A sends up to 14 history points followed by body metrics.
         if ((this.currentDevice == null ? null : this.currentDevice.protocolType) == ProtocolType.PPDeviceProtocolTypeBorre_A) {
             if (userModel != null) {
-                String userIdHex = BleUtils.encodePairFilled(userModel.userId, userModel.memberId);
+                String userIdHex = BleUtils.encryptPairWithDefault(userModel.userId, userModel.memberId);
                 userModel.toString();
-                String targetWeightHex = BleUtils.doubleToRoundedHex(userModel.targetWeight);
+                String targetWeightHex = TempUtils.toHex(userModel.targetWeight);
                 "syncUserInfo targetWeightHex = ".concat(targetWeightHex);
-                String idealWeightHex = BleUtils.doubleToRoundedHex(userModel.idealWeight);
+                String idealWeightHex = TempUtils.toHex(userModel.idealWeight);
                 "syncUserInfo ideaWeightHex = ".concat(idealWeightHex);
                 double[] weights = userModel.userWeightArray;
                 long[] times = userModel.userWeightTimeArray;
@@ -420,11 +423,11 @@ public final class BorreDelegate extends ScaleSyncDelegate {
             }
         } else if ((this.currentDevice == null ? null : this.currentDevice.protocolType) == ProtocolType.PPDeviceProtocolTypeBorre_B) {
             if (userModel != null) {
-                String userIdHex = BleUtils.encodePairFilled(userModel.userId, userModel.memberId);
+                String userIdHex = BleUtils.encryptPairWithDefault(userModel.userId, userModel.memberId);
                 userModel.toString();
-                String targetWeightHex = BleUtils.doubleToRoundedHex(userModel.targetWeight);
+                String targetWeightHex = TempUtils.toHex(userModel.targetWeight);
                 "syncUserInfo targetWeightHex = ".concat(targetWeightHex);
-                String idealWeightHex = BleUtils.doubleToRoundedHex(userModel.idealWeight);
+                String idealWeightHex = TempUtils.toHex(userModel.idealWeight);
                 "syncUserInfo ideaWeightHex = ".concat(idealWeightHex);
                 double[] weights = userModel.userWeightArray;
                 long[] times = userModel.userWeightTimeArray;
@@ -476,11 +479,11 @@ public final class BorreDelegate extends ScaleSyncDelegate {
                 // Read up front because this layout ends with the current weight instead of body
                 // metrics.
                 double currentWeight = userModel.weightKg;
-                String userIdHex = BleUtils.encodePairFilled(userModel.userId, userModel.memberId);
+                String userIdHex = BleUtils.encryptPairWithDefault(userModel.userId, userModel.memberId);
                 userModel.toString();
-                String targetWeightHex = BleUtils.doubleToRoundedHex(userModel.targetWeight);
+                String targetWeightHex = TempUtils.toHex(userModel.targetWeight);
                 "syncUserInfo targetWeightHex = ".concat(targetWeightHex);
-                String idealWeightHex = BleUtils.doubleToRoundedHex(userModel.idealWeight);
+                String idealWeightHex = TempUtils.toHex(userModel.idealWeight);
                 "syncUserInfo ideaWeightHex = ".concat(idealWeightHex);
                 double[] weights = userModel.userWeightArray;
                 long[] times = userModel.userWeightTimeArray;
@@ -505,18 +508,18 @@ public final class BorreDelegate extends ScaleSyncDelegate {
                 StringBuilder weightsHex = new StringBuilder(ByteUtils.padEnd(28, weightBuilder.toString()));
                 StringBuilder timesHex = new StringBuilder(ByteUtils.padEnd(56, timeBuilder.toString()));
                 String historyHex = userIdHex + targetWeightHex + idealWeightHex + "00" + ((Object) weightsHex) + ((Object) timesHex);
-                String weightDataHex = BleUtils.doubleToRoundedHex(currentWeight);
+                String weightDataHex = BleUtils.weightToHex(currentWeight);
                 "weightDataHex = ".concat(weightDataHex);
-                // No body metrics follow; "0002" and the current weight from BleUtils.doubleToRoundedHex
+                // No body metrics follow; "0002" and the current weight from BleUtils.weightToHex
                 // close the payload.
                 str = historyHex + "0002" + weightDataHex;
             }
         } else if (userModel != null) {
-            String userIdHex = BleUtils.encodePairFilled(userModel.userId, userModel.memberId);
+            String userIdHex = BleUtils.encryptPairWithDefault(userModel.userId, userModel.memberId);
             userModel.toString();
-            String targetWeightHex = BleUtils.doubleToRoundedHex(userModel.targetWeight);
+            String targetWeightHex = TempUtils.toHex(userModel.targetWeight);
             "syncUserInfo targetWeightHex = ".concat(targetWeightHex);
-            String idealWeightHex = BleUtils.doubleToRoundedHex(userModel.idealWeight);
+            String idealWeightHex = TempUtils.toHex(userModel.idealWeight);
             "syncUserInfo ideaWeightHex = ".concat(idealWeightHex);
             double[] weights = userModel.userWeightArray;
             long[] times = userModel.userWeightTimeArray;
@@ -565,7 +568,7 @@ public final class BorreDelegate extends ScaleSyncDelegate {
         }
         DeviceInfo deviceInfo = this.currentDevice;
         // Sent with a HistorySendCallback, using the same MTU fallback of 20.
-        sendPackets(ByteUtils.splitPackets(deviceInfo != null ? deviceInfo.mtu : 20, str), new SyncCallback(this, 5));
+        sendPackets(ByteUtils.splitPackets(deviceInfo != null ? deviceInfo.mtu : 20, str), new HistorySendCallback(5, this));
     }
 
     @Override
@@ -587,13 +590,13 @@ public final class BorreDelegate extends ScaleSyncDelegate {
         this.serviceUuid = service;
         // The characteristic stored here is the one sendRgbColor writes to.
         this.rgbUuid = characteristic;
-        bluetoothGatt2.notify(deviceInfo.address, this.serviceUuid, this.rgbUuid, new BleNotifyListener(this, 0));
+        bluetoothGatt2.notify(deviceInfo.deviceMac, this.serviceUuid, this.rgbUuid, new BorreNotifyListener(this, 0));
         // The client field is read again after subscribing, and the same characteristic is then
         // read once through a BorreReadListener.
         BluetoothGatt2 readClient = this.bleClient;
         if (readClient != null) {
             DeviceInfo deviceInfo2 = this.currentDevice;
-            readClient.read(deviceInfo2 != null ? deviceInfo2.address : null, this.serviceUuid, this.rgbUuid, new BleReadCallback(this, 0));
+            readClient.read(deviceInfo2 != null ? deviceInfo2.deviceMac : null, this.serviceUuid, this.rgbUuid, new BorreReadListener(this, 0));
         }
     }
 
@@ -613,7 +616,7 @@ public final class BorreDelegate extends ScaleSyncDelegate {
         // Subscribes with listener variant 1 and records the characteristic as commandUuid;
         // rgbUuid is left unchanged.
         this.commandUuid = characteristic;
-        bluetoothGatt2.notify(deviceInfo.address, this.serviceUuid, this.commandUuid, new BleNotifyListener(this, 1));
+        bluetoothGatt2.notify(deviceInfo.deviceMac, this.serviceUuid, this.commandUuid, new BorreNotifyListener(this, 1));
     }
 
     @Override
@@ -640,7 +643,7 @@ public final class BorreDelegate extends ScaleSyncDelegate {
         bodyBaseModel.unit = ParsedValue.Unit_KG;
         measureRequest = bodyBaseModel;
         // mode is passed straight to notifyOrIndicate together with listener variant 2.
-        notifyOrIndicate(deviceInfo != null ? deviceInfo.address : null, this.serviceUuid, this.controlUuid, mode, new BleNotifyListener(this, 2));
+        notifyOrIndicate(deviceInfo != null ? deviceInfo.deviceMac : null, this.serviceUuid, this.controlUuid, mode, new BorreNotifyListener(this, 2));
     }
 
     /**

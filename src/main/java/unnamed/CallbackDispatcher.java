@@ -73,8 +73,8 @@ public final class CallbackDispatcher implements Runnable {
                 // The bridge must still be registered in the instance manager, because the channel
                 // message identifies the native object by its instance; otherwise the error goes
                 // to EncoderBuilder.failure and no message is sent.
-                if (!registrar.instanceManager.containsInstance(bridge)) {
-                    EncoderBuilder.failure(new KeyedException("missing-instance-error",
+                if (!((InstanceManager) registrar.instanceManager).containsInstance(bridge)) {
+                    EncoderBuilder.failure(new ChannelError("missing-instance-error",
                             "Callback to `JavaScriptChannel.postMessage` failed because native instance was not in the instance manager.",
                             ""));
                 } else {
@@ -115,7 +115,7 @@ public final class CallbackDispatcher implements Runnable {
                 return;
             }
             case 5: {
-                Future future = (PendingResult) this.first;
+                Future future = (PendingFuture) this.first;
                 CommandCallback commandCallback = (CommandCallback) this.second;
                 try {
                     // Blocks the running thread until the future finishes; only failure or
@@ -344,7 +344,7 @@ public final class CallbackDispatcher implements Runnable {
                         instance2.timestamp = System.currentTimeMillis();
                         instance2.prefix = hexString;
                         if (hexString.equals("F200")) {
-                            instance2.mainHandler.post(new ResultTask(instance2, deviceInfo2, 16));
+                            instance2.mainHandler.post(new ParserTask(instance2, deviceInfo2, 16));
                             return;
                         } else if (hexString.equals("F100")) {
                             return;
@@ -352,7 +352,7 @@ public final class CallbackDispatcher implements Runnable {
                             // An F1 frame of 16 characters, 8 bytes, carries a device date and
                             // time; it is only formatted here.
                             if (StringChecks.startsWith(hexString, "F1", false) && hexString.length() == 16) {
-                                "deviceDateTime : ".concat(AudioConfigUtil.formatTimestampAt(2, hexString));
+                                "deviceDateTime : ".concat(DeviceUtility.formatTimestampAt(2, hexString));
                                 return;
                             } else if (hexString.length() == 22) {
                                 if (!instance2.suffix.equals(hexString)) {
@@ -420,13 +420,13 @@ public final class CallbackDispatcher implements Runnable {
                     String outData = sign.substring(16);
                     // A missing provider instance or a failed isValidCode check logs the extracted
                     // data and stops; only valid data reaches onDeviceIdentified.
-                    if (TaggedHolder.getInstance() == null || !TaggedHolder.isValidCode(outData)) {
+                    if (TaggedHolderProvider.get() == null || !TaggedHolder.isValidCode(outData)) {
                         Logger2.log("onSearchResponse sign is error outData:".concat(outData));
                         return;
                     } else {
                         DeviceInfo deviceInfo4 = connectDeviceTask.device;
                         if (deviceInfo4 != null) {
-                            TaggedHolder holder = TaggedHolder.getInstance();
+                            TaggedHolder holder = TaggedHolderProvider.get();
                             if (holder != null) {
                                 holder.onDeviceIdentified(outData, deviceInfo4);
                             }
@@ -435,13 +435,13 @@ public final class CallbackDispatcher implements Runnable {
                     }
                 } else if (sign.length() >= 34) {
                     String outData = sign.substring(12);
-                    if (TaggedHolder.getInstance() == null || !TaggedHolder.isValidCode(outData)) {
+                    if (TaggedHolderProvider.get() == null || !TaggedHolder.isValidCode(outData)) {
                         Logger2.log("onSearchResponse sign is error outData:".concat(outData));
                         return;
                     } else {
                         DeviceInfo deviceInfo5 = connectDeviceTask.device;
                         if (deviceInfo5 != null) {
-                            TaggedHolder holder = TaggedHolder.getInstance();
+                            TaggedHolder holder = TaggedHolderProvider.get();
                             if (holder != null) {
                                 holder.onDeviceIdentified(outData, deviceInfo5);
                             }
@@ -483,7 +483,7 @@ public final class CallbackDispatcher implements Runnable {
                 String hexString4 = ByteUtils.toHexString(bArr3);
                 // Routes the raw hex with the connection's device, which the router receives even
                 // when null.
-                TaggedHolder.getInstance().onDeviceIdentified(hexString4, bleDeviceConnection.device);
+                DeviceRouter.get().route(hexString4, bleDeviceConnection.device);
                 return;
             }
             case 15: {
@@ -491,7 +491,7 @@ public final class CallbackDispatcher implements Runnable {
                 BleDeviceConnection bleDeviceConnection2 = (BleDeviceConnection) this.second;
                 String hexString5 = ByteUtils.toHexString(bArr4);
                 // Behaves the same as kind 14.
-                TaggedHolder.getInstance().onDeviceIdentified(hexString5, bleDeviceConnection2.device);
+                DeviceRouter.get().route(hexString5, bleDeviceConnection2.device);
                 return;
             }
             case 16: {
@@ -502,11 +502,11 @@ public final class CallbackDispatcher implements Runnable {
                 // 36.
                 if (sign2.length() >= 38) {
                     String frame = sign2.substring(16);
-                    TaggedHolder.getInstance().onDeviceIdentified(frame, connectDeviceTask2.device);
+                    DeviceRouter.get().route(frame, connectDeviceTask2.device);
                     return;
                 } else if (sign2.length() >= 34) {
                     String frame = sign2.substring(sign2.length() - 22);
-                    TaggedHolder.getInstance().onDeviceIdentified(frame, connectDeviceTask2.device);
+                    DeviceRouter.get().route(frame, connectDeviceTask2.device);
                     return;
                 } else {
                     return;
@@ -527,7 +527,7 @@ public final class CallbackDispatcher implements Runnable {
                         int endPosition = startPosition + 22;
                         if (endPosition <= sign3.length()) {
                             String frame = sign3.substring(startPosition, endPosition);
-                            TaggedHolder.getInstance().onDeviceIdentified(frame, connectDeviceTask3.device);
+                            DeviceRouter.get().route(frame, connectDeviceTask3.device);
                             return;
                         }
                         // Logs the tag, the data and the computed start when the 22-character
@@ -557,11 +557,11 @@ public final class CallbackDispatcher implements Runnable {
                             String frame = sign4.substring(startPosition, endPosition);
                             // Unlike kind 17, the window is checked with isValidCode before it
                             // reaches the shared TaggedHolder.
-                            if (TaggedHolder.getInstance() == null || !TaggedHolder.isValidCode(frame)) {
+                            if (TaggedHolderProvider.get() == null || !TaggedHolder.isValidCode(frame)) {
                                 Logger2.log("onSearchResponse sign is error data:".concat(sign4));
                                 return;
                             }
-                            TaggedHolder holder = TaggedHolder.getInstance();
+                            TaggedHolder holder = TaggedHolderProvider.get();
                             if (holder != null) {
                                 DeviceInfo deviceInfo10 = connectDeviceTask4.device;
                                 holder.onDeviceIdentified(frame, deviceInfo10);
@@ -596,9 +596,9 @@ public final class CallbackDispatcher implements Runnable {
             case 21: {
                 PlayerController playerController = (PlayerController) this.first;
                 Listener listener = (Listener) this.second;
-                // A pending side track swaps the listener for a FixedListener built from the same
+                // A pending side track swaps the listener for a TimeOffset built from the same
                 // constant that the live check compares against.
-                playerController.activeSource = playerController.pendingSideTrack == null ? listener : new FixedListener(-9223372036854775807L);
+                playerController.activeSource = playerController.pendingSideTrack == null ? listener : new TimeOffset(-9223372036854775807L);
                 playerController.duration = listener.getDuration();
                 // Live is worked out only while the duration is not yet known, and then only when
                 // the listener's duration equals that constant; a known duration always means not
@@ -647,7 +647,7 @@ public final class CallbackDispatcher implements Runnable {
                     ringBridge2.historyAckResult = null;
                     ringBridge2.resetHistoryState();
                     int keyValue = key;
-                    RadixCheck.check(16);
+                    Radix.check(16);
                     // The key is logged in base 16, so key 31 appears as 0x1f.
                     String hexKey = Integer.toString(keyValue, 16);
                     Log.e("RingBridge", "history delete timeout, key=0x".concat(hexKey));
@@ -705,10 +705,10 @@ public final class CallbackDispatcher implements Runnable {
                     ringBridge5.currentOp = null;
                     ringBridge5.authState = null;
                     int key = operation.key;
-                    RadixCheck.check(16);
+                    Radix.check(16);
                     String hexKey = Integer.toString(key, 16);
                     int flag = operation.flag;
-                    RadixCheck.check(16);
+                    Radix.check(16);
                     String hexFlag = Integer.toString(flag, 16);
                     long id = operation.traceId;
                     long generation = operation.generation;
@@ -726,7 +726,7 @@ public final class CallbackDispatcher implements Runnable {
                     // the write-failure notifier and to a connecting event, in that order.
                     CompletionCallback completionCallback = operation.onFailure;
                     if (completionCallback != null) {
-                        completionCallback.invoke("\u7ffc\u6212\u5199\u5165\u901a\u9053\u65e0\u54cd\u5e94\uff0c\u6b63\u5728\u81ea\u52a8\u6062\u590d");
+                        completionCallback.complete("\u7ffc\u6212\u5199\u5165\u901a\u9053\u65e0\u54cd\u5e94\uff0c\u6b63\u5728\u81ea\u52a8\u6062\u590d");
                     }
                     ringBridge5.failAllPending("\u7ffc\u6212\u5199\u5165\u901a\u9053\u65e0\u54cd\u5e94\uff0c\u6b63\u5728\u81ea\u52a8\u6062\u590d");
                     RingBridge.emitEvent(ringBridge5, MapBuilder2.mapOf(new KeyValue("event", "connecting"), new KeyValue("message",
@@ -768,7 +768,7 @@ public final class CallbackDispatcher implements Runnable {
                 return;
             }
             default:
-                ((RingBridge) this.first).getLazyHelper().enqueue((TelemetryEvent) this.second);
+                ((RingBridge) this.first).getLazyHelper().record((TelemetryEvent) this.second);
                 return;
         }
     }

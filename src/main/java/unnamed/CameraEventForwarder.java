@@ -96,7 +96,7 @@ public final class CameraEventForwarder implements UserCallback, ScanListener, S
 
     @Override
     public void onLightState(int isHigh) {
-        this.result.success(MapBuilder2.mapOf(new KeyValue[]{new KeyValue("success", Boolean.TRUE), new KeyValue("light", Integer.valueOf(isHigh))}));
+        this.result.success(MapBuilder.ofEntries(new KeyValue[]{new KeyValue("success", Boolean.TRUE), new KeyValue("light", Integer.valueOf(isHigh))}));
     }
 
     @Override

@@ -91,12 +91,12 @@ public final class ChannelHandler implements ViewFilter, ValueConsumer, BinaryHa
                         result = Lists.listOfAll(new Object[]{error.code, error.message, error.details});
                     } else {
                         result = Lists.listOfAll(new String[]{e.getClass().getSimpleName(), e.toString(),
-                                TextUtil.concat("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))});
+                                TextJoin.join("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))});
                     }
                 }
                 // The reply goes out on both paths, so each message that gets past the identifier
                 // read gets exactly one reply.
-                reply.reply(result);
+                reply.send(result);
                 return;
             }
             default: {
@@ -113,10 +113,10 @@ public final class ChannelHandler implements ViewFilter, ValueConsumer, BinaryHa
                         result = Lists.listOfAll(new Object[]{error.code, error.message, error.details});
                     } else {
                         result = Lists.listOfAll(new String[]{e.getClass().getSimpleName(), e.toString(),
-                                TextUtil.concat("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))});
+                                TextJoin.join("Cause: ", e.getCause(), ", Stacktrace: ", Log.getStackTraceString(e))});
                     }
                 }
-                reply.reply(result);
+                reply.send(result);
                 return;
             }
         }

@@ -73,7 +73,7 @@ public final class ChannelResultHandler implements CompletionCallback {
                             FingerprintMember member = (FingerprintMember) it.next();
                             // Each member becomes a map of memberID and hasFingerprint, with the
                             // boolean written as 1 or 0.
-                            fingerprintList.add(MapBuilder2.mapOf(new MapEntry("memberID", member.memberId), new MapEntry("hasFingerprint", member.hasFingerprint ? 1 : 0)));
+                            fingerprintList.add(MapBuilder.mapOf(new MapEntry("memberID", member.memberId), new MapEntry("hasFingerprint", member.hasFingerprint ? 1 : 0)));
                         }
                         Map mapOf1 = Collections.singletonMap("fingerprintList", fingerprintList);
                         replyChannel.reply(mapOf1);

@@ -13,6 +13,11 @@ public final class CharacteristicsStore implements MetadataSource {
         this.characteristics = characteristics;
     }
 
+    /** lookup under the name MultiPurposeHolder reads a key by. */
+    public Object get(CameraCharacteristics.Key key) {
+        return lookup(key);
+    }
+
     public Object lookup(CameraCharacteristics.Key key) {
         return characteristics.get(key);
     }

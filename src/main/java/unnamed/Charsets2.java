@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 
 public final class Charsets2 {
     public static final Charset charset = StandardCharsets.UTF_8;
+    public static final Charset CHARSET = charset;
 
     private Charsets2() {
     }

@@ -69,11 +69,11 @@ public final class ConnectDeviceTask extends ConnectableDevice {
                 if (eventCode == 0) {
                     // Reading this static field initializes BorreDelegate's class, if that has not
                     // happened yet, before the provider is used.
-                    MainViewModel dorreDelegate = BorreDelegate.LAZY_HELPER;
+                    MainViewModel dorreDelegate = BorreDelegate.protocolConfig;
                     // The device is stored on the provider before the provider goes to
                     // parseServiceCallbacks, so the provider already holds it during parsing.
                     BorreDelegate.getInstance().currentDevice = device;
-                    BleScanParser.parseServiceCallbacks(packet, BorreDelegate.getInstance());
+                    BleScanParser.parseServiceCallbacks(packet, BorreDelegateProvider.getInstance());
                 } else {
                     // For eventCode 3 the line reads logTag followed by " connect device
                     // onResponse code:3 deviceMac:" and the MAC.
@@ -85,7 +85,7 @@ public final class ConnectDeviceTask extends ConnectableDevice {
                     if (deviceInfo == null) {
                         deviceMac = null;
                     } else {
-                        deviceMac = deviceInfo.address;
+                        deviceMac = deviceInfo.deviceMac;
                     }
                     StringBuilder append3 = append2.append(deviceMac);
                     String string = append3.toString();
@@ -105,7 +105,7 @@ public final class ConnectDeviceTask extends ConnectableDevice {
                 if (eventCode == 0) {
                     MainViewModel dorreDelegate = BleController.protocolConfig;
                     BleController.getInstance().currentDevice = device;
-                    BleScanParser.parseServiceCallbacks(packet, BleController.getInstance());
+                    BleScanParser.parseServiceCallbacks(packet, BleControllerProvider.getInstance());
                 } else {
                     StringBuilder append = new StringBuilder(logTag).append(" connect device onResponse code:");
                     append.append(eventCode);
@@ -113,7 +113,7 @@ public final class ConnectDeviceTask extends ConnectableDevice {
                     if (deviceInfo == null) {
                         deviceMac = null;
                     } else {
-                        deviceMac = deviceInfo.address;
+                        deviceMac = deviceInfo.deviceMac;
                     }
                     StringBuilder append3 = append2.append(deviceMac);
                     String string = append3.toString();
@@ -131,7 +131,7 @@ public final class ConnectDeviceTask extends ConnectableDevice {
                 if (eventCode == 0) {
                     MainViewModel dorreDelegate = DorreDelegate.SHARED_HELPER;
                     DorreDelegate.getInstance().currentDevice = device;
-                    BleScanParser.parseServiceCallbacks(packet, DorreDelegate.getInstance());
+                    BleScanParser.parseServiceCallbacks(packet, DorreDelegateProvider.getInstance());
                 } else {
                     StringBuilder append = new StringBuilder(logTag).append(" connect device onResponse code:");
                     append.append(eventCode);
@@ -139,7 +139,7 @@ public final class ConnectDeviceTask extends ConnectableDevice {
                     if (deviceInfo == null) {
                         deviceMac = null;
                     } else {
-                        deviceMac = deviceInfo.address;
+                        deviceMac = deviceInfo.deviceMac;
                     }
                     StringBuilder append3 = append2.append(deviceMac);
                     String string = append3.toString();
@@ -156,11 +156,11 @@ public final class ConnectDeviceTask extends ConnectableDevice {
                 if (eventCode == 0) {
                     // Unlike the other modes, the instance here is null-checked before the device
                     // is attached to it.
-                    ScaleSyncDelegate scaleSyncDelegate = ScaleSyncDelegate.getInstance();
+                    ScaleSyncDelegate scaleSyncDelegate = GraphRenderer2.getInstance();
                     if (scaleSyncDelegate != null) {
                         scaleSyncDelegate.currentDevice = device;
                     }
-                    BleScanParser.parseServiceCallbacks(packet, ScaleSyncDelegate.getInstance());
+                    BleScanParser.parseServiceCallbacks(packet, GraphRenderer2.getInstance());
                 } else {
                     StringBuilder append = new StringBuilder(logTag).append(" connect device onResponse code:");
                     append.append(eventCode);
@@ -168,7 +168,7 @@ public final class ConnectDeviceTask extends ConnectableDevice {
                     if (deviceInfo == null) {
                         deviceMac = null;
                     } else {
-                        deviceMac = deviceInfo.address;
+                        deviceMac = deviceInfo.deviceMac;
                     }
                     StringBuilder append3 = append2.append(deviceMac);
                     String string = append3.toString();
@@ -238,12 +238,12 @@ public final class ConnectDeviceTask extends ConnectableDevice {
     public void startConnect(DeviceInfo deviceInfo, BleErrorListener callback) {
         switch (mode) {
             case 1: {
-                // Reading Effects.LAZY_INSTANCE initializes FxSupplier's class, if needed, before
+                // Reading FxSupplier.CONFIG initializes FxSupplier's class, if needed, before
                 // FxHolder is updated.
-                MainViewModel fxConfig = Effects.LAZY_INSTANCE;
+                MainViewModel fxConfig = FxSupplier.CONFIG;
                 FxHolder.getInstance().updateCallback = callback;
-                MainViewModel dorreDelegate = BorreDelegate.LAZY_HELPER;
-                BorreDelegate.getInstance().updateCallback = callback;
+                MainViewModel dorreDelegate = BorreDelegate.protocolConfig;
+                BorreDelegateProvider.getInstance().updateCallback = callback;
                 super.startConnect(deviceInfo, callback);
                 break;
             }
@@ -282,7 +282,7 @@ public final class ConnectDeviceTask extends ConnectableDevice {
                 MainViewModel mainVM = HistorySyncHandler.CONFIG;
                 HistorySyncHandlerHolder.getInstance().updateCallback = callback;
                 MainViewModel controllerConfig = BleController.protocolConfig;
-                BleController.getInstance().updateCallback = callback;
+                BleControllerProvider.getInstance().updateCallback = callback;
                 super.startConnect(deviceInfo, callback);
                 break;
             }
@@ -290,7 +290,7 @@ public final class ConnectDeviceTask extends ConnectableDevice {
                 MainViewModel mainVM = GraphSupplierHolder.CONFIG;
                 GraphSupplierHolder.getInstance().updateCallback = callback;
                 MainViewModel helper = DorreDelegate.SHARED_HELPER;
-                DorreDelegate.getInstance().updateCallback = callback;
+                DorreDelegateProvider.getInstance().updateCallback = callback;
                 super.startConnect(deviceInfo, callback);
                 break;
             }
@@ -328,20 +328,20 @@ public final class ConnectDeviceTask extends ConnectableDevice {
             }
             case 1: {
                 lastConnectTime = 0;
-                MainViewModel dorreDelegate = BorreDelegate.LAZY_HELPER;
-                BorreDelegate.getInstance().closeGatt();
+                MainViewModel dorreDelegate = BorreDelegate.protocolConfig;
+                BorreDelegateProvider.getInstance().closeGatt();
                 break;
             }
             case 3: {
                 lastConnectTime = 0;
                 MainViewModel controllerConfig = BleController.protocolConfig;
-                BleController.getInstance().closeGatt();
+                BleControllerProvider.getInstance().closeGatt();
                 break;
             }
             case 2: {
                 lastConnectTime = 0;
                 MainViewModel helper = DorreDelegate.SHARED_HELPER;
-                DorreDelegate.getInstance().closeGatt();
+                DorreDelegateProvider.getInstance().closeGatt();
                 device = null;
                 break;
             }

@@ -170,23 +170,28 @@ public abstract class ConnectableDevice extends ActionTask {
         }
     }
 
+    /** prepareRequest under the name DeviceCommands calls it by. */
+    public final ConnectionHolder channel(UUID serviceUuid, UUID characteristicUuid) {
+        return prepareRequest(serviceUuid, characteristicUuid);
+    }
+
     public final ConnectionHolder prepareRequest(UUID serviceUuid, UUID characteristicUuid) {
         // An existing holder has its params overwritten on every call: first takes the service
         // UUID, second the characteristic UUID and third the current device.
         ConnectionHolder holder = this.gattRequest;
         DeviceInfo current = this.device;
         if (holder != null) {
-            ((PluginController) holder.value).third = current;
-            ((PluginController) holder.value).first = serviceUuid;
-            ((PluginController) holder.value).second = characteristicUuid;
+            ((PluginController) holder.params).third = current;
+            ((PluginController) holder.params).first = serviceUuid;
+            ((PluginController) holder.params).second = characteristicUuid;
         } else {
             SdkConfig client = ConnectionManager.client;
-            holder = ConnectionHolder.getInstance();
+            holder = ConnectionHolder.obtain();
             // With no device set, the new holder's params are left as obtained.
             if (current != null) {
-                ((PluginController) holder.value).third = current;
-                ((PluginController) holder.value).first = serviceUuid;
-                ((PluginController) holder.value).second = characteristicUuid;
+                ((PluginController) holder.params).third = current;
+                ((PluginController) holder.params).first = serviceUuid;
+                ((PluginController) holder.params).second = characteristicUuid;
             }
 
             BaseBleController.bleClient = client;
@@ -199,6 +204,10 @@ public abstract class ConnectableDevice extends ActionTask {
     }
 
     public void onEvent(int code, Packet packet) {
+    }
+
+    /** The connect response, for the connections that handle it under this name. */
+    public void onConnectResponse(int code, Packet packet) {
     }
 
     public void startConnect(DeviceInfo target, BleErrorListener listener) {

@@ -23,12 +23,22 @@ public final class ConnectionHolder implements ResultCallback2, MethodCallHandle
     public static ConnectionHolder instance;
 
     public final int kind;
-    public Object value;
+    public final Object value;
+    /** value under the names the scale code reads it by; like it, fixed at construction. */
+    public final Object params;
+    public final Object controller;
     public Object renderView;
 
     public ConnectionHolder(int kind, Object value) {
         this.kind = kind;
         this.value = kind == 19 ? new ImageReaderImpl((ImageReader) value) : value;
+        this.params = this.value;
+        this.controller = this.value;
+    }
+
+    /** getInstance under the name ConnectableDevice calls it by. */
+    public static ConnectionHolder obtain() {
+        return getInstance();
     }
 
     public static synchronized ConnectionHolder getInstance() {
@@ -50,6 +60,11 @@ public final class ConnectionHolder implements ResultCallback2, MethodCallHandle
         for (int i = 0; i < packets.size(); i++) {
             controller.sendBleMessage((byte[]) packets.get(i), i == packets.size() - 1 ? callback : null);
         }
+    }
+
+    /** sendPacketList under the name DeviceCommands calls it by. */
+    public void sendPackets(ArrayList packets, ResultCallback2 callback) {
+        sendPacketList(packets, callback);
     }
 
     /** "F1" and the local year (low byte), month, day, hour, minute and second, one byte each. */

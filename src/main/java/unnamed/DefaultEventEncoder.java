@@ -7,11 +7,11 @@ public final class DefaultEventEncoder implements EncodingMarker {
     public static final DefaultEventEncoder INSTANCE = new DefaultEventEncoder();
 
     static {
-        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new EncoderFactory(1, EncodingMode.DEFAULT)));
-        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new EncoderFactory(2, EncodingMode.DEFAULT)));
-        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new EncoderFactory(4, EncodingMode.DEFAULT)));
-        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new EncoderFactory(5, EncodingMode.DEFAULT)));
-        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new EncoderFactory(6, EncodingMode.DEFAULT)));
+        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new FieldTag(1, EncodingMode.DEFAULT)));
+        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new FieldTag(2, EncodingMode.DEFAULT)));
+        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new FieldTag(4, EncodingMode.DEFAULT)));
+        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new FieldTag(5, EncodingMode.DEFAULT)));
+        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new FieldTag(6, EncodingMode.DEFAULT)));
     }
 
     @Override

@@ -17,17 +17,12 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
-
-import kotlin.io.FileWalkDirection;
-import kotlin.io.FilesKt;
-import kotlin.collections.MapsKt;
 
 /**
  * Declared abstract and holding only static methods, so no instance is created or needed. All
@@ -52,7 +47,7 @@ public abstract class DeviceCommands {
         boolean connected = connectable != null ? connectable.isConnected() : false;
 
         // A dropped link and a link without DeviceInfo both count as no device, because the switch
-        // below needs deviceInfo.getPeripheralType().
+        // below needs deviceInfo.getType().
         if (!connected || deviceInfo == null) {
             TaggedHolder logger = pendingList.logger;
             if (logger != null) {
@@ -61,7 +56,7 @@ public abstract class DeviceCommands {
                 logger.dispatchAsync("当前无连接设备");
             }
             // In this method the failure reply goes through ListUtils.sendResult with false, while
-            // other commands such as setSwitch reply with MapsKt.emptyMap(). Keep each method's
+            // other commands such as setSwitch reply with EmptyMap.INSTANCE. Keep each method's
             // reply style when editing, so the caller keeps seeing the same shape for the same
             // command.
             ListUtils.sendResult(pendingList, false, result);
@@ -104,7 +99,7 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
                 }
                 ListUtils.sendResult(pendingList, false, result);
         }
@@ -127,9 +122,9 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            // The no-device path answers success with MapsKt.emptyMap(). This is the same payload
+            // The no-device path answers success with EmptyMap.INSTANCE. This is the same payload
             // the unsupported-type path sends at the end of the method.
-            result.success(MapsKt.emptyMap());
+            result.success(EmptyMap.INSTANCE);
             return;
         }
 
@@ -173,9 +168,9 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
                 }
-                result.success(MapsKt.emptyMap());
+                result.success(EmptyMap.INSTANCE);
         }
     }
 
@@ -233,7 +228,7 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
                 }
                 ListUtils.sendResult(pendingList, false, result);
         }
@@ -242,7 +237,7 @@ public abstract class DeviceCommands {
     /**
      * Only Ice devices accept this command; every other connected type is logged and answered
      * false. For Ice, the height is written as a raw packet through the BleDevice from
-     * BleDevice.getInstance(). The SessionEventHandler passed to write carries result and pendingList for
+     * DeviceLocator. The SessionEventHandler passed to write carries result and pendingList for
      * the reply.
      */
     public static final void setHeightCm(int i10, MethodResult result, PendingList pendingList) {
@@ -261,18 +256,18 @@ public abstract class DeviceCommands {
 
         PeripheralType type = deviceInfo.getPeripheralType();
         // An if replaces the switch because Ice is the only accepted type. The device is reached
-        // through BleDevice.getInstance(), not through pendingList.ice, which serves only as the gate.
+        // through DeviceLocator, not through pendingList.ice, which serves only as the gate.
         if (type == PeripheralType.PeripheralIce) {
             if (pendingList.ice != null) {
                 SessionEventHandler callback = new SessionEventHandler(23, result, pendingList);
-                BleDevice bleDevice = BleDevice.getInstance();
+                BleDevice bleDevice = DeviceLocator.getInstance();
                 if (bleDevice != null) {
-                    // Packet text is "FD40", then ByteUtils.toHex(i10), then twelve zero digits.
+                    // Packet text is "FD40", then HexEncoder.encode(i10), then twelve zero digits.
                     // The hex is converted to bytes, and ByteUtils.appendChecksum adds a trailing
                     // byte. If the height encodes to a different number of digits, every byte
                     // after it shifts and the packet length changes.
                     byte[] bytes = ByteUtils.appendChecksum(
-                            ByteUtils.hexToBytes("FD40" + ByteUtils.toHex(i10) + "000000000000"));
+                            ByteUtils.hexToBytes("FD40" + HexEncoder.encode(i10) + "000000000000"));
                     // The packet goes to the device's writeUuid characteristic, with the handler
                     // as the write's callback.
                     bleDevice.write(bytes, bleDevice.writeUuid, callback);
@@ -281,7 +276,7 @@ public abstract class DeviceCommands {
         } else {
             TaggedHolder logger = pendingList.logger;
             if (logger != null) {
-                Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
             }
             ListUtils.sendResult(pendingList, false, result);
         }
@@ -303,7 +298,7 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(MapsKt.emptyMap());
+            result.success(EmptyMap.INSTANCE);
             return;
         }
 
@@ -333,14 +328,14 @@ public abstract class DeviceCommands {
         } else {
             TaggedHolder logger = pendingList.logger;
             if (logger != null) {
-                Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
             }
-            result.success(MapsKt.emptyMap());
+            result.success(EmptyMap.INSTANCE);
         }
     }
 
     /**
-     * Handles Borre only and hands two integers and three strings to the delegate's sendRgbColor,
+     * Handles Borre only and hands two integers and three strings to the delegate's sendProfile,
      * in the order received. Only the no-device and unsupported-type paths reply, both with an
      * empty map. The Borre path passes no handler or result down.
      */
@@ -356,7 +351,7 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(MapsKt.emptyMap());
+            result.success(EmptyMap.INSTANCE);
             return;
         }
 
@@ -366,15 +361,15 @@ public abstract class DeviceCommands {
                 PluginBridge bridge = BleBridgeLocator.getInstance();
                 if (bridge != null) {
                     ScaleSyncDelegate delegate = (ScaleSyncDelegate) bridge.delegate;
-                    delegate.sendRgbColor(i10, i11, str, str2, str3);
+                    delegate.sendProfile(i10, i11, str, str2, str3);
                 }
             }
         } else {
             TaggedHolder logger = pendingList.logger;
             if (logger != null) {
-                Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
             }
-            result.success(MapsKt.emptyMap());
+            result.success(EmptyMap.INSTANCE);
         }
     }
 
@@ -392,7 +387,7 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(MapsKt.emptyMap());
+            result.success(EmptyMap.INSTANCE);
             return;
         }
 
@@ -431,9 +426,9 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
                 }
-                result.success(MapsKt.emptyMap());
+                result.success(EmptyMap.INSTANCE);
         }
     }
 
@@ -492,7 +487,7 @@ public abstract class DeviceCommands {
             // BleDevice changes.
             case PeripheralIce:
                 if (pendingList.ice != null) {
-                    BleDevice bleDevice = BleDevice.getInstance();
+                    BleDevice bleDevice = DeviceLocator.getInstance();
                     if (bleDevice != null) {
                         bleDevice.setMeasureMode(0);
                     }
@@ -504,7 +499,7 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
                 }
                 ListUtils.sendResult(pendingList, false, result);
         }
@@ -534,7 +529,7 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(MapsKt.emptyMap());
+            result.success(EmptyMap.INSTANCE);
             return;
         }
 
@@ -672,7 +667,7 @@ public abstract class DeviceCommands {
                 default:
                     TaggedHolder tag2 = pendingList.logger;
                     if (tag2 != null) {
-                        tag2.dispatchAsync("不支持的设备类型-" + device.getPeripheralType());
+                        tag2.dispatchAsync("不支持的设备类型-" + device.getType());
                     }
                     ListUtils.sendResult(pendingList, false, result);
                     return;
@@ -734,7 +729,7 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
                 }
                 ListUtils.sendResult(pendingList, false, result);
         }
@@ -794,7 +789,7 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
                 }
                 ListUtils.sendResult(pendingList, false, result);
         }
@@ -825,7 +820,7 @@ public abstract class DeviceCommands {
 
         // logFolder is passed to String.concat, so a null str throws NullPointerException here,
         // after the connection check but before any device is contacted.
-        Logger2.log("syncDeviceLog logFolder:".concat(logFolder));
+        DebugLog.log("syncDeviceLog logFolder:".concat(logFolder));
 
         PeripheralType type = deviceInfo.getPeripheralType();
         switch (type) {
@@ -834,7 +829,7 @@ public abstract class DeviceCommands {
                     // notifyHandler is read first and is stored on the shared manager below as the
                     // log listener.
                     NotifyHandler notifyHandler = pendingList.notifyHandler;
-                    BleDevice bleDevice = BleDevice.getInstance();
+                    BleDevice bleDevice = DeviceLocator.getInstance();
                     if (bleDevice != null) {
                         // ProtocolManager is a lazily created singleton. The unlocked read skips
                         // locking once the instance exists, and the second read inside the class
@@ -897,9 +892,9 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
                 }
-                result.success(MapsKt.emptyMap());
+                result.success(EmptyMap.INSTANCE);
         }
     }
 
@@ -943,7 +938,7 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
                 }
                 ListUtils.sendResult(pendingList, false, result);
         }
@@ -978,7 +973,7 @@ public abstract class DeviceCommands {
                 // object used, so there is no locator lookup.
                 OtaManager apple = pendingList.apple;
                 if (apple != null) {
-                    apple.sendTimeSync(new SendResultHandler(2, result, pendingList));
+                    apple.syncTime(new SendResultHandler(2, result, pendingList));
                 }
                 return;
             }
@@ -996,12 +991,12 @@ public abstract class DeviceCommands {
             case PeripheralIce: {
                 if (pendingList.ice != null) {
                     SendResultHandler callback = new SendResultHandler(3, result, pendingList);
-                    BleDevice bleDevice = BleDevice.getInstance();
+                    BleDevice bleDevice = DeviceLocator.getInstance();
                     if (bleDevice != null) {
                         // One clock reading feeds both the zone offset and the seconds, so both
                         // fields describe the same instant even across a daylight-saving change.
                         long currentTimeMillis = System.currentTimeMillis();
-                        SimpleDateFormat dateFormat = DateFormats.format;
+                        SimpleDateFormat dateFormat = DateUtils.dateFormat;
                         int offset = TimeZone.getDefault().getOffset(currentTimeMillis);
                         // Integer division truncates toward zero, so the whole hours keep the
                         // offset's sign. For example, +5:30 gives 5 and -3:30 gives -3. The
@@ -1009,8 +1004,8 @@ public abstract class DeviceCommands {
                         int hours = offset / 3600000;
                         // 时区字节：最高位为符号位
                         String zoneHex = Long.toHexString(Long.parseLong((hours >= 0 ? "0" : "1")
-                                .concat(DateFormats.padEven(Long.toBinaryString(Math.abs(hours))).substring(1)), 2));
-                        // The sign digit replaces the first character of DateFormats.padEven's
+                                .concat(DateUtils.hexToBinary(Long.toHexString(Math.abs(hours))).substring(1)), 2));
+                        // The sign digit replaces the first character of DateUtils.hexToBinary's
                         // text for |hours|, and the result is parsed in base 2. If that text has
                         // eight digits, +8 gives 0x08 and -5 gives 10000101 = 0x85. A single hex
                         // digit is then padded so the zone always takes two digits.
@@ -1091,7 +1086,7 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
                 }
                 ListUtils.sendResult(pendingList, false, result);
         }
@@ -1138,7 +1133,7 @@ public abstract class DeviceCommands {
                     FuncCallback2 callback = new FuncCallback2(7, result, pendingList);
                     // The channel is taken before the packet is built. Only its writer, cast to
                     // PacketWriter, is used to send.
-                    ConnectionHolder channel = apple.prepareRequest(apple.serviceUuid, apple.writeUuid);
+                    ConnectionHolder channel = apple.channel(apple.serviceUuid, apple.writeUuid);
                     DeviceInfo appleDevice = apple.device;
                     int code;
                     // With no device object, the code is computed against an empty unit string
@@ -1217,7 +1212,7 @@ public abstract class DeviceCommands {
                     FuncCallback2 callback = new FuncCallback2(8, result, pendingList);
                     // A code that did not resolve to a ParsedValue sends nothing for Ice.
                     if (parsed != null) {
-                        BleDevice bleDevice = BleDevice.getInstance();
+                        BleDevice bleDevice = DeviceLocator.getInstance();
                         if (bleDevice != null) {
                             // Ice unit numbers are LB 1, Jin 2, ST 3 and ST_LB 4. KG and any other
                             // unit keep the initial 0.
@@ -1455,7 +1450,7 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
                 }
                 ListUtils.sendResult(pendingList, false, result);
         }
@@ -1475,7 +1470,7 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(MapsKt.emptyMap());
+            result.success(EmptyMap.INSTANCE);
             return;
         }
 
@@ -1506,9 +1501,9 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
                 }
-                result.success(MapsKt.emptyMap());
+                result.success(EmptyMap.INSTANCE);
         }
     }
 
@@ -1527,7 +1522,7 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(MapsKt.emptyMap());
+            result.success(EmptyMap.INSTANCE);
             return;
         }
 
@@ -1560,9 +1555,9 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
                 }
-                result.success(MapsKt.emptyMap());
+                result.success(EmptyMap.INSTANCE);
         }
     }
 
@@ -1583,7 +1578,7 @@ public abstract class DeviceCommands {
                 // Bottom-up walking deletes files before the directories that hold them, so each
                 // directory is already empty when its turn comes. mkdirs below recreates the
                 // folder if it was removed.
-                Iterator iterator = FilesKt.walk(extractDir, FileWalkDirection.BOTTOM_UP).iterator();
+                FileWalkIterator iterator = new FileWalkIterator(new FileWalk(extractDir, WalkDirection.BOTTOM_UP));
                 boolean allDeleted = true;
                 while (iterator.hasNext()) {
                     File file = (File) iterator.next();
@@ -1662,7 +1657,7 @@ public abstract class DeviceCommands {
         // several package.json files, the one the walk meets first wins.
         File root = new File(extractDir);
         if (root.exists() && root.isDirectory()) {
-            Iterator iterator = FilesKt.walk(root, FileWalkDirection.TOP_DOWN).iterator();
+            FileWalkIterator iterator = new FileWalkIterator(new FileWalk(root, WalkDirection.TOP_DOWN));
             File file;
             do {
                 if (!iterator.hasNext()) {
@@ -1694,7 +1689,7 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(MapsKt.emptyMap());
+            result.success(EmptyMap.INSTANCE);
             return;
         }
 
@@ -1703,7 +1698,7 @@ public abstract class DeviceCommands {
             case PeripheralIce:
                 if (pendingList.ice != null) {
                     RecordResultHandler handler = new RecordResultHandler(1, result, pendingList);
-                    BleDevice bleDevice = BleDevice.getInstance();
+                    BleDevice bleDevice = DeviceLocator.getInstance();
                     if (bleDevice != null) {
                         ProtocolManager manager = ProtocolManager.instance;
                         if (manager == null) {
@@ -1748,10 +1743,15 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
                 }
-                result.success(MapsKt.emptyMap());
+                result.success(EmptyMap.INSTANCE);
         }
+    }
+
+    /** sendWifiList under the name WifiMacCallback calls it by. */
+    public static final void reply(List list, MethodResult result) {
+        sendWifiList(list, result);
     }
 
     /**
@@ -1839,7 +1839,7 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
                 }
                 ListUtils.sendResult(pendingList, false, result);
         }
@@ -1900,27 +1900,27 @@ public abstract class DeviceCommands {
 
                     ArrayList packets = UrlUtils.toPackets(UrlUtils.encodeText(
                             str.contains("http://") ? str.replace("http://", "") : str));
-                    apple.prepareRequest(apple.serviceUuid, apple.writeUuid).sendPacketList(packets, null);
+                    apple.channel(apple.serviceUuid, apple.writeUuid).sendPackets(packets, null);
                 }
                 return;
             }
             case PeripheralIce: {
                 if (pendingList.ice != null) {
                     ConnectResultHandler handler = new ConnectResultHandler(pendingList, str2, str3, result, 1);
-                    BleDevice bleDevice = BleDevice.getInstance();
+                    BleDevice bleDevice = DeviceLocator.getInstance();
                     if (bleDevice != null) {
                         // A new BleClientHolder pointing at this BleDevice is attached to the
-                        // device BleDevice.getInstance() currently returns, before anything is sent.
-                        BleDevice current = BleDevice.getInstance();
+                        // device DeviceLocator currently returns, before anything is sent.
+                        BleDevice current = DeviceLocator.getInstance();
                         BleClientHolder clientHolder = new BleClientHolder();
                         clientHolder.device = bleDevice;
                         current.clientHolder = clientHolder;
 
                         String address = str;
                         if (StringUtils.contains(address, "http://")) {
-                            address = address.replace("http://", "");
+                            address = StringEdits.replace(address, "http://", "");
                         } else if (StringUtils.contains(address, "https://")) {
-                            address = address.replace("https://", "");
+                            address = StringEdits.replace(address, "https://", "");
                         }
 
                         ProtocolManager manager = ProtocolManager.instance;
@@ -1974,7 +1974,7 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
                 }
                 KeyValue[] pairs = new KeyValue[2];
                 Boolean failed = Boolean.FALSE;
@@ -1999,7 +1999,7 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(MapsKt.emptyMap());
+            result.success(EmptyMap.INSTANCE);
             return;
         }
 
@@ -2019,15 +2019,15 @@ public abstract class DeviceCommands {
                     // ByteUtils.reverseHex before being appended. If toHex gives "80", the padded
                     // text is "0080".
                     String command = "120301" + ByteUtils.reverseHex(ByteUtils.padStart(4, ByteUtils.toHex(128)));
-                    delegate.sendCommand(command);
+                    delegate.send(command);
                 }
             }
         } else {
             TaggedHolder logger = pendingList.logger;
             if (logger != null) {
-                Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
             }
-            result.success(MapsKt.emptyMap());
+            result.success(EmptyMap.INSTANCE);
         }
     }
 
@@ -2076,7 +2076,7 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
                 }
                 ListUtils.sendResult(pendingList, false, result);
         }
@@ -2134,7 +2134,7 @@ public abstract class DeviceCommands {
                 return;
             case PeripheralIce:
                 if (pendingList.ice != null) {
-                    BleDevice bleDevice = BleDevice.getInstance();
+                    BleDevice bleDevice = DeviceLocator.getInstance();
                     if (bleDevice != null) {
                         bleDevice.setMeasureMode(1);
                     }
@@ -2146,7 +2146,7 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
                 }
                 ListUtils.sendResult(pendingList, false, result);
         }
@@ -2181,8 +2181,8 @@ public abstract class DeviceCommands {
                     // Dorre, there is no separate bridge variable to null-check.
                     ScaleSyncDelegate delegate = (ScaleSyncDelegate) ConnectDeviceTask.getSharedInstance().delegate;
                     if (delegate != null) {
-                        Logger2.log("targetF2 退出配网");
-                        delegate.sendCommand("030105");
+                        DebugLog.log("targetF2 退出配网");
+                        delegate.send("030105");
                     }
                 }
                 ListUtils.sendResult(pendingList, true, result);
@@ -2193,8 +2193,8 @@ public abstract class DeviceCommands {
                     if (bridge != null) {
                         ScaleSyncDelegate delegate = (ScaleSyncDelegate) bridge.delegate;
                         if (delegate != null) {
-                            Logger2.log("targetF2 退出配网");
-                            delegate.sendCommand("030105");
+                            DebugLog.log("targetF2 退出配网");
+                            delegate.send("030105");
                         }
                     }
                 }
@@ -2206,8 +2206,8 @@ public abstract class DeviceCommands {
                     if (bridge != null) {
                         ScaleSyncDelegate delegate = (ScaleSyncDelegate) bridge.delegate;
                         if (delegate != null) {
-                            Logger2.log("targetF2 退出配网");
-                            delegate.sendCommand("030105");
+                            DebugLog.log("targetF2 退出配网");
+                            delegate.send("030105");
                         }
                     }
                 }
@@ -2215,7 +2215,7 @@ public abstract class DeviceCommands {
                 return;
             case PeripheralIce:
                 if (pendingList.ice != null) {
-                    BleDevice bleDevice = BleDevice.getInstance();
+                    BleDevice bleDevice = DeviceLocator.getInstance();
                     if (bleDevice != null) {
                         // Ice sends the fixed "0D00" through sendHex, with no handler.
                         bleDevice.sendHex("0D00");
@@ -2226,7 +2226,7 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
                 }
                 ListUtils.sendResult(pendingList, false, result);
         }
@@ -2253,7 +2253,7 @@ public abstract class DeviceCommands {
         PeripheralType type = deviceInfo.getPeripheralType();
         if (type == PeripheralType.PeripheralIce) {
             if (pendingList.ice != null) {
-                BleDevice bleDevice = BleDevice.getInstance();
+                BleDevice bleDevice = DeviceLocator.getInstance();
                 if (bleDevice != null) {
                     bleDevice.sendHex("FB01");
                 }
@@ -2262,7 +2262,7 @@ public abstract class DeviceCommands {
         } else {
             TaggedHolder logger = pendingList.logger;
             if (logger != null) {
-                Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
             }
             ListUtils.sendResult(pendingList, false, result);
         }
@@ -2283,7 +2283,7 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(MapsKt.emptyMap());
+            result.success(EmptyMap.INSTANCE);
             return;
         }
 
@@ -2298,7 +2298,7 @@ public abstract class DeviceCommands {
                 if (pendingList.borre != null) {
                     PluginBridge bridge = BleBridgeLocator.getInstance();
                     if (bridge != null) {
-                        bridge.sendSwitchCommand(2, 0, new ResultHandlerC(result, 0));
+                        bridge.sendSwitchCommand(2, 0, new ResultHandlerD(result, 0));
                     }
                 }
                 return;
@@ -2306,7 +2306,7 @@ public abstract class DeviceCommands {
                 if (pendingList.dorre != null) {
                     PluginBridge bridge = WifiBridgeLocator.getInstance();
                     if (bridge != null) {
-                        bridge.sendSwitchCommand(2, 0, new ResultHandlerC(result, 0));
+                        bridge.sendSwitchCommand(2, 0, new ResultHandlerE(result, 0));
                     }
                 }
                 return;
@@ -2314,16 +2314,16 @@ public abstract class DeviceCommands {
                 if (pendingList.forre != null) {
                     PluginBridge bridge = ConnectDeviceTask.getForreBridge();
                     if (bridge != null) {
-                        bridge.sendSwitchCommand(2, 0, new ResultHandlerC(result, 1));
+                        bridge.sendSwitchCommand(2, 0, new ResultHandlerF(result, 1));
                     }
                 }
                 return;
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
                 }
-                result.success(MapsKt.emptyMap());
+                result.success(EmptyMap.INSTANCE);
         }
     }
 
@@ -2343,7 +2343,7 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(MapsKt.emptyMap());
+            result.success(EmptyMap.INSTANCE);
             return;
         }
 
@@ -2381,7 +2381,7 @@ public abstract class DeviceCommands {
             case PeripheralIce: {
                 if (pendingList.ice != null) {
                     DeviceInfoCallback callback = new DeviceInfoCallback(1, result, pendingList);
-                    BleDevice bleDevice = BleDevice.getInstance();
+                    BleDevice bleDevice = DeviceLocator.getInstance();
                     if (bleDevice != null) {
                         String tag = bleDevice.tag;
                         List characteristics = bleDevice.infoCharacteristics;
@@ -2402,7 +2402,7 @@ public abstract class DeviceCommands {
                                                     new CharacteristicReadResponse(bleDevice, uuidText, last, callback, 0));
                                             continue;
                                         }
-                                        Logger2.log(tag + "readDeviceInfoFromCharcter but device is null");
+                                        DebugLog.log(tag + "readDeviceInfoFromCharcter but device is null");
                                     }
                                 }
                             }
@@ -2410,7 +2410,7 @@ public abstract class DeviceCommands {
                         }
                         // A null or empty list is only logged, and result is not answered on this
                         // path.
-                        Logger2.log(tag + "characterDeviceInfoCharacters is null");
+                        DebugLog.log(tag + "characterDeviceInfoCharacters is null");
                         return;
                     }
                 }
@@ -2450,9 +2450,9 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
                 }
-                result.success(MapsKt.emptyMap());
+                result.success(EmptyMap.INSTANCE);
         }
     }
 
@@ -2470,7 +2470,7 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(MapsKt.emptyMap());
+            result.success(EmptyMap.INSTANCE);
             return;
         }
 
@@ -2478,7 +2478,7 @@ public abstract class DeviceCommands {
         switch (type) {
             case PeripheralTorre:
                 if (pendingList.torre != null) {
-                    ConnectDeviceTask.getSharedInstance().readUserSettings(new ResultHandlerC(result, 0));
+                    ConnectDeviceTask.getSharedInstance().readUserSettings(new CaptureCallback(result, 0));
                 }
                 return;
             case PeripheralBorre:
@@ -2493,7 +2493,7 @@ public abstract class DeviceCommands {
                 if (pendingList.dorre != null) {
                     PluginBridge bridge = WifiBridgeLocator.getInstance();
                     if (bridge != null) {
-                        bridge.readUserSettings(new ResultHandlerC(result, 1));
+                        bridge.readUserSettings(new ResultHandlerD(result, 1));
                     }
                 }
                 return;
@@ -2501,16 +2501,16 @@ public abstract class DeviceCommands {
                 if (pendingList.forre != null) {
                     PluginBridge bridge = ConnectDeviceTask.getForreBridge();
                     if (bridge != null) {
-                        bridge.readUserSettings(new ResultHandlerC(result, 1));
+                        bridge.readUserSettings(new ResultHandlerE(result, 1));
                     }
                 }
                 return;
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
                 }
-                result.success(MapsKt.emptyMap());
+                result.success(EmptyMap.INSTANCE);
         }
     }
 
@@ -2529,7 +2529,7 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(MapsKt.emptyMap());
+            result.success(EmptyMap.INSTANCE);
             return;
         }
 
@@ -2549,22 +2549,22 @@ public abstract class DeviceCommands {
                     if (store != null) {
                         store.modeCallback = callback;
                     }
-                    delegate.sendCommand("12020500");
+                    delegate.send("12020500");
                 }
             }
         } else {
             TaggedHolder logger = pendingList.logger;
             if (logger != null) {
-                Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
             }
-            result.success(MapsKt.emptyMap());
+            result.success(EmptyMap.INSTANCE);
         }
     }
 
     /**
      * For Ice, a fixed packet is sent with a ResultHandlerC in the manager's userCallback
      * slot. readDisplayMode sends the same packet into the same slot, differing only in the
-     * ResultHandlerC's integer. The handler stored last is the one that receives the reply.
+     * CaptureCallback's integer. The handler stored last is the one that receives the reply.
      */
     public static final void readLockState(PendingList pendingList, MethodResult result) {
         ConnectableDevice connectable = pendingList.connectable;
@@ -2576,7 +2576,7 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(MapsKt.emptyMap());
+            result.success(EmptyMap.INSTANCE);
             return;
         }
 
@@ -2584,8 +2584,8 @@ public abstract class DeviceCommands {
         switch (type) {
             case PeripheralIce:
                 if (pendingList.ice != null) {
-                    ResultHandlerC callback = new ResultHandlerC(result, 1);
-                    BleDevice bleDevice = BleDevice.getInstance();
+                    CaptureCallback callback = new CaptureCallback(result, 1);
+                    BleDevice bleDevice = DeviceLocator.getInstance();
                     if (bleDevice != null) {
                         ProtocolManager manager = ProtocolManager.instance;
                         if (manager == null) {
@@ -2605,7 +2605,7 @@ public abstract class DeviceCommands {
                 return;
             case PeripheralTorre:
                 if (pendingList.torre != null) {
-                    ConnectDeviceTask.getSharedInstance().readLock(new ResultHandlerC(result, 2));
+                    ConnectDeviceTask.getSharedInstance().readLock(new ResultHandlerF(result, 2));
                 }
                 return;
             case PeripheralBorre:
@@ -2620,7 +2620,7 @@ public abstract class DeviceCommands {
                 if (pendingList.dorre != null) {
                     PluginBridge bridge = WifiBridgeLocator.getInstance();
                     if (bridge != null) {
-                        bridge.readLock(new ResultHandlerC(result, 2));
+                        bridge.readLock(new ResultHandlerD(result, 2));
                     }
                 }
                 return;
@@ -2628,16 +2628,16 @@ public abstract class DeviceCommands {
                 if (pendingList.forre != null) {
                     PluginBridge bridge = ConnectDeviceTask.getForreBridge();
                     if (bridge != null) {
-                        bridge.readLock(new ResultHandlerC(result, 2));
+                        bridge.readLock(new ResultHandlerE(result, 2));
                     }
                 }
                 return;
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
                 }
-                result.success(MapsKt.emptyMap());
+                result.success(EmptyMap.INSTANCE);
         }
     }
 
@@ -2655,7 +2655,7 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(MapsKt.emptyMap());
+            result.success(EmptyMap.INSTANCE);
             return;
         }
 
@@ -2663,8 +2663,8 @@ public abstract class DeviceCommands {
         switch (type) {
             case PeripheralIce:
                 if (pendingList.ice != null) {
-                    ResultHandlerC callback = new ResultHandlerC(result, 2);
-                    BleDevice bleDevice = BleDevice.getInstance();
+                    CaptureCallback callback = new CaptureCallback(result, 2);
+                    BleDevice bleDevice = DeviceLocator.getInstance();
                     if (bleDevice != null) {
                         ProtocolManager manager = ProtocolManager.instance;
                         if (manager == null) {
@@ -2683,7 +2683,7 @@ public abstract class DeviceCommands {
                 return;
             case PeripheralTorre:
                 if (pendingList.torre != null) {
-                    ConnectDeviceTask.getSharedInstance().readDisplay(new ResultHandlerC(result, 3));
+                    ConnectDeviceTask.getSharedInstance().readDisplay(new ResultHandlerF(result, 3));
                 }
                 return;
             case PeripheralBorre:
@@ -2698,7 +2698,7 @@ public abstract class DeviceCommands {
                 if (pendingList.dorre != null) {
                     PluginBridge bridge = WifiBridgeLocator.getInstance();
                     if (bridge != null) {
-                        bridge.readDisplay(new ResultHandlerC(result, 3));
+                        bridge.readDisplay(new ResultHandlerD(result, 3));
                     }
                 }
                 return;
@@ -2706,16 +2706,16 @@ public abstract class DeviceCommands {
                 if (pendingList.forre != null) {
                     PluginBridge bridge = ConnectDeviceTask.getForreBridge();
                     if (bridge != null) {
-                        bridge.readDisplay(new ResultHandlerC(result, 3));
+                        bridge.readDisplay(new ResultHandlerE(result, 3));
                     }
                 }
                 return;
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
                 }
-                result.success(MapsKt.emptyMap());
+                result.success(EmptyMap.INSTANCE);
         }
     }
 
@@ -2733,7 +2733,7 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(MapsKt.emptyMap());
+            result.success(EmptyMap.INSTANCE);
             return;
         }
 
@@ -2741,14 +2741,14 @@ public abstract class DeviceCommands {
         switch (type) {
             case PeripheralTorre:
                 if (pendingList.torre != null) {
-                    ConnectDeviceTask.getSharedInstance().readOptions(new ResultHandlerC(result, 4));
+                    ConnectDeviceTask.getSharedInstance().readOptions(new ResultHandlerF(result, 4));
                 }
                 return;
             case PeripheralBorre:
                 if (pendingList.borre != null) {
                     PluginBridge bridge = BleBridgeLocator.getInstance();
                     if (bridge != null) {
-                        bridge.readOptions(new ResultHandlerC(result, 3));
+                        bridge.readOptions(new CaptureCallback(result, 3));
                     }
                 }
                 return;
@@ -2763,9 +2763,9 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
                 }
-                result.success(MapsKt.emptyMap());
+                result.success(EmptyMap.INSTANCE);
         }
     }
 
@@ -2785,7 +2785,7 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(MapsKt.emptyMap());
+            result.success(EmptyMap.INSTANCE);
             return;
         }
 
@@ -2810,7 +2810,7 @@ public abstract class DeviceCommands {
                     }
                     // The Apple write has no callback, so result can be answered only through the
                     // handler stored in the holder.
-                    ConnectionHolder channel = apple.prepareRequest(apple.serviceUuid, apple.writeUuid);
+                    ConnectionHolder channel = apple.channel(apple.serviceUuid, apple.writeUuid);
                     byte[] bytes = ByteUtils.hexToBytes("F500");
                     ((PluginController) channel.value).sendBleMessage(bytes, null);
                 }
@@ -2819,7 +2819,7 @@ public abstract class DeviceCommands {
             case PeripheralIce: {
                 if (pendingList.ice != null) {
                     MetricsEventListener listener = new MetricsEventListener(11, result, pendingList);
-                    BleDevice bleDevice = BleDevice.getInstance();
+                    BleDevice bleDevice = DeviceLocator.getInstance();
                     if (bleDevice != null) {
                         ProtocolManager manager = ProtocolManager.instance;
                         if (manager == null) {
@@ -2865,9 +2865,9 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
                 }
-                result.success(MapsKt.emptyMap());
+                result.success(EmptyMap.INSTANCE);
         }
     }
 
@@ -2885,7 +2885,7 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(MapsKt.emptyMap());
+            result.success(EmptyMap.INSTANCE);
             return;
         }
 
@@ -2912,9 +2912,9 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
                 }
-                result.success(MapsKt.emptyMap());
+                result.success(EmptyMap.INSTANCE);
         }
     }
 
@@ -2932,7 +2932,7 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(MapsKt.emptyMap());
+            result.success(EmptyMap.INSTANCE);
             return;
         }
 
@@ -2955,9 +2955,9 @@ public abstract class DeviceCommands {
         } else {
             TaggedHolder logger = pendingList.logger;
             if (logger != null) {
-                Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
             }
-            result.success(MapsKt.emptyMap());
+            result.success(EmptyMap.INSTANCE);
         }
     }
 
@@ -2989,7 +2989,7 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(MapsKt.emptyMap());
+            result.success(EmptyMap.INSTANCE);
             return;
         }
 
@@ -2997,14 +2997,14 @@ public abstract class DeviceCommands {
         switch (type) {
             case PeripheralTorre:
                 if (pendingList.torre != null) {
-                    ConnectDeviceTask.getSharedInstance().readProfile(new ResultHandlerC(result, 4));
+                    ConnectDeviceTask.getSharedInstance().readProfile(new ResultHandlerD(result, 4));
                 }
                 return;
             case PeripheralBorre:
                 if (pendingList.borre != null) {
                     PluginBridge bridge = BleBridgeLocator.getInstance();
                     if (bridge != null) {
-                        bridge.readProfile(new ResultHandlerC(result, 4));
+                        bridge.readProfile(new ResultHandlerE(result, 4));
                     }
                 }
                 return;
@@ -3012,7 +3012,7 @@ public abstract class DeviceCommands {
                 if (pendingList.borre != null) {
                     PluginBridge bridge = BleBridgeLocator.getInstance();
                     if (bridge != null) {
-                        bridge.readProfile(new ResultHandlerC(result, 5));
+                        bridge.readProfile(new ResultHandlerF(result, 5));
                     }
                 }
                 return;
@@ -3020,16 +3020,16 @@ public abstract class DeviceCommands {
                 if (pendingList.forre != null) {
                     PluginBridge bridge = ConnectDeviceTask.getForreBridge();
                     if (bridge != null) {
-                        bridge.readProfile(new ResultHandlerC(result, 4));
+                        bridge.readProfile(new CaptureCallback(result, 4));
                     }
                 }
                 return;
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
                 }
-                result.success(MapsKt.emptyMap());
+                result.success(EmptyMap.INSTANCE);
         }
     }
 
@@ -3048,7 +3048,7 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(MapsKt.emptyMap());
+            result.success(EmptyMap.INSTANCE);
             return;
         }
 
@@ -3090,7 +3090,7 @@ public abstract class DeviceCommands {
             case PeripheralIce:
                 if (pendingList.ice != null) {
                     MetricsEventListener listener = new MetricsEventListener(12, result, pendingList);
-                    BleDevice bleDevice = BleDevice.getInstance();
+                    BleDevice bleDevice = DeviceLocator.getInstance();
                     if (bleDevice != null) {
                         ProtocolManager manager = ProtocolManager.instance;
                         if (manager == null) {
@@ -3116,9 +3116,9 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
                 }
-                result.success(MapsKt.emptyMap());
+                result.success(EmptyMap.INSTANCE);
         }
     }
 
@@ -3136,7 +3136,7 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(MapsKt.emptyMap());
+            result.success(EmptyMap.INSTANCE);
             return;
         }
 
@@ -3177,7 +3177,7 @@ public abstract class DeviceCommands {
             case PeripheralIce:
                 if (pendingList.ice != null) {
                     SessionEventHandler handler = new SessionEventHandler(15, result, pendingList);
-                    BleDevice bleDevice = BleDevice.getInstance();
+                    BleDevice bleDevice = DeviceLocator.getInstance();
                     if (bleDevice != null) {
                         ProtocolManager manager = ProtocolManager.instance;
                         if (manager == null) {
@@ -3201,9 +3201,9 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
                 }
-                result.success(MapsKt.emptyMap());
+                result.success(EmptyMap.INSTANCE);
         }
     }
 
@@ -3269,7 +3269,7 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
                 }
         }
     }
@@ -3288,7 +3288,7 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(MapsKt.emptyMap());
+            result.success(EmptyMap.INSTANCE);
             return;
         }
 
@@ -3305,15 +3305,15 @@ public abstract class DeviceCommands {
                         settings.goalCallback = callback;
                     }
                     String command = "120303" + ByteUtils.reverseHex(ByteUtils.padStart(4, ByteUtils.toHex(128)));
-                    delegate.sendCommand(command);
+                    delegate.send(command);
                 }
             }
         } else {
             TaggedHolder logger = pendingList.logger;
             if (logger != null) {
-                Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
             }
-            result.success(MapsKt.emptyMap());
+            result.success(EmptyMap.INSTANCE);
         }
     }
 
@@ -3333,7 +3333,7 @@ public abstract class DeviceCommands {
             if (logger != null) {
                 logger.dispatchAsync("当前无连接设备");
             }
-            result.success(MapsKt.emptyMap());
+            result.success(EmptyMap.INSTANCE);
             return;
         }
 
@@ -3363,10 +3363,10 @@ public abstract class DeviceCommands {
             case PeripheralIce:
                 if (pendingList.ice != null) {
                     SessionEventHandler handler = new SessionEventHandler(17, result, pendingList);
-                    BleDevice bleDevice = BleDevice.getInstance();
+                    BleDevice bleDevice = DeviceLocator.getInstance();
                     if (bleDevice != null) {
                         bleDevice.syncState = 4;
-                        Logger2.log(bleDevice.tag + " targetF2 获取wifi列表");
+                        DebugLog.log(bleDevice.tag + " targetF2 获取wifi列表");
 
                         ProtocolManager first = PacketParser.getManager();
                         // clear() runs before the handler is stored, so whatever it resets cannot
@@ -3392,9 +3392,9 @@ public abstract class DeviceCommands {
             default:
                 TaggedHolder logger = pendingList.logger;
                 if (logger != null) {
-                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getPeripheralType(), logger);
+                    Logger2.dispatchJoined("不支持的设备类型-", deviceInfo.getType(), logger);
                 }
-                result.success(MapsKt.emptyMap());
+                result.success(EmptyMap.INSTANCE);
         }
     }
 }

@@ -30,7 +30,7 @@ public abstract class DeviceConfigMapper {
 
             info.protocolType = ProtocolType.values()[config.deviceProtocolType];
 
-            info.setCalculateType(CalculateType.values()[config.deviceCalcuteType]);
+            info.setCalcuteType(CalculateType.values()[config.deviceCalcuteType]);
 
             info.funcType = config.deviceFuncType;
             info.powerType = PowerType.values()[config.devicePowerType];
@@ -58,7 +58,7 @@ public abstract class DeviceConfigMapper {
             info.connectType = ConnectType.PPDeviceConnectTypeDirect;
             info.deviceType = DeviceType.PPDeviceTypeCF;
             info.protocolType = ProtocolType.PPDeviceProtocolTypeTorre;
-            info.setCalculateType(CalculateType.PPDeviceCalcuteTypeAlternate);
+            info.setCalcuteType(CalculateType.PPDeviceCalcuteTypeAlternate);
 
             info.funcType = config.deviceFuncType;
             info.powerType = PowerType.PPDevicePowerTypeBattery;

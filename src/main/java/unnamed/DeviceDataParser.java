@@ -53,22 +53,22 @@ public final class DeviceDataParser {
         if (str.length() < 20) {
             return;
         }
-        parseChannelCount = AudioConfigUtil.parseChannelCount(str);
+        parseChannelCount = PacketUtil.parseChannelCount(str);
 
         substring = str.substring(16, 18);
-        ParsedValue resolveRate = AudioConfigUtil.resolveRate(str, deviceInfo);
+        ParsedValue resolveRate = PacketUtil.resolveRate(str, deviceInfo);
         String substring2 = str.substring(18, 20);
 
         long impedance;
         if (deviceInfo.calculateType == CalculateType.PPDeviceCalcuteTypeDirect) {
-            parseInt = AudioConfigUtil.parseLength(str) / 10;
+            parseInt = PacketUtil.parseLength(str) / 10;
             impedance = parseInt;
         } else {
-            parseInt = AudioConfigUtil.parseLength(str);
+            parseInt = PacketUtil.parseLength(str);
             impedance = parseInt;
         }
 
-        final BodyBaseModel measureRecord = new BodyBaseModel();
+        final MeasureRecord measureRecord = new MeasureRecord();
         measureRecord.impedance = impedance;
         measureRecord.device = deviceInfo;
         measureRecord.userModel = null;
@@ -77,7 +77,7 @@ public final class DeviceDataParser {
         if (substring2.equals("04")) {
             measureRecord.heartRate = ByteUtil.parseInt(substring);
         }
-        String formatTime2 = AudioConfigUtil.formatTime(str, deviceInfo);
+        String formatTime2 = PacketUtil.formatTime(str, deviceInfo);
         mainHandler.post(new ResultRunnable(this, formatTime2, measureRecord, 0));
     }
 
@@ -130,16 +130,16 @@ public final class DeviceDataParser {
             return;
         }
         if (!substring2.equals("03")) {
-            parseScale = AudioConfigUtil.parseScale(str2);
-            parseChannelCount = AudioConfigUtil.parseChannelCount(str2);
+            parseScale = PacketUtil.parseScale(str2);
+            parseChannelCount = PacketUtil.parseChannelCount(str2);
             substring = "00";
         } else {
             substring = str2.substring(6, 8);
             parseChannelCount = 0;
             parseScale = 0.0d;
         }
-        ParsedValue resolveRate = AudioConfigUtil.resolveRate(str2, deviceInfo);
-        BodyBaseModel measureRecord = new BodyBaseModel();
+        ParsedValue resolveRate = PacketUtil.resolveRate(str2, deviceInfo);
+        MeasureRecord measureRecord = new MeasureRecord();
         measureRecord.impedance = 0;
         measureRecord.device = deviceInfo;
         measureRecord.userModel = null;
@@ -151,10 +151,10 @@ public final class DeviceDataParser {
         }
         long parseLength;
         if (deviceInfo.calculateType == CalculateType.PPDeviceCalcuteTypeDirect) {
-            parseLength = AudioConfigUtil.parseLength(str2) / 10;
+            parseLength = PacketUtil.parseLength(str2) / 10;
             j = parseLength;
         } else if (deviceInfo.calculateType != CalculateType.PPDeviceCalcuteTypeNeedNot) {
-            int parseLength2 = AudioConfigUtil.parseLength(str2);
+            int parseLength2 = PacketUtil.parseLength(str2);
             j = parseLength2;
         }
         // Keep the last non-empty reading so that later frames report it
@@ -201,19 +201,19 @@ public final class DeviceDataParser {
         if (str.length() < 36) {
             return;
         }
-        ParsedValue resolveRate = AudioConfigUtil.resolveRate(str, deviceInfo);
-        int parseChannelCount = AudioConfigUtil.parseChannelCount(str);
-        int parseLength = AudioConfigUtil.parseLength(str);
+        ParsedValue resolveRate = PacketUtil.resolveRate(str, deviceInfo);
+        int parseChannelCount = PacketUtil.parseChannelCount(str);
+        int parseLength = PacketUtil.parseLength(str);
         int heartRateValue = StringUtil2.startsWithOptionalCase(str.substring(4, 6), "", false)
                 ? ByteUtil.parseInt(str.substring(2, 4)) : 0;
-        final BodyBaseModel measureRecord = new BodyBaseModel();
+        final MeasureRecord measureRecord = new MeasureRecord();
         measureRecord.impedance = parseLength;
         measureRecord.device = deviceInfo;
         measureRecord.userModel = null;
         measureRecord.unit = resolveRate;
         measureRecord.weight = parseChannelCount;
         measureRecord.heartRate = heartRateValue;
-        substring = AudioConfigUtil.formatTime(str, deviceInfo);
+        substring = PacketUtil.formatTime(str, deviceInfo);
         StringBuilder sb = new StringBuilder("historyData finalClock = ");
         sb.append(substring);
         mainHandler.post(new ResultRunnable(this, substring, measureRecord, 1));
@@ -228,7 +228,7 @@ public final class DeviceDataParser {
         Long parseLong = ByteUtil.parseLong(ByteUtil.decodeHex(str.substring(24, 32)));
         Long parseLong2 = ByteUtil.parseLong(ByteUtil.decodeHex(str.substring(32, 40)));
         String str3 = str.substring(6, 8);
-        final BodyBaseModel measureRecord = new BodyBaseModel();
+        final MeasureRecord measureRecord = new MeasureRecord();
         measureRecord.impedance = parseLong.longValue();
         measureRecord.impedance100EnCode = parseLong2.longValue();
         measureRecord.device = deviceInfo;
@@ -236,7 +236,7 @@ public final class DeviceDataParser {
         measureRecord.unit = parsedValue;
         measureRecord.weight = ByteUtil.parseInt(str3 + str2);
         measureRecord.heartRate = ByteUtil.parseInt(str.substring(22, 24));
-        final String finalClock = AudioConfigUtil.formatTimestampAt(8, str);
+        final String finalClock = PacketUtil.formatTimestampAt(8, str);
         "onHistoryFF finalClock = ".concat(finalClock);
         mainHandler.post(new ResultRunnable(this, finalClock, measureRecord, 2));
     }

@@ -28,7 +28,7 @@ public final class DeviceInfoResponse implements BleReadResponse {
         byte[] byteData = (byte[]) data;
         OtaManager device = this.device;
         BleCharacteristic gattHolder = this.gattHolder;
-        String hexString = ByteUtils.hexToString(ByteUtils.bytesToHex(byteData));
+        String hexString = ByteConverter.hexToString(ByteConverter.toHex(byteData));
         // deviceId holds the characteristic UUID given to the constructor, not a device
         // identifier.
         String deviceId = characteristicUuid;
@@ -75,7 +75,7 @@ public final class DeviceInfoResponse implements BleReadResponse {
         String uuid = gattHolder.characteristic.getUuid().toString();
         if (StringChecks.matches(uuid, deviceId)) {
             DeviceInfo deviceInfo6 = device.device;
-            listener.onDeviceInfoRead(deviceInfo6);
+            listener.onDeviceInfo(deviceInfo6);
         }
     }
 }

@@ -5,8 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -27,13 +25,13 @@ public final class DeviceStateReceiver extends BroadcastReceiver {
         RingBridge service = this.service;
         switch (eventType) {
             case 0:
-                if (Intrinsics.areEqual(intent != null ? intent.getAction() : noAction, "android.bluetooth.adapter.action.STATE_CHANGED")) {
+                if (KtIntrinsics.areEqual(intent != null ? intent.getAction() : noAction, "android.bluetooth.adapter.action.STATE_CHANGED")) {
                     KeyValue[] stateEvent = new KeyValue[2];
                     int state = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
                     stateEvent[0] = new KeyValue("event", "state");
                     Integer boxedState = state;
                     stateEvent[1] = new KeyValue("state", boxedState);
-                    RingBridge.emitEvent(service, MapBuilder2.mapOf(stateEvent));
+                    RingBridge.emitEvent(service, MapBuilder.mapOf(stateEvent));
                     // 10 is the adapter's "off" state, 12 its "on" state
                     if (state != 10) {
                         if (state == 12) {
@@ -56,7 +54,7 @@ public final class DeviceStateReceiver extends BroadcastReceiver {
                                 "\u624b\u673a\u84dd\u7259\u5df2\u5173\u95ed\uff0c\u91cd\u65b0\u5f00\u542f\u84dd\u7259\u540e\u53ef\u624b\u52a8\u8fde\u63a5\u7ffc\u6212");
                         Long timestamp = TimeSource.now();
                         disconnectEvent[2] = new KeyValue("", timestamp);
-                        RingBridge.emitEvent(service, MapBuilder2.mapOf(disconnectEvent));
+                        RingBridge.emitEvent(service, MapBuilder.mapOf(disconnectEvent));
                     }
                 }
                 return;
@@ -72,7 +70,7 @@ public final class DeviceStateReceiver extends BroadcastReceiver {
                 }
                 RingBridge.emitEvent(service, event);
                 int level = (Integer) battery.get("level");
-                if (level >= 0 && level < 11 && Intrinsics.areEqual(battery.get("charging"), Boolean.FALSE)) {
+                if (level >= 0 && level < 11 && KtIntrinsics.areEqual(battery.get("charging"), Boolean.FALSE)) {
                     GuardianMeasurement request = service.bindingRecord;
                     if (request != null) {
                         service.pendingBinding = null;

@@ -342,7 +342,7 @@ public final class DispatchRunnable implements Runnable {
                 // message.
                 if (queuedGattWrite.generation != ringBridge.connectStartTimestamp || ringBridge.gatt2 == null || ringBridge.writeCharacteristic == null) {
                     if (completionCallback != null) {
-                        completionCallback.invoke("翼戒写入通道未就绪");
+                        completionCallback.fail("翼戒写入通道未就绪");
                         return;
                     }
                     return;
@@ -447,7 +447,7 @@ public final class DispatchRunnable implements Runnable {
                         // The log shows whether the device matched by name or by advertisement
                         // marker, along with the signal strength.
                         Log.i("RingBridge", "discovered source=" + (RingNameFilter.isPreferredName(resolveName) ? "name" : "official_advertisement") + " rssi=" + scanResult.getRssi());
-                        ringBridge2.dispatchEvent(MapBuilder2.mapOf(new KeyValue("event", "discovered"), new KeyValue("deviceId", address), new KeyValue("name", resolveName), new KeyValue("rssi", scanResult.getRssi()), new KeyValue("ts", TimeSource.now())), null);
+                        ringBridge2.dispatchEvent(MapBuilder2.of(new KeyValue("event", "discovered"), new KeyValue("deviceId", address), new KeyValue("name", resolveName), new KeyValue("rssi", scanResult.getRssi()), new KeyValue("ts", PlatformVersionCondition.now())), null);
                         return;
                     }
                     return;
@@ -466,8 +466,8 @@ public final class DispatchRunnable implements Runnable {
                 client.getClass();
                 // The handle must still be registered in the instance manager. If it is not, a
                 // missing-instance error is reported and nothing is sent.
-                if (!client.instanceManager.containsInstance(webViewHandle)) {
-                    EncodingErrors.report(new KeyedException("missing-instance-error", "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.", ""));
+                if (!((InstanceManager) client.instanceManager).containsInstance(webViewHandle)) {
+                    EncodingErrors.report(new ErrorDetails("missing-instance-error", "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.", ""));
                     return;
                 }
                 MessageChannelHost messenger = client.messenger;
@@ -487,8 +487,8 @@ public final class DispatchRunnable implements Runnable {
                 client2.getClass();
                 // Follows the same path as case 18, but sends the requestLoading callback with the
                 // resource request.
-                if (!client2.instanceManager.containsInstance(webViewHandle2)) {
-                    EncodingErrors.report(new KeyedException("missing-instance-error", "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.", ""));
+                if (!((InstanceManager) client2.instanceManager).containsInstance(webViewHandle2)) {
+                    EncodingErrors.report(new ErrorDetails("missing-instance-error", "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.", ""));
                     return;
                 }
                 MessageChannelHost messenger2 = client2.messenger;

@@ -28,17 +28,17 @@ public final class DorreDelegate extends ScaleSyncDelegate {
     public final BitmapDecoderBase retryTimer;
 
     static {
-        SHARED_HELPER = new LazyValue(HelperFactory.SHARED_HELPER);
+        SHARED_HELPER = new LazyValue(LazyInitializers.SHARED_HELPER);
+    }
+
+    public static DorreDelegate getInstance() {
+        return (DorreDelegate) SHARED_HELPER.getValue();
     }
 
     /**
      * initDeviceHelper runs before retryTimer is assigned, so scaleHelper is already set when
      * construction ends.
      */
-    public static DorreDelegate getInstance() {
-        return (DorreDelegate) SHARED_HELPER.getValue();
-    }
-
     public DorreDelegate() {
         this.pendingData = "";
         Logger2.log("jdoe_ DorreDelegate");
@@ -49,9 +49,9 @@ public final class DorreDelegate extends ScaleSyncDelegate {
     @Override
     public final void initDeviceHelper() {
         Logger2.log("jdoe_ initDeviceHelper");
-        LazyValue helper = GraphSupplierHolder.CONFIG;
+        LazyValue helper = DeviceHelpers.LAZY_INSTANCE;
         // Each call replaces scaleHelper with a new helper from the factory.
-        this.scaleHelper = GraphSupplierHolder.getInstance();
+        this.scaleHelper = DeviceHelperFactory.create();
     }
 
     @Override
@@ -115,9 +115,9 @@ public final class DorreDelegate extends ScaleSyncDelegate {
                 "syncUserInfo localIdHex = ".concat(localIdHex);
                 String ageHex = ByteUtils.byteToHex(userModel.age);
                 "syncUserInfo ageHex = ".concat(ageHex);
-                String sexHex = ByteUtils.byteToHex(GenderMapper.toCode(userModel.sex));
+                String sexHex = ByteUtils.byteToHex(GenderCodes.toCode(userModel.sex));
                 "syncUserInfo sexHex = ".concat(sexHex);
-                String heightHex = PlatformUtils.formatHex(userModel.userHeight);
+                String heightHex = PlatformUtils.toWordHex(userModel.userHeight);
                 "syncUserInfo heightHex = ".concat(heightHex);
                 if (userModel.isAthleteMode) {
                     athleteModeHex = "01";
@@ -125,7 +125,7 @@ public final class DorreDelegate extends ScaleSyncDelegate {
                 "syncUserInfo athleteModeHex = ".concat(athleteModeHex);
                 // Adding 0.005 before scaling and truncating to int rounds kilograms to the
                 // nearest hundredth: 65.127 kg gives 6513.2, truncated to 6513.
-                String weightHex = PlatformUtils.formatHex((int) ((userModel.weightKg + 0.005) * 100.0));
+                String weightHex = PlatformUtils.toWordHex((int) ((userModel.weightKg + 0.005) * 100.0));
                 "syncUserInfo weightHex = ".concat(weightHex);
                 // The current millisecond clock is hex-encoded, padded with padHex(8, ...) and
                 // reversed by reverseHex, so this field differs on every call.
@@ -157,7 +157,7 @@ public final class DorreDelegate extends ScaleSyncDelegate {
                     if (userNameHex.length() > 24) {
                         userNameHex = userNameHex.substring(0, 24);
                     } else if (userNameHex.length() < 24) {
-                        userNameHex = StringUtils.replaceSpacesWithZeros(String.format("%-24s", userNameHex));
+                        userNameHex = StringUtils.spacesToZeros(String.format("%-24s", userNameHex));
                     }
                 }
                 "syncFoodInfo userNameHex = ".concat(userNameHex);
@@ -186,9 +186,9 @@ public final class DorreDelegate extends ScaleSyncDelegate {
             "syncUserInfo localIdHex = ".concat(localIdHex);
             String ageHex = ByteUtils.byteToHex(userModel.age);
             "syncUserInfo ageHex = ".concat(ageHex);
-            String sexHex = ByteUtils.byteToHex(GenderMapper.toCode(userModel.sex));
+            String sexHex = ByteUtils.byteToHex(GenderCodes.toCode(userModel.sex));
             "syncUserInfo sexHex = ".concat(sexHex);
-            String heightHex = PlatformUtils.formatHex(userModel.userHeight);
+            String heightHex = PlatformUtils.toWordHex(userModel.userHeight);
             "syncUserInfo heightHex = ".concat(heightHex);
             if (userModel.isAthleteMode) {
                 athleteModeHex = "01";
@@ -199,7 +199,7 @@ public final class DorreDelegate extends ScaleSyncDelegate {
             // weight ahead of it, matching the long format's order.
             String updateTimeHex = ByteUtils.reverseHex(ByteUtils.padHex(8, ByteUtils.longToHex(System.currentTimeMillis())));
             "syncUserInfo userInfoUpdateTimeHex = ".concat(updateTimeHex);
-            String weightHex = PlatformUtils.formatHex((int) ((userModel.weightKg + 0.005) * 100.0));
+            String weightHex = PlatformUtils.toWordHex((int) ((userModel.weightKg + 0.005) * 100.0));
             "syncUserInfo weightHex = ".concat(weightHex);
 
             payload = userIdHex + localIdHex + ageHex + sexHex + heightHex + athleteModeHex + weightHex + updateTimeHex;
@@ -329,7 +329,7 @@ public final class DorreDelegate extends ScaleSyncDelegate {
                 // these fields rather than from the parameters.
                 this.serviceUuid = serviceUuid;
                 this.rgbUuid = targetF1;
-                client.notify(device.address, serviceUuid, targetF1, new BleNotifyListener(this, 0));
+                client.notify(device.address, serviceUuid, targetF1, new DorreBleCallback(this, 0));
 
                 BluetoothGatt2 localBluetoothGatt2 = this.bleClient;
                 if (localBluetoothGatt2 != null) {
@@ -356,7 +356,7 @@ public final class DorreDelegate extends ScaleSyncDelegate {
                 this.commandUuid = targetF2;
                 // Callback index 1 sets this subscription apart from the ones started in
                 // startNotifyAndRead (0) and startMeasurement (2).
-                client.notify(device.address, serviceUuid, targetF2, new BleNotifyListener(this, 1));
+                client.notify(device.address, serviceUuid, targetF2, new DorreBleCallback(this, 1));
             }
         }
     }
@@ -385,7 +385,7 @@ public final class DorreDelegate extends ScaleSyncDelegate {
                 this.measureRequest = measure;
 
                 // infoHex is forwarded unchanged, along with the UUIDs just stored.
-                notifyOrIndicate(device != null ? device.address : null, this.serviceUuid, this.controlUuid, infoHex, new BleNotifyListener(this, 2));
+                notifyOrIndicate(device != null ? device.address : null, this.serviceUuid, this.controlUuid, infoHex, new DorreBleCallback(this, 2));
             }
         }
     }

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class DynamicRange {
+public final class DynamicRange implements StreamDynamicRange {
     public final long value;
 
     public DynamicRange(long value) {

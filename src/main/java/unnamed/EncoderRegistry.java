@@ -1,5 +1,5 @@
 /*
- * Builds seven field descriptors, numbered 1 to 7, for Payload in the static initializer. encode never
+ * Builds seven FieldTags, numbered 1 to 7, for Payload in the static initializer. encode never
  * returns normally.
  */
 package unnamed;
@@ -10,16 +10,16 @@ public final class EncoderRegistry implements EncodingMarker {
     public static final EncoderRegistry INSTANCE = new EncoderRegistry();
 
     static {
-        // Each tag uses DEFAULT mode; the results of EncoderBuilder.register are discarded.
+        // Each tag uses DEFAULT mode; the results of Coder.build are discarded.
         final Class<Payload> payloadClass = Payload.class;
         final EncodingMode mode = EncodingMode.DEFAULT;
-        EncoderBuilder.register(EncoderBuilder.of(payloadClass, new EncoderFactory(1, mode)));
-        EncoderBuilder.register(EncoderBuilder.of(payloadClass, new EncoderFactory(2, mode)));
-        EncoderBuilder.register(EncoderBuilder.of(payloadClass, new EncoderFactory(3, mode)));
-        EncoderBuilder.register(EncoderBuilder.of(payloadClass, new EncoderFactory(4, mode)));
-        EncoderBuilder.register(EncoderBuilder.of(payloadClass, new EncoderFactory(5, mode)));
-        EncoderBuilder.register(EncoderBuilder.of(payloadClass, new EncoderFactory(6, mode)));
-        EncoderBuilder.register(EncoderBuilder.of(payloadClass, new EncoderFactory(7, mode)));
+        Coder.build(Coder.add(payloadClass, new FieldTag(1, mode)));
+        Coder.build(Coder.add(payloadClass, new FieldTag(2, mode)));
+        Coder.build(Coder.add(payloadClass, new FieldTag(3, mode)));
+        Coder.build(Coder.add(payloadClass, new FieldTag(4, mode)));
+        Coder.build(Coder.add(payloadClass, new FieldTag(5, mode)));
+        Coder.build(Coder.add(payloadClass, new FieldTag(6, mode)));
+        Coder.build(Coder.add(payloadClass, new FieldTag(7, mode)));
     }
 
     @Override

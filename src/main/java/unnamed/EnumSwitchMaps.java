@@ -12,22 +12,22 @@ public abstract class EnumSwitchMaps {
 
     static {
         // Java zero-fills the array, so any constant not listed below maps to 0.
-        int[] useCaseKinds = new int[CameraUseCaseType.values().length];
+        int[] useCaseKinds = new int[UseCaseKind.values().length];
         try {
             // For example, if IMAGE_ANALYSIS has ordinal 3, slot 3 holds case number 1.
-            useCaseKinds[CameraUseCaseType.IMAGE_ANALYSIS.ordinal()] = 1;
+            useCaseKinds[UseCaseKind.IMAGE_ANALYSIS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            useCaseKinds[CameraUseCaseType.IMAGE_CAPTURE.ordinal()] = 2;
+            useCaseKinds[UseCaseKind.IMAGE_CAPTURE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            useCaseKinds[CameraUseCaseType.PREVIEW.ordinal()] = 3;
+            useCaseKinds[UseCaseKind.PREVIEW.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            useCaseKinds[CameraUseCaseType.VIDEO_CAPTURE.ordinal()] = 4;
+            useCaseKinds[UseCaseKind.VIDEO_CAPTURE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            useCaseKinds[CameraUseCaseType.STREAM_SHARING.ordinal()] = 5;
+            useCaseKinds[UseCaseKind.STREAM_SHARING.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         // Published only after every entry is written, so readers always see a complete table.
         $SwitchMap$unnamed$UseCaseKind = useCaseKinds;

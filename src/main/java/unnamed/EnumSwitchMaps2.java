@@ -87,25 +87,25 @@ public abstract class EnumSwitchMaps2 {
 		} catch (NoSuchFieldError unused) {
 		}
 
-		enumMap$exposureMode = new int[PlatformExposureMode.values().length];
+		enumMap$exposureMode = new int[ExposureMode.values().length];
 		try {
-			enumMap$exposureMode[PlatformExposureMode.AUTO.ordinal()] = 1;
+			enumMap$exposureMode[ExposureMode.AUTO.ordinal()] = 1;
 		} catch (NoSuchFieldError unused) {
 		}
 		try {
-			enumMap$exposureMode[PlatformExposureMode.LOCKED.ordinal()] = 2;
+			enumMap$exposureMode[ExposureMode.LOCKED.ordinal()] = 2;
 		} catch (NoSuchFieldError unused) {
 		}
 
-		enumMap$exposureModeValue = new int[ExposureLockMode.values().length];
+		enumMap$exposureModeValue = new int[ExposureModeValue.values().length];
 		try {
 			// The lowercase auto and locked constants get the same 1 and 2 as ExposureMode.AUTO
 			// and LOCKED above, so both enums share case numbers.
-			enumMap$exposureModeValue[ExposureLockMode.auto.ordinal()] = 1;
+			enumMap$exposureModeValue[ExposureModeValue.auto.ordinal()] = 1;
 		} catch (NoSuchFieldError unused) {
 		}
 		try {
-			enumMap$exposureModeValue[ExposureLockMode.locked.ordinal()] = 2;
+			enumMap$exposureModeValue[ExposureModeValue.locked.ordinal()] = 2;
 		} catch (NoSuchFieldError unused) {
 		}
 
@@ -150,21 +150,21 @@ public abstract class EnumSwitchMaps2 {
 		// Uses the same numbering as the device orientation table, PORTRAIT_UP 1 through
 		// LANDSCAPE_RIGHT 4, so either enum yields the same case number for the same named
 		// position.
-		enumMap$screenOrientation = new int[SensorOrientation.values().length];
+		enumMap$screenOrientation = new int[ScreenOrientation.values().length];
 		try {
-			enumMap$screenOrientation[SensorOrientation.PORTRAIT_UP.ordinal()] = 1;
+			enumMap$screenOrientation[ScreenOrientation.PORTRAIT_UP.ordinal()] = 1;
 		} catch (NoSuchFieldError unused) {
 		}
 		try {
-			enumMap$screenOrientation[SensorOrientation.PORTRAIT_DOWN.ordinal()] = 2;
+			enumMap$screenOrientation[ScreenOrientation.PORTRAIT_DOWN.ordinal()] = 2;
 		} catch (NoSuchFieldError unused) {
 		}
 		try {
-			enumMap$screenOrientation[SensorOrientation.LANDSCAPE_LEFT.ordinal()] = 3;
+			enumMap$screenOrientation[ScreenOrientation.LANDSCAPE_LEFT.ordinal()] = 3;
 		} catch (NoSuchFieldError unused) {
 		}
 		try {
-			enumMap$screenOrientation[SensorOrientation.LANDSCAPE_RIGHT.ordinal()] = 4;
+			enumMap$screenOrientation[ScreenOrientation.LANDSCAPE_RIGHT.ordinal()] = 4;
 		} catch (NoSuchFieldError unused) {
 		}
 	}

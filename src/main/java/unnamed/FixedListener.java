@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class FixedListener implements Listener {
+public class FixedListener implements Listener {
     public final long durationUs;
 
     public FixedListener(long durationUs) {

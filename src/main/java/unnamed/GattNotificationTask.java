@@ -371,7 +371,7 @@ public final class GattNotificationTask implements Runnable {
                                         DateWindow seenWindow = (DateWindow) ringBridge.lastSeenMap.get(measurementType);
                                         if (seenWindow != null) {
                                             // Drop pushed samples whose timestamp lies inside the recorded window for this type.
-                                            Date readDate = SubtitleParserFactory.readTimestamp(SubtitleParserFactory.MODE_10, parseHealthAlert.payload, 0);
+                                            Date readDate = Sam.readDate(Sam.KIND_10, parseHealthAlert.payload, 0);
                                             if (readDate != null) {
                                                 long time = readDate.getTime();
                                                 long start = seenWindow.start;
@@ -574,7 +574,7 @@ public final class GattNotificationTask implements Runnable {
                                             }
                                             // Sent as key 772 with flag 48, the same key and flag
                                             // the success check above expects in the answer.
-                                            byte[] bytes = defaultPassword.getBytes(Charsets2.charset);
+                                            byte[] bytes = defaultPassword.getBytes(CharsetHolder.DIGITS);
                                             bytes.getClass();
                                             RingBridge.sendCommand(ringBridge, 772, 48, bytes, null, new BondingCallback(authGeneration, ringBridge), null, null, 0, 232);
                                             // Any earlier auth timeout is cancelled before a new
@@ -658,13 +658,13 @@ public final class GattNotificationTask implements Runnable {
                                             // bound and device addresses rather than the addresses
                                             // themselves.
                                             MessageDigest sha256 = MessageDigest.getInstance("SHA-256");
-                                            byte[] hashInput = ("ring-battery-low-v1/" + boundAddress + "/" + deviceAddress).getBytes(Charsets2.charset);
+                                            byte[] hashInput = ("ring-battery-low-v1/" + boundAddress + "/" + deviceAddress).getBytes(CharsetHolder.TEXT);
                                             byte[] digest = sha256.digest(hashInput);
                                             digest.getClass();
                                             String digestHex = ByteArrays.hexString(digest, new HexFormatter(9));
                                             // The details hold the level, protocol, payload size
                                             // and hex, plus voltage and status only when present.
-                                            MapBuilder details = MapBuilder.create();
+                                            MapAccumulator details = MapBuilder.create();
                                             details.put("battery", batteryReading.battery);
                                             details.put("protocol", parseHealthAlert.protocol);
                                             byte[] rawPayload = parseHealthAlert.payload;
@@ -678,7 +678,7 @@ public final class GattNotificationTask implements Runnable {
                                             if (readingStatus != null) {
                                                 details.put("status_byte", readingStatus.intValue());
                                             }
-                                            MapBuilder builtDetails = details.build();
+                                            MapAccumulator builtDetails = details.build();
                                             String fileName = Encoders.fileName("ring-battery-low-", digestHex, ".jsonl");
                                             lazyHelper.enqueue(new TelemetryEvent("battery_low_frame", builtDetails, fileName));
                                         }
@@ -709,7 +709,7 @@ public final class GattNotificationTask implements Runnable {
                                             // equals this device.
                                             if (ringBridge.connected && ringBridge.ready && ringBridge.bondRequested) {
                                                 DeviceIdentity boundDevice = ringBridge.loadBoundDevice();
-                                                if (ObjectsUtil.equal(boundDevice != null ? boundDevice.address : null, deviceAddress)) {
+                                                if (Actuals.equals(boundDevice != null ? boundDevice.address : null, deviceAddress)) {
                                                     ringBridge.preferences.edit().putString("last_battery_device", deviceAddress).putInt("last_battery_value", level).putLong("last_battery_at", time).apply();
                                                 }
                                             }
@@ -717,7 +717,7 @@ public final class GattNotificationTask implements Runnable {
                                             // The event always carries value, time, device id and
                                             // the low-power flag; push, charging, voltage and
                                             // status are added only when known.
-                                            Map event = MapBuilder2.mutableMapOf(new MapEntry("event", "battery"), new MapEntry("value", Integer.valueOf(level)), new MapEntry("ts", Long.valueOf(time)), new MapEntry("deviceId", deviceAddress), new MapEntry("lowPowerWindow", Boolean.valueOf(lowPowerWindow)));
+                                            Map event = MapBuilder.mutableOf(new MapEntry("event", "battery"), new MapEntry("value", Integer.valueOf(level)), new MapEntry("ts", Long.valueOf(time)), new MapEntry("deviceId", deviceAddress), new MapEntry("lowPowerWindow", Boolean.valueOf(lowPowerWindow)));
                                             if (powerPush) {
                                                 event.put("powerPush", Boolean.TRUE);
                                             }
@@ -730,7 +730,7 @@ public final class GattNotificationTask implements Runnable {
                                             // from the status, replacing any earlier value.
                                             if (batteryResult != null && parseHealthAlert.protocol == 17 && ((status != null && status.intValue() == 0) || (status != null && status.intValue() == 1)) && ringBridge.connected && ringBridge.ready && ringBridge.bondRequested) {
                                                 DeviceIdentity boundDevice2 = ringBridge.loadBoundDevice();
-                                                if (ObjectsUtil.equal(boundDevice2 != null ? boundDevice2.address : null, deviceAddress)) {
+                                                if (Actuals.equals(boundDevice2 != null ? boundDevice2.address : null, deviceAddress)) {
                                                     event.put("verifiedChargeRead", Boolean.TRUE);
                                                     event.put("charging", Boolean.valueOf(status != null && status.intValue() == 1));
                                                 }
@@ -747,7 +747,7 @@ public final class GattNotificationTask implements Runnable {
                                             // battery_rx telemetry is attached only to readings
                                             // that did not answer a request.
                                             if (batteryResult == null) {
-                                                MapBuilder rxDetails = MapBuilder.create();
+                                                MapAccumulator rxDetails = MapBuilder.create();
                                                 rxDetails.put("battery", level);
                                                 if (voltage != null) {
                                                     rxDetails.put("voltage_mv", voltage.intValue());
@@ -764,7 +764,7 @@ public final class GattNotificationTask implements Runnable {
                                                 // The reply to the waiting request mirrors the event
                                                 // fields; charging is added, as true, only for a
                                                 // protocol 17 reading with status 1.
-                                                MapBuilder reply = MapBuilder.create();
+                                                MapAccumulator reply = MapBuilder.create();
                                                 reply.put("value", level);
                                                 deviceAddress.getClass();
                                                 reply.put("deviceId", deviceAddress);
@@ -789,7 +789,7 @@ public final class GattNotificationTask implements Runnable {
                                             // reported charging or a protocol 17 reply; subscribed
                                             // holds the previous value, and only a change from
                                             // false to true calls resendPendingCommand.
-                                            boolean chargingNow = status != null && status.intValue() == 1 && (ObjectsUtil.equal(charging, Boolean.TRUE) || parseHealthAlert.protocol == 17);
+                                            boolean chargingNow = status != null && status.intValue() == 1 && (Actuals.equals(charging, Boolean.TRUE) || parseHealthAlert.protocol == 17);
                                             boolean startedCharging = chargingNow && !ringBridge.subscribed;
                                             ringBridge.subscribed = chargingNow;
                                             if (startedCharging) {
@@ -801,7 +801,7 @@ public final class GattNotificationTask implements Runnable {
                                         // A rejected reading is either out of range, below 0 or
                                         // above 100, or else a rise of more than 20.
                                         boolean inRange = level >= 0 && level < 101;
-                                        Map guard = MapBuilder2.mapOf(new MapEntry("layer", "sample"), new MapEntry("metric", "battery"), new MapEntry("allow", Boolean.FALSE), new MapEntry("code", !inRange ? "sample_out_of_range" : "sample_rise_above_limit"));
+                                        Map guard = MapBuilder.of(new MapEntry("layer", "sample"), new MapEntry("metric", "battery"), new MapEntry("allow", Boolean.FALSE), new MapEntry("code", !inRange ? "sample_out_of_range" : "sample_rise_above_limit"));
                                         guardLog.enqueue(new TelemetryEvent("guard", guard));
                                         // A waiting request is still answered, with -1.
                                         if (batteryResult != null) {
@@ -864,7 +864,7 @@ public final class GattNotificationTask implements Runnable {
                                         if (vitals != null) {
                                             // Vitals fields are added only when present; the event
                                             // name is set after them.
-                                            Map vitalsEvent = MapBuilder2.mutableMapOf(new MapEntry("ts", Long.valueOf(vitals.timestamp.getTime())));
+                                            Map vitalsEvent = MapBuilder.mutableOf(new MapEntry("ts", Long.valueOf(vitals.timestamp.getTime())));
                                             Number heartRate = vitals.heartRate;
                                             if (heartRate != null) {
                                                 vitalsEvent.put("heartRate", Integer.valueOf(heartRate.intValue()));
@@ -927,7 +927,7 @@ public final class GattNotificationTask implements Runnable {
                                     }
                                     // Live samples are dropped once streaming was reported
                                     // disabled, unless lastResult is true.
-                                    if (ObjectsUtil.equal(ringBridge.lastEnabledValue, Boolean.FALSE) && !ObjectsUtil.equal(ringBridge.lastResult, Boolean.TRUE)) {
+                                    if (Actuals.equals(ringBridge.lastEnabledValue, Boolean.FALSE) && !Actuals.equals(ringBridge.lastResult, Boolean.TRUE)) {
                                         continue;
                                     }
                                     // Malformed live payloads are logged by size and skipped;

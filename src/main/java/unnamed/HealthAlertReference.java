@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class HealthAlertReference {
+public class HealthAlertReference {
     public final String alertId;
     public final long receivedAt;
 

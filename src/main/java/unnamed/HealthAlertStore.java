@@ -96,6 +96,8 @@ public final class HealthAlertStore
   public static final HealthAlertStore TYPE_NINE = new HealthAlertStore(9);
   public static final HealthAlertStore TYPE_TEN = new HealthAlertStore(10);
   public static final HealthAlertStore TYPE_ELEVEN = new HealthAlertStore(11);
+  // The shared store under the name MainActivity reads it by; sInstance holds the same object.
+  public static final HealthAlertStore instance = TYPE_ELEVEN;
   public static final HealthAlertStore TYPE_TWELVE = new HealthAlertStore(12);
   public static final HealthAlertStore TYPE_THIRTEEN = new HealthAlertStore(13);
   public static final HealthAlertStore TYPE_FOURTEEN = new HealthAlertStore(14);
@@ -149,7 +151,7 @@ public final class HealthAlertStore
           InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException,
           NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException,
           CertificateException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-    Map map = MapBuilder2.mapOf(new KeyValue[] {
+    Map map = MapBuilder2.of(new KeyValue[] {
         new KeyValue(PENDING_OPEN_REF_ALERT_ID_KEY, reference.alertId),
         new KeyValue(PENDING_OPEN_REF_RECEIVED_AT_KEY, reference.receivedAt)
     });
@@ -161,7 +163,7 @@ public final class HealthAlertStore
     }
   }
 
-  public synchronized HealthAlertReference loadOpenReference(Context context) throws IOException,
+  public synchronized OpenReference loadOpenReference(Context context) throws IOException,
           InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException,
           NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException,
           CertificateException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException,
@@ -174,7 +176,7 @@ public final class HealthAlertStore
       JSONObject json = new JSONObject(decryptPendingPayload(encrypted));
       String alertId = json.getString(PENDING_OPEN_REF_ALERT_ID_KEY);
       long receivedAt = json.getLong(PENDING_OPEN_REF_RECEIVED_AT_KEY);
-      HealthAlertReference result = null;
+      OpenReference result = null;
       if (alertId != null && receivedAt >= MIN_ALERT_TIMESTAMP && receivedAt <= System.currentTimeMillis() + MAX_PENDING_ALERT_AGE_MS) {
         try {
           // The id must be a UUID in its canonical lower-case form
@@ -182,7 +184,7 @@ public final class HealthAlertStore
           String lowerCase = alertId.toLowerCase(Locale.ROOT);
           Objects.requireNonNull(lowerCase);
           if (ObjectsUtil.equal(uuid, lowerCase)) {
-            result = new HealthAlertReference(Objects.requireNonNull(alertId.toLowerCase(Locale.ROOT)), receivedAt);
+            result = new OpenReference(Objects.requireNonNull(alertId.toLowerCase(Locale.ROOT)), receivedAt);
           }
         } catch (IllegalArgumentException e) {
           result = null;
@@ -204,7 +206,7 @@ public final class HealthAlertStore
         return null;
       }
       String decrypted = decryptConfig(encrypted);
-      HealthAlertConfig config = HealthAlertConfig.fromJson(new JSONObject(decrypted));
+      HealthAlertConfig config = HealthAlertConfigParser.parse(new JSONObject(decrypted));
       if (config == null) {
         throw new IllegalStateException("invalid encrypted health alert config");
       }
@@ -258,7 +260,7 @@ public final class HealthAlertStore
   }
 
   public static String getQueueName(String archiveOwner) {
-    ArchiveOwnerIds validator = ArchiveOwnerIds.INSTANCE;
+    ValidationUtil validator = QueueNames.validator;
     archiveOwner.getClass();
     if (validator.isValid(archiveOwner)) {
       return PENDING_QUEUE_KEY.concat(archiveOwner);
@@ -280,7 +282,7 @@ public final class HealthAlertStore
     } else {
       String queueJson = decryptPendingPayload(encrypted);
       JSONArray array = new JSONArray(queueJson);
-      ArrayList pending = new ArrayList(array.length());
+      PendingAlertList pending = new PendingAlertList(array.length());
       int count = array.length();
       int index = 0;
       
@@ -633,7 +635,7 @@ public final class HealthAlertStore
     Throwable exception = (IOException) loadErrorInfo.exception;
     
     // These exception types are never retried.
-    if (exception instanceof ParsingException ||
+    if (exception instanceof PermanentError ||
         exception instanceof FileNotFoundException ||
         exception instanceof ClientError ||
         exception instanceof InvalidDataError) {

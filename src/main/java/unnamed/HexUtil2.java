@@ -1,13 +1,14 @@
 /*
  * Hex encoding of scale values: formatTenths writes a value in tenths as two little-endian bytes,
- * so 65.5 becomes 655 = 0x028F and is sent as "8F02".
+ * so 65.5 becomes 655 = 0x028F and is sent as "8F02". It extends BleUtils, so that HexUtil2.debugEnabled
+ * reads BleUtils' flag.
  */
 package unnamed;
 
 import java.math.BigDecimal;
 import java.util.Locale;
 
-public final class HexUtil2 {
+public final class HexUtil2 extends BleUtils {
     private HexUtil2() {
     }
 

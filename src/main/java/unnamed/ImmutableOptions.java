@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public class ImmutableOptions implements ScopedMap {
+public class ImmutableOptions implements ScopedMap, ImmutableScopedMap {
     public static final ImmutableOptions EMPTY = new ImmutableOptions();
 
     final LinkedHashMap<OptionKey, Object> values = new LinkedHashMap<>();

@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public final class KeyMaterial {
+public class KeyMaterial {
     public final int kind;
     public final Object value;
 

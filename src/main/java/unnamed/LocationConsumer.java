@@ -30,7 +30,7 @@ public final class LocationConsumer implements Consumer {
         if (location != null) {
             // The float accuracy is widened to double, and the fix time is boxed as a Long under
             // timestampMs.
-            result = MapBuilder2.mapOf(new KeyValue[]{new KeyValue("latitude", Double.valueOf(location.getLatitude())), new KeyValue("longitude", Double.valueOf(location.getLongitude())), new KeyValue("accuracyMeters", Double.valueOf((double) location.getAccuracy())), new KeyValue("timestampMs", Long.valueOf(location.getTime()))});
+            result = MapBuilder.mapOf(new KeyValue[]{new KeyValue("latitude", Double.valueOf(location.getLatitude())), new KeyValue("longitude", Double.valueOf(location.getLongitude())), new KeyValue("accuracyMeters", Double.valueOf((double) location.getAccuracy())), new KeyValue("timestampMs", Long.valueOf(location.getTime()))});
         }
         this.callback.success(result);
     }

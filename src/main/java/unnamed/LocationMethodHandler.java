@@ -63,8 +63,13 @@ public final class LocationMethodHandler
    * Every throw helper below always throws, so a caller that must return a value follows the call
    * with a return statement that the language requires but that never runs.
    */
-  public static void fail() {
+  public static void throwUnreachable() {
     throw new UnreachableError();
+  }
+
+  /** throwUnreachable under the name most callers use. */
+  public static void fail() {
+    throwUnreachable();
   }
 
   /** A required value was missing, e.g. "Required value was null.". */
@@ -76,8 +81,12 @@ public final class LocationMethodHandler
     throw new AssertionError(detail);
   }
 
-  public static void failIo(String message) throws IOException {
+  public static void throwIOException(String message) throws IOException {
     throw new IOException(message);
+  }
+
+  public static void failIo(String message) throws IOException {
+    throwIOException(message);
   }
 
   public static void throwIllegalState(String message, Object value) {
@@ -116,7 +125,7 @@ public final class LocationMethodHandler
    * through sneakyThrow lets parseKey and constructPrimitive raise it as is. The catch only
    * receives the exception thrown just above it.
    */
-  public static void failSecurity(String message) {
+  public static void throwSecurityError(String message) {
     try {
       throw new GeneralSecurityException(message);
     } catch (Throwable thrown) {
@@ -124,12 +133,20 @@ public final class LocationMethodHandler
     }
   }
 
+  public static void failSecurity(String message) {
+    throwSecurityError(message);
+  }
+
   public static void failState(String message, Object value) {
     throw new IllegalStateException(new StringBuilder(message).append(value).toString().toString());
   }
 
-  public static void failArgument(String message) {
+  public static void throwIllegalArgument(String message) {
     throw new IllegalArgumentException(message);
+  }
+
+  public static void failArgument(String message) {
+    throwIllegalArgument(message);
   }
 
   public static void throwStateException(String message, Object value) {
@@ -266,7 +283,7 @@ public final class LocationMethodHandler
 
     // Fixes were only collected from enabled providers, so if none is enabled bestCached is also
     // null and this answers null.
-    String currentProvider = (String) CollectionUtil.firstOrNull(enabledProviders);
+    String currentProvider = (String) CollectionUtils.firstOrNull(enabledProviders);
     if (currentProvider == null) {
       result.success(bestCached == null ? null : LocationHelper.locationToMap(bestCached));
       return;
@@ -289,7 +306,7 @@ public final class LocationMethodHandler
   private static void handleGetWeatherPosition(MultiPurposeHolder call, MethodResult result) {
     // May be null; handleCancelWeatherPosition never matches a null or empty id, so such a request
     // cannot be cancelled by id.
-    String requestId = (String) call.getParameter("requestId");
+    String requestId = (String) call.argument("requestId");
     MainActivity activity = LocationState.activity;
     if (activity == null) {
       result.error("LOCATION_UNAVAILABLE", "位置服务暂不可用", null);
@@ -336,12 +353,12 @@ public final class LocationMethodHandler
     // These mutable holders are created once and passed to PendingRequest, GpsListener,
     // TimeoutRunnable and LocationHelper. A flag set or an object stored through one of them is
     // therefore seen by all the others.
-    Ref resolvedRef = new Ref();
-    Ref finishedRef = new Ref();
-    Ref fixReceivedRef = new Ref();
-    TimeoutHolder listenerRef = new TimeoutHolder();
-    TimeoutHolder timeoutRef = new TimeoutHolder();
-    TimeoutHolder bestLocationRef = new TimeoutHolder();
+    FlagRef resolvedRef = new FlagRef();
+    FlagRef finishedRef = new FlagRef();
+    FlagRef fixReceivedRef = new FlagRef();
+    ValueRef listenerRef = new ValueRef();
+    ValueRef timeoutRef = new ValueRef();
+    ValueRef bestLocationRef = new ValueRef();
     Cancellable pendingRequest = new Cancellable(
         finishedRef,
         bestLocationRef,
@@ -454,7 +471,7 @@ public final class LocationMethodHandler
    * no pending request is stored.
    */
   private static void handleCancelWeatherPosition(MultiPurposeHolder call, MethodResult result) {
-    String requestId = (String) call.getParameter("requestId");
+    String requestId = (String) call.argument("requestId");
     boolean cancelled = requestId != null
         && requestId.length() != 0
         && requestId.equals(LocationState.requestId);
@@ -602,15 +619,15 @@ public final class LocationMethodHandler
         keyBuilder.idRequirement = null;
         keyBuilder.parameters = parameters;
         byte[] keyBytes = keyProto.getKeyValue().toByteArray();
-        keyBuilder.keyBytes = new KeyMaterial(29, ByteArrayWrapper.copyFrom(keyBytes));
+        keyBuilder.keyBytes = new SecretKeyBytes(29, ImmutableBytes.copyFrom(keyBytes));
         keyBuilder.idRequirement = (Integer) serialization.idRequirement;
         return keyBuilder.build();
       } catch (ProtoParseException | IllegalArgumentException e) {
-        failSecurity("Parsing HmacKey failed");
+        throwSecurityError("Parsing HmacKey failed");
         return null;
       }
     }
-    failArgument("Wrong type URL in call to HmacProtoSerialization.parseKey");
+    throwIllegalArgument("Wrong type URL in call to HmacProtoSerialization.parseKey");
     return null;
   }
 
@@ -648,7 +665,7 @@ public final class LocationMethodHandler
     if (HmacPrimitive.FIPS.isCompatible()) {
       return primitive;
     }
-    failSecurity("Can not use HMAC in FIPS-mode, as BoringCrypto module is not available.");
+    throwSecurityError("Can not use HMAC in FIPS-mode, as BoringCrypto module is not available.");
     return null;
   }
 

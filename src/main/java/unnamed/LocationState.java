@@ -8,13 +8,13 @@ package unnamed;
 
 import com.norvinex.yima_flutter.MainActivity;
 
-public final class LocationState {
+public class LocationState {
     public static MainActivity activity;
     public static boolean busy;
     public static String requestId;
     public static Cancellable pendingRequest;
     public static MethodResult permissionResult;
 
-    private LocationState() {
+    LocationState() {
     }
 }

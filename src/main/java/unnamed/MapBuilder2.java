@@ -18,6 +18,11 @@ public final class MapBuilder2 {
         return mutableMapOf(pairs);
     }
 
+    // mapOf under the name DispatchRunnable and HealthAlertStore call it by.
+    public static Map of(KeyValue... pairs) {
+        return mapOf(pairs);
+    }
+
     public static Map mutableMapOf(KeyValue... pairs) {
         LinkedHashMap map = new LinkedHashMap(capacityFor(pairs.length));
         for (KeyValue pair : pairs) {

@@ -8,7 +8,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 
-public final class MediaCodecAudioRenderer implements PlaybackRenderer {
+public class MediaCodecAudioRenderer implements PlaybackRenderer {
     public final Context context;
     public final ClockSource clockSource;
     public final AudioSinkConfig audioSink;

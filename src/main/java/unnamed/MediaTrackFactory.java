@@ -11,6 +11,11 @@ public abstract class MediaTrackFactory {
             MediaFormat mediaFormat, String mime, WriterListener randomAccessSource)
             throws IOException, IllegalAccessException;
 
+    /** The MIME type of the format the factory writes: getName. */
+    public String mimeType() {
+        return getName();
+    }
+
     public abstract String getName();
 
     public abstract MediaFormat createMediaFormat(AudioConfig track);

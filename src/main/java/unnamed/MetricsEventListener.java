@@ -1,7 +1,7 @@
 /*
  * One listener object stands in for five callback interfaces and answers a pending request through
  * MethodResult. eventType is fixed at construction and decides which callbacks reply. Most replies
- * go through ListUtils.sendResult with a true or false outcome, while device info, text and Wi-Fi
+ * go through ReplyHelper.setFlag with a true or false outcome, while device info, text and Wi-Fi
  * lists use their own helpers. Callbacks whose switch has no cases ignore every type. Some types
  * are kept out of the general success and failure callbacks and answer only through paired start,
  * stop or result callbacks.
@@ -15,7 +15,7 @@ public final class MetricsEventListener implements ResultCallback2, ScanListener
     // Selects which request this listener answers.
     public final int eventType;
     /**
-     * Handed to every ListUtils call together with callback; this class never reads it itself.
+     * Handed to every ReplyHelper call together with callback; this class never reads it itself.
      */
     public final PendingList state;
     /**
@@ -52,7 +52,7 @@ public final class MetricsEventListener implements ResultCallback2, ScanListener
             case 6:
                 break;
             default:
-                ListUtils.sendResult(state, false, callback);
+                ReplyHelper.setFlag(state, false, callback);
         }
     }
 
@@ -65,15 +65,15 @@ public final class MetricsEventListener implements ResultCallback2, ScanListener
 
     @Override
     public void onDeviceInfo(DeviceInfo value) {
-        // Only types 9 and 10 forward device info, both through ListUtils.buildProfile with the
-        // same arguments.
+        // Only types 9 and 10 forward device info, both through ReplyHelper.select with the same
+        // arguments.
         switch (eventType) {
             case 9:
-                callback.success(ListUtils.buildProfile(state, value));
+                callback.success(ReplyHelper.select(state, value));
                 break;
 
             case 10:
-                callback.success(ListUtils.buildProfile(state, value));
+                callback.success(ReplyHelper.select(state, value));
                 break;
         }
     }
@@ -84,7 +84,7 @@ public final class MetricsEventListener implements ResultCallback2, ScanListener
             case 11: {
                 // A zero-length text is sent with has = false; any other text with has = true.
                 boolean has = text.length() != 0;
-                ListUtils.replyMessage(state, text, has, callback);
+                ReplyHelper.setText(state, text, has, callback);
                 break;
             }
         }
@@ -97,7 +97,7 @@ public final class MetricsEventListener implements ResultCallback2, ScanListener
             case 6:
                 break;
             default:
-                ListUtils.sendResult(state, true, callback);
+                ReplyHelper.setFlag(state, true, callback);
         }
     }
 
@@ -107,35 +107,35 @@ public final class MetricsEventListener implements ResultCallback2, ScanListener
         // false for any other state.
         switch (eventType) {
             case 0:
-                ListUtils.sendResult(state, state1 == ConnectionState.PP_SEND_SUCCESS, callback);
+                ReplyHelper.setFlag(state, state1 == ConnectionState.PP_SEND_SUCCESS, callback);
                 break;
 
             case 1:
-                ListUtils.sendResult(state, state1 == ConnectionState.PP_SEND_SUCCESS, callback);
+                ReplyHelper.setFlag(state, state1 == ConnectionState.PP_SEND_SUCCESS, callback);
                 break;
 
             case 2:
-                ListUtils.sendResult(state, state1 == ConnectionState.PP_SEND_SUCCESS, callback);
+                ReplyHelper.setFlag(state, state1 == ConnectionState.PP_SEND_SUCCESS, callback);
                 break;
 
             case 3:
-                ListUtils.sendResult(state, state1 == ConnectionState.PP_SEND_SUCCESS, callback);
+                ReplyHelper.setFlag(state, state1 == ConnectionState.PP_SEND_SUCCESS, callback);
                 break;
 
             case 7:
-                ListUtils.sendResult(state, state1 == ConnectionState.PP_SEND_SUCCESS, callback);
+                ReplyHelper.setFlag(state, state1 == ConnectionState.PP_SEND_SUCCESS, callback);
                 break;
 
             case 8:
-                ListUtils.sendResult(state, state1 == ConnectionState.PP_SEND_SUCCESS, callback);
+                ReplyHelper.setFlag(state, state1 == ConnectionState.PP_SEND_SUCCESS, callback);
                 break;
 
             case 23:
-                ListUtils.sendResult(state, state1 == ConnectionState.PP_SEND_SUCCESS, callback);
+                ReplyHelper.setFlag(state, state1 == ConnectionState.PP_SEND_SUCCESS, callback);
                 break;
 
             default:
-                ListUtils.sendResult(state, state1 == ConnectionState.PP_SEND_SUCCESS, callback);
+                ReplyHelper.setFlag(state, state1 == ConnectionState.PP_SEND_SUCCESS, callback);
         }
     }
 
@@ -143,7 +143,7 @@ public final class MetricsEventListener implements ResultCallback2, ScanListener
     public void onStartSuccess() {
         switch (eventType) {
             case 6:
-                ListUtils.sendResult(state, true, callback);
+                ReplyHelper.setFlag(state, true, callback);
                 break;
         }
     }
@@ -158,11 +158,11 @@ public final class MetricsEventListener implements ResultCallback2, ScanListener
                 break;
             }
             case 24: {
-                ListUtils.sendResult(state, false, callback);
+                ReplyHelper.setFlag(state, false, callback);
                 break;
             }
             default:
-                ListUtils.sendResult(state, false, callback);
+                ReplyHelper.setFlag(state, false, callback);
         }
     }
 
@@ -182,11 +182,11 @@ public final class MetricsEventListener implements ResultCallback2, ScanListener
                 break;
             }
             case 24: {
-                ListUtils.sendResult(state, true, callback);
+                ReplyHelper.setFlag(state, true, callback);
                 break;
             }
             default:
-                ListUtils.sendResult(state, true, callback);
+                ReplyHelper.setFlag(state, true, callback);
         }
     }
 
@@ -197,7 +197,7 @@ public final class MetricsEventListener implements ResultCallback2, ScanListener
             case 11:
                 break;
             default:
-                ListUtils.sendResult(state, false, callback);
+                ReplyHelper.setFlag(state, false, callback);
         }
     }
 
@@ -222,14 +222,14 @@ public final class MetricsEventListener implements ResultCallback2, ScanListener
 
             case 15:
                 if (a == 1) {
-                    ListUtils.sendResult(state, b == 0, callback);
+                    ReplyHelper.setFlag(state, b == 0, callback);
                 }
 
                 break;
 
             case 16:
                 if (a == 1) {
-                    ListUtils.sendResult(state, b == 0, callback);
+                    ReplyHelper.setFlag(state, b == 0, callback);
                 }
         }
     }
@@ -250,7 +250,7 @@ public final class MetricsEventListener implements ResultCallback2, ScanListener
 
             case 19:
                 if (a == 1) {
-                    ListUtils.sendResult(state, b == 1, callback);
+                    ReplyHelper.setFlag(state, b == 1, callback);
                 }
 
                 break;
@@ -258,7 +258,7 @@ public final class MetricsEventListener implements ResultCallback2, ScanListener
             default:
 
                 if (a == 1) {
-                    ListUtils.sendResult(state, b == 0, callback);
+                    ReplyHelper.setFlag(state, b == 0, callback);
                 }
         }
     }
@@ -280,14 +280,14 @@ public final class MetricsEventListener implements ResultCallback2, ScanListener
 
     @Override
     public void onListResult(ArrayList data) {
-        // Every type except 11 sends the list through DeviceCommands.sendWifiList.
+        // Every type except 11 sends the list through WifiListHelper.
         switch (eventType) {
             case 11: {
                 break;
             }
 
             default:
-                DeviceCommands.sendWifiList(data, callback);
+                WifiListHelper.sendWifiList(data, callback);
         }
     }
 
@@ -296,11 +296,11 @@ public final class MetricsEventListener implements ResultCallback2, ScanListener
         // Only types 21 and 22 reply here, both with true; they pair with onStopFailure.
         switch (eventType) {
             case 21:
-                ListUtils.sendResult(state, true, callback);
+                ReplyHelper.setFlag(state, true, callback);
                 break;
 
             case 22:
-                ListUtils.sendResult(state, true, callback);
+                ReplyHelper.setFlag(state, true, callback);
         }
     }
 
@@ -316,7 +316,7 @@ public final class MetricsEventListener implements ResultCallback2, ScanListener
 
             case 12: {
                 if (a == 1) {
-                    ListUtils.sendResult(state, b == 0, callback);
+                    ReplyHelper.setFlag(state, b == 0, callback);
                 }
 
                 break;
@@ -324,14 +324,14 @@ public final class MetricsEventListener implements ResultCallback2, ScanListener
 
             case 13:
                 if (a == 1) {
-                    ListUtils.sendResult(state, b == 0, callback);
+                    ReplyHelper.setFlag(state, b == 0, callback);
                 }
 
                 break;
 
             case 14:
                 if (a == 1) {
-                    ListUtils.sendResult(state, b == 0, callback);
+                    ReplyHelper.setFlag(state, b == 0, callback);
                 }
         }
     }
@@ -348,7 +348,7 @@ public final class MetricsEventListener implements ResultCallback2, ScanListener
         // Only type 6 replies here, with false; it pairs with onStartSuccess.
         switch (eventType) {
             case 6:
-                ListUtils.sendResult(state, false, callback);
+                ReplyHelper.setFlag(state, false, callback);
                 break;
         }
     }
@@ -366,11 +366,11 @@ public final class MetricsEventListener implements ResultCallback2, ScanListener
         // Every type replies true; case 4 and the default do the same thing.
         switch (eventType) {
             case 4:
-                ListUtils.sendResult(state, true, callback);
+                ReplyHelper.setFlag(state, true, callback);
                 break;
 
             default:
-                ListUtils.sendResult(state, true, callback);
+                ReplyHelper.setFlag(state, true, callback);
         }
     }
 
@@ -379,11 +379,11 @@ public final class MetricsEventListener implements ResultCallback2, ScanListener
         // Every type replies false; case 4 and the default do the same thing.
         switch (eventType) {
             case 4:
-                ListUtils.sendResult(state, false, callback);
+                ReplyHelper.setFlag(state, false, callback);
                 break;
 
             default:
-                ListUtils.sendResult(state, false, callback);
+                ReplyHelper.setFlag(state, false, callback);
         }
     }
 
@@ -398,11 +398,11 @@ public final class MetricsEventListener implements ResultCallback2, ScanListener
     public void onStopFailure() {
         switch (eventType) {
             case 21:
-                ListUtils.sendResult(state, false, callback);
+                ReplyHelper.setFlag(state, false, callback);
                 break;
 
             case 22:
-                ListUtils.sendResult(state, false, callback);
+                ReplyHelper.setFlag(state, false, callback);
                 break;
         }
     }

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class MirrorMode {
+public final class MirrorMode implements StreamMirrorMode {
     public final int value;
 
     public MirrorMode(int value) {

@@ -5,9 +5,9 @@
  * ClassCastException. The methods cover camera zoom, opening and session callbacks, channel
  * message and method-call dispatch, flow collection, emoji glyph and span handling, an awaiter
  * list guarded by a lock, BLE search callbacks and packet reassembly, backend lookup from service
- * metadata, and lazy extension loading. Several methods also write to the slots: findFactory
+ * metadata, and lazy extension loading. Several methods also write to the slots: getBackendFactory
  * caches its map in secondary, onBleData accumulates packets in primary, handleMethodCall replaces
- * primary, and groupValues and putAnnotation create secondary on first use.
+ * primary, and asList and putAnnotation create secondary on first use.
  */
 package unnamed
 
@@ -56,6 +56,23 @@ import java.util.regex.Matcher
 
 import org.json.JSONObject
 
+// The names this file's first version gives the Java classes it uses.
+typealias EmptyItems = DefaultConfig
+typealias CameraProperties = CameraDescriptor
+typealias CameraMetadataWrapper = CharacteristicsStore
+typealias FlowSink = FlowCollector
+typealias UpstreamFlow = FlowSource
+typealias SourceInputStream = DataSourceInputStream
+typealias UriParser = UriLoader
+typealias SearchLogger = Logger2
+typealias AuthLogger = Logger2
+typealias BinaryReply = BinaryReplyHandler
+typealias MethodChannelRef = MethodChannelHolder
+typealias CameraLogger = Log2
+typealias HolderList = GroupList
+typealias DiscardingSink = DiscardingSampleOutput
+typealias HexUtils = ByteUtils
+
 /**
  * The class implements many interfaces at once, but only the methods that match the slot contents
  * can run; run, onMessage and handleMethodCall also branch on kind to pick a role.
@@ -91,7 +108,7 @@ class MultiPurposeHolder : ZoomRatioControl, SurfaceResultCallback, BluetoothSea
 
     /**
      * Kinds 10, 22 and 29 get fixed slot pairs, and every other kind gets a new CaptureSessionImpl
-     * plus a state cell over the empty list. For example, kind 29 yields the LongSparseArray and
+     * plus a state cell over EmptyItems. For example, kind 29 yields the LongSparseArray and
      * PriorityQueue that takeMotionEvent expects.
      */
     constructor(kind: Int) {
@@ -122,7 +139,7 @@ class MultiPurposeHolder : ZoomRatioControl, SurfaceResultCallback, BluetoothSea
 
             else -> {
                 val session = CaptureSessionImpl()
-                val list = StateCells.of(DefaultConfig.INSTANCE)
+                val list = StateCells.of(EmptyItems.INSTANCE)
                 this.primary = session
                 this.secondary = list
             }
@@ -369,9 +386,9 @@ class MultiPurposeHolder : ZoomRatioControl, SurfaceResultCallback, BluetoothSea
         // On API 34 and above, the override value 1 is added only when the camera's list of
         // available overrides contains 1.
         if (Build.VERSION.SDK_INT >= 34) {
-            val metadata = (primary as CameraDescriptor).metadata
-            val overrides = (metadata as CharacteristicsStore)
-                .lookup(CameraCharacteristics.CONTROL_AVAILABLE_SETTINGS_OVERRIDES) as IntArray?
+            val metadata = (primary as CameraProperties).metadata
+            val overrides = (metadata as CameraMetadataWrapper)
+                .get(CameraCharacteristics.CONTROL_AVAILABLE_SETTINGS_OVERRIDES) as IntArray?
             if (overrides != null && overrides.contains(1)) {
                 orCreateUpdaters[CaptureRequest.CONTROL_SETTINGS_OVERRIDE] = 1
             }
@@ -428,7 +445,7 @@ class MultiPurposeHolder : ZoomRatioControl, SurfaceResultCallback, BluetoothSea
     ) {
         val threads = secondary as CameraThreads
         val manager = (primary as ManagerProvider).get() as CameraManager
-        val str = CameraIds.describe(s) + "#openCamera"
+        val str = CameraIds.traceName(s) + "#openCamera"
         try {
             Trace.beginSection(str)
             if (Build.VERSION.SDK_INT >= 28) {
@@ -446,9 +463,9 @@ class MultiPurposeHolder : ZoomRatioControl, SurfaceResultCallback, BluetoothSea
      * Reads the sensor's active array rectangle from the camera metadata held by primary.
      */
     override fun getActiveArraySize(): Rect {
-        val metadata = (primary as CameraDescriptor).metadata
+        val metadata = (primary as CameraProperties).metadata
         val key: CameraCharacteristics.Key<Rect> = CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE
-        return (metadata as CharacteristicsStore).lookup(key) as Rect
+        return (metadata as CameraMetadataWrapper).get(key) as Rect
     }
 
     /**
@@ -457,7 +474,7 @@ class MultiPurposeHolder : ZoomRatioControl, SurfaceResultCallback, BluetoothSea
      * runs the upstream into it.
      */
     override suspend fun run(
-        collector: FlowCollector
+        collector: FlowSink
     ) {
         when (kind) {
             19 -> {
@@ -469,7 +486,7 @@ class MultiPurposeHolder : ZoomRatioControl, SurfaceResultCallback, BluetoothSea
 
             else -> {
                 val sink = TransformingSink(3, collector, secondary as TransformStep)
-                (primary as FlowSource).run(sink)
+                (primary as UpstreamFlow).run(sink)
             }
         }
     }
@@ -531,8 +548,8 @@ class MultiPurposeHolder : ZoomRatioControl, SurfaceResultCallback, BluetoothSea
      * Delegates to the parser in primary; a non-empty list in secondary then narrows the manifest
      * through copy, while a null or empty list returns it unchanged.
      */
-    override fun loadFromUri(uri: Uri, amountOfTrimming: DataSourceInputStream): Any? {
-        val manifest = (primary as UriLoader).loadFromUri(uri, amountOfTrimming) as FilterableManifest?
+    override fun loadFromUri(uri: Uri, amountOfTrimming: SourceInputStream): Any? {
+        val manifest = (primary as UriParser).loadFromUri(uri, amountOfTrimming) as FilterableManifest?
         val list = secondary as List<*>?
         if (list != null && !list.isEmpty()) {
             return manifest!!.copy(list) as FilterableManifest
@@ -629,7 +646,7 @@ class MultiPurposeHolder : ZoomRatioControl, SurfaceResultCallback, BluetoothSea
     override fun onSearchFail(i: Int) {
         val sb: StringBuilder = StringBuilder()
         sb.append(primary).append(" onSearchFail")
-        Logger2.log(sb.toString())
+        SearchLogger.log(sb.toString())
         val obtainMessage: Message = (secondary as BleSearcher).handler.obtainMessage(19, i)
         obtainMessage.sendToTarget()
     }
@@ -638,7 +655,7 @@ class MultiPurposeHolder : ZoomRatioControl, SurfaceResultCallback, BluetoothSea
      * Kind 5 decodes a message with the channel codec and lets the handler reply through an
      * adapter. Any other kind decodes a method call and passes it to the method handler.
      */
-    override fun onMessage(message: ByteBuffer?, reply: BinaryReplyHandler) {
+    override fun onMessage(message: ByteBuffer?, reply: BinaryReply) {
         when (kind) {
             5 -> {
                 val channel = secondary as MessageChannel
@@ -651,12 +668,12 @@ class MultiPurposeHolder : ZoomRatioControl, SurfaceResultCallback, BluetoothSea
                     // On a RuntimeException it logs under the channel name and replies with null,
                     // so the sender still gets an answer.
                     Log.e("BasicMessageChannel#" + (channel.name as String?), "Failed to handle message", e)
-                    reply.onReply(null)
+                    reply.reply(null)
                 }
             }
 
             else -> {
-                val channel = secondary as MethodChannelHolder
+                val channel = secondary as MethodChannelRef
                 val codec = channel.codec
                 // Decoding happens outside the try block, so a decode failure propagates instead
                 // of being turned into an error envelope.
@@ -667,7 +684,7 @@ class MultiPurposeHolder : ZoomRatioControl, SurfaceResultCallback, BluetoothSea
                     Log.e("MethodChannel#${channel.name}", "Failed to handle method call", e)
                     // The error envelope carries the exception message and its full stack trace
                     // string.
-                    reply.onReply(codec.encodeErrorEnvelope(e.message, Log.getStackTraceString(e)))
+                    reply.reply(codec.encodeErrorEnvelope(e.message, Log.getStackTraceString(e)))
                 }
             }
         }
@@ -678,10 +695,10 @@ class MultiPurposeHolder : ZoomRatioControl, SurfaceResultCallback, BluetoothSea
         // A cancellation for target 2 is only logged at debug level; every other failure is logged
         // as a warning with the target described.
         if (target == 2 && e is CancellationException) {
-            Log2.debug("DualSurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.")
+            CameraLogger.debug("DualSurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.")
             return
         }
-        Log2.warn(
+        CameraLogger.warn(
             "DualSurfaceProcessorNode",
             java.lang.StringBuilder().apply { append("Downstream node failed to provide Surface. Target: ") }
                 .append(
@@ -794,11 +811,17 @@ class MultiPurposeHolder : ZoomRatioControl, SurfaceResultCallback, BluetoothSea
         hashMap[annotation.annotationClass.java] = annotation
     }
 
-    fun groupValues(): List<*> {
+    /** asList under the name SafBackupHandler calls it by. */
+    fun groupValues(): List<*> = asList()
+
+    fun asList(): List<*> {
         // Creates the list on first call and caches it in secondary, so later calls return the
         // same object.
-        return secondary as GroupList? ?: GroupList(this).also { secondary = it }
+        return secondary as HolderList? ?: HolderList(this).also { secondary = it }
     }
+
+    /** getParameter under the name MethodCall's callers use. */
+    fun argument(s: String): Any? = getParameter(s)
 
     fun getParameter(s: String): Any? {
         // Null arguments give null for every key; a Map or JSONObject is looked up by key, and any
@@ -854,7 +877,7 @@ class MultiPurposeHolder : ZoomRatioControl, SurfaceResultCallback, BluetoothSea
             index++
         }
         Log3.warn("BaseMediaChunkOutput", "Unmatched track of type: $type")
-        return DiscardingSampleOutput()
+        return DiscardingSink()
     }
 
     fun postUpdate(update: PendingUpdate) {
@@ -868,7 +891,9 @@ class MultiPurposeHolder : ZoomRatioControl, SurfaceResultCallback, BluetoothSea
      * On the first call it builds the backend map and stores it in secondary, even when it is
      * empty, so metadata is read only once per instance.
      */
-    fun findFactory(name: String): CctBackendFactory? {
+    fun findFactory(name: String): CctBackendFactory? = getBackendFactory(name)
+
+    fun getBackendFactory(name: String): CctBackendFactory? {
         // 首次调用时从服务元数据中读取后端映射
         if ((secondary as Map<*, *>?) == null) {
             val context = primary as Context
@@ -973,16 +998,16 @@ class MultiPurposeHolder : ZoomRatioControl, SurfaceResultCallback, BluetoothSea
     }
 
     fun onBleData(bs: ByteArray) {
-        val strValue: String = ByteUtils.bytesToHex(bs)
+        val strValue: String = ByteFormat.toHex(bs)
             ?: return
         if (!TextUtils.isEmpty(strValue)) {
-            Logger2.log("BleAuth  data:$strValue")
+            AuthLogger.log("BleAuth  data:$strValue")
             // 分包数据: 总包数、包序号、负载
             when (bs[0].toInt()) {
                 -59 -> {
                     if (!TextUtils.isEmpty(strValue)) {
-                        val Itotal = ByteUtils.hexToInt(strValue.substring(2, 4))
-                        val Iindex = ByteUtils.hexToInt(strValue.substring(4, 6))
+                        val Itotal = HexUtils.hexToInt(strValue.substring(2, 4))
+                        val Iindex = HexUtils.hexToInt(strValue.substring(4, 6))
                         val value = strValue.substring(8, strValue.length - 2)
                         // Index 0 starts a new buffer and later indexes append to it, so packets
                         // must arrive in order. With a total of 3, decryption runs when index 2
@@ -1012,7 +1037,7 @@ class MultiPurposeHolder : ZoomRatioControl, SurfaceResultCallback, BluetoothSea
                             (secondary as AuthCallback).onEncryptAuthResult(true)
                         }
                     } else {
-                        Logger2.log("BleSendCrypt Authentication fail")
+                        AuthLogger.log("BleSendCrypt Authentication fail")
                         if (secondary != null) {
                             (secondary as AuthCallback).onEncryptAuthResult(false)
                         }
@@ -1021,8 +1046,8 @@ class MultiPurposeHolder : ZoomRatioControl, SurfaceResultCallback, BluetoothSea
 
                 -63 -> {
                     if (!TextUtils.isEmpty(strValue)) {
-                        val Itotal = ByteUtils.hexToInt(strValue.substring(2, 4))
-                        val Iindex = ByteUtils.hexToInt(strValue.substring(4, 6))
+                        val Itotal = HexUtils.hexToInt(strValue.substring(2, 4))
+                        val Iindex = HexUtils.hexToInt(strValue.substring(4, 6))
                         val value = strValue.substring(8, strValue.length - 2)
                         // This branch keeps its buffer in the shared BleAuthState session rather
                         // than in primary.

@@ -38,6 +38,11 @@ public final class NotificationBuilder {
         return text;
     }
 
+    // text under the name ReminderScheduler calls it by.
+    public static CharSequence limitLength(CharSequence text) {
+        return text(text);
+    }
+
     public final void setStyle(BigTextStyle style) {
         this.style = style;
     }
@@ -45,6 +50,11 @@ public final class NotificationBuilder {
     // Sets a Notification.FLAG_* bit, such as 2 (ongoing), 8 (only alert once) or 16 (auto cancel).
     public final void addFlag(int flag) {
         this.notification.flags |= flag;
+    }
+
+    // addFlag under the name ReminderScheduler calls it by.
+    public final void setFlag(int flag) {
+        addFlag(flag);
     }
 
     public final Notification build() {

@@ -21,7 +21,7 @@ import java.util.UUID;
  * Keeps no mutable state of its own; the two final fields are all it holds, so several instances
  * with different modes can share one device and one ProtocolManager.
  */
-public final class NotifyHandler implements BleNotifyResponse {
+public class NotifyHandler implements BleNotifyResponse {
     /**
      * Mode 0 handles a battery reading and mode 1 delegates to handleData in onNotify. Every other
      * value falls to the default branch in both onNotify and onResponse, so any mode besides 0 and
@@ -29,9 +29,9 @@ public final class NotifyHandler implements BleNotifyResponse {
      */
     public final int mode; // selects which kind of notification this handler processes
     /**
-     * Supplies currentDevice, signalCallback, syncState, client, writeUuid, mtuValue and
-     * secondaryValue. The default onNotify branch does not read this field; it works on
-     * BleDevice.getInstance(), which may be a different object.
+     * Supplies currentDevice, signalCallback, syncState, client, writeUuid, mtuValue and secondaryValue. The
+     * default onNotify branch does not read this field; it works on
+     * DeviceRegistry.currentDevice(), which may be a different object.
      */
     public final BleDevice device;
 
@@ -123,7 +123,7 @@ public final class NotifyHandler implements BleNotifyResponse {
                         if (companion.buffer == null) {
                             companion.buffer = new StringBuffer();
                         }
-                        BleDevice currentDevice = BleDevice.getInstance();
+                        BleDevice currentDevice = DeviceRegistry.currentDevice();
                         // Chunks are kept only while the current device's syncState is 1, which
                         // the start control frame sets. Data that arrives before a start frame, or
                         // with no current device, is dropped.
@@ -160,8 +160,8 @@ public final class NotifyHandler implements BleNotifyResponse {
                             // order into totalLength, the divisor for later progress reports. The
                             // same eight characters are echoed in the acknowledgement.
                             String substring2 = values.substring(6, 14);
-                            protocolManager.totalLength = BleUtils.parseLittleEndianInt(substring2);
-                            BleDevice currentDevice = BleDevice.getInstance();
+                            protocolManager.totalLength = BleUtils.parseReversedInt(substring2);
+                            BleDevice currentDevice = DeviceRegistry.currentDevice();
                             if (currentDevice != null) {
                                 // Bytes 7 to 10 are only copied into the acknowledgement. A start
                                 // frame must be at least 11 bytes long, or this substring throws.
@@ -198,7 +198,7 @@ public final class NotifyHandler implements BleNotifyResponse {
                         } else if (substring.equals("03")) {
                             // The end of a transfer is acknowledged with "010103" before the
                             // collected data is read.
-                            BleDevice currentDevice = BleDevice.getInstance();
+                            BleDevice currentDevice = DeviceRegistry.currentDevice();
                             if (currentDevice != null) {
                                 UUID writeUuid = currentDevice.writeUuid;
                                 currentDevice.writeBytes(ByteUtils.hexToBytes("010103"), writeUuid, null);
@@ -216,7 +216,7 @@ public final class NotifyHandler implements BleNotifyResponse {
                                 // an empty string, so SyncTask always gets non-null text for these
                                 // arguments.
                                 String str3 = str == null ? str2 : str;
-                                BleDevice currentDevice2 = BleDevice.getInstance();
+                                BleDevice currentDevice2 = DeviceRegistry.currentDevice();
                                 String str4;
                                 DeviceInfo deviceInfo;
                                 if (currentDevice2 != null && (deviceInfo = currentDevice2.currentDevice) != null) {
@@ -224,7 +224,7 @@ public final class NotifyHandler implements BleNotifyResponse {
                                 } else {
                                     str4 = str2;
                                 }
-                                BleDevice currentDevice3 = BleDevice.getInstance();
+                                BleDevice currentDevice3 = DeviceRegistry.currentDevice();
                                 String str5;
                                 DeviceInfo deviceInfo2;
                                 if (currentDevice3 != null && (deviceInfo2 = currentDevice3.currentDevice) != null) {
@@ -237,7 +237,7 @@ public final class NotifyHandler implements BleNotifyResponse {
                                 // ConnectionHolder is handed to SyncTask together with the decoded
                                 // payload.
                                 ConnectionHolder connectionHolder = new ConnectionHolder(22, protocolManager);
-                                TaskDispatcher defaultDispatcher = TaskDispatchers.background;
+                                TaskDispatcher defaultDispatcher = DispatcherDefaults.DEFAULT;
                                 // The task is launched on a scope built from the IO dispatcher,
                                 // with the arguments null, null and 3 passed as written. The
                                 // returned job is stored in the static SyncJobHolder.job,
@@ -301,7 +301,7 @@ public final class NotifyHandler implements BleNotifyResponse {
                     session.deviceId = c6.address;
                     // The reset runs before the default item list is written, so that write starts
                     // from a reset connection state.
-                    PacketParser.getProtocolManager().reset();
+                    ConnectionReset.reset();
                     // The shared default items are sent in one writeList call through the device's
                     // write characteristic, with no callback.
                     c4.writeList((ArrayList) SharedDefaults.DEFAULT.items, c4.writeUuid, null);
@@ -502,9 +502,9 @@ public final class NotifyHandler implements BleNotifyResponse {
             // on.
             if (StringUtils.startsWithOptionalCase(values, "06", false)) {
                 String hexToString = ByteUtils.hexToString(values.substring(2));
-                SpeedCallback protocolCallback2 = companion.protocolCallback;
+                ProtocolCallback protocolCallback2 = companion.protocolCallback;
                 if (protocolCallback2 != null) {
-                    protocolCallback2.onTextResult(hexToString);
+                    protocolCallback2.onTextReceived(hexToString);
                 }
             } else if (StringUtils.startsWithOptionalCase(values, "0A", false)) {
                 // Prefix "0A" carries configuration text in parts. Byte 1 is the part count and
@@ -530,9 +530,9 @@ public final class NotifyHandler implements BleNotifyResponse {
                 // 02, parts with index 00 and 01 give 1 and then 2, and the second part delivers
                 // the joined text.
                 if (parseHex2 == parseHex) {
-                    SpeedCallback protocolCallback3 = companion.protocolCallback;
+                    ProtocolCallback protocolCallback3 = companion.protocolCallback;
                     if (protocolCallback3 != null) {
-                        protocolCallback3.onMessage(result);
+                        protocolCallback3.onConfigResult(result);
                     }
                 }
             } else if (StringUtils.startsWithOptionalCase(values, "0B", false)) {
@@ -548,16 +548,16 @@ public final class NotifyHandler implements BleNotifyResponse {
                 String str3 = companion.secondaryText;
                 companion.secondaryText = str3 + ByteUtils.hexToString(substring5);
             } else if (StringUtils.startsWithOptionalCase(values, "F501", false)) {
-                SpeedCallback protocolCallback4 = companion.protocolCallback;
+                ProtocolCallback protocolCallback4 = companion.protocolCallback;
                 if (protocolCallback4 != null) {
-                    protocolCallback4.onMessage("");
+                    protocolCallback4.onConfigResult("");
                 }
             } else if (!StringUtils.startsWithOptionalCase(values, "F700", false)) {
                 if (StringUtils.startsWithOptionalCase(values, "F800", false)) {
-                    SpeedCallback protocolCallback5 = companion.protocolCallback;
+                    ProtocolCallback protocolCallback5 = companion.protocolCallback;
                     if (protocolCallback5 != null) {
                         // "F800" reports a configuration reset.
-                        protocolCallback5.onReset();
+                        protocolCallback5.onConfigReset();
                     }
                 } else if (!StringUtils.startsWithOptionalCase(values, "F901", false)) {
                     // "F200" closes a history download made of packets collected earlier in
@@ -718,25 +718,25 @@ public final class NotifyHandler implements BleNotifyResponse {
                             }
                             // The listener receives the shared list itself, which may be null or
                             // unchanged when no packets were stored.
-                            SpeedCallback protocolCallback = companion.protocolCallback;
+                            ProtocolCallback protocolCallback = companion.protocolCallback;
                             if (protocolCallback != null) {
                                 protocolCallback.onListResult(arrayList3);
                             }
                         } else {
-                            SpeedCallback protocolCallback = companion.protocolCallback;
+                            ProtocolCallback protocolCallback = companion.protocolCallback;
                             if (protocolCallback != null) {
                                 protocolCallback.onListResult(arrayList3);
                             }
                         }
                     } else if (StringUtils.startsWithOptionalCase(values, "FB01", false)) {
-                        SpeedCallback protocolCallback6 = companion.protocolCallback;
+                        ProtocolCallback protocolCallback6 = companion.protocolCallback;
                         if (protocolCallback6 != null) {
-                            protocolCallback6.onTimeout();
+                            protocolCallback6.onWifiListFailed();
                         }
                     } else if (StringUtils.startsWithOptionalCase(values, "FB02", false)) {
-                        SpeedCallback protocolCallback7 = companion.protocolCallback;
+                        ProtocolCallback protocolCallback7 = companion.protocolCallback;
                         if (protocolCallback7 != null) {
-                            protocolCallback7.onTimeout();
+                            protocolCallback7.onWifiListFailed();
                         }
                     } else if (!StringUtils.startsWithOptionalCase(values, "EF00", false)) {
                         if (StringUtils.startsWithOptionalCase(values, "EF01", false)) {
@@ -1035,7 +1035,7 @@ public final class NotifyHandler implements BleNotifyResponse {
                         } else {
                             // Any other prefix is looked at only when the current device has a
                             // connection; only "0C" frames do anything, and that is a log line.
-                            BleDevice currentDevice4 = BleDevice.getInstance();
+                            BleDevice currentDevice4 = DeviceRegistry.currentDevice();
                             if (currentDevice4 != null) {
                                 BleDevice multiPurposeConnection = currentDevice4;
                                 if (multiPurposeConnection != null) {
@@ -1044,7 +1044,7 @@ public final class NotifyHandler implements BleNotifyResponse {
                                         // The last byte of a "0C" frame is logged as the error
                                         // code, labeled with the connection device's logTag.
                                         int errCode = ByteUtils.parseHex(values.substring(values.length() - 2));
-                                        LogUtil.log(bleLeDevice.tag + "V4 \u914d\u7f51\u5931\u8d25 errCode:" + errCode);
+                                        LogUtil.log(bleLeDevice.logTag + "V4 \u914d\u7f51\u5931\u8d25 errCode:" + errCode);
                                     }
                                 }
                             }

@@ -8,7 +8,7 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-public final class Options extends ImmutableOptions {
+public final class Options extends ImmutableOptions implements MutableScopedMap {
     public Executor executor;
 
     public static Options create() {

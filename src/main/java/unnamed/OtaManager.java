@@ -1,12 +1,12 @@
 /*
  * Drives a BLE over-the-air update and time sync for the current device, on top of
- * ConnectableDevice. onWriteCharacteristic stores the service and characteristic UUIDs, points
- * the session's BleClient at this device and the shared ConnectionManager, enables notifications
- * and launches OtaDataJob on the IO scope. onIndicateCharacteristic and
- * onWriteNoResponseCharacteristic repeat the same client setup before a read or a write.
- * resetConnection, sendCurrentTime and sendTimeSync build requests from the UUIDs that
- * onWriteCharacteristic stored, so onWriteCharacteristic must run first or they pass null.
- * Notification and connection events come back through NotifyCallback instances and onEvent.
+ * ConnectableDevice. startOta stores the service and characteristic UUIDs, points the session's
+ * BleClient at this device and the shared ConnectionManager, enables notifications and launches
+ * OtaDataJob on the IO scope. respondOta1 and respondOta2 repeat the same client setup before a
+ * read or a write. resetConnection, sendCurrentTime and sendTimeSync build requests from the UUIDs
+ * that startOta stored, so startOta must run first or they pass null. Notification and connection
+ * events come back through NotifyCallback instances and onEvent.
+ * The OtaCallback events of service discovery arrive under their own names and go to these.
  */
 package unnamed;
 
@@ -27,8 +27,8 @@ public final class OtaManager extends ConnectableDevice implements OtaCallback {
     public List infoCharacteristics;
 
     /**
-     * One NotifyCallback with code 1 is shared by every onReadCharacteristic call, whereas
-     * onNotifyCharacteristic builds a new one with code 0 on each call.
+     * One NotifyCallback with code 1 is shared by every notifyOta call, whereas bindUuids builds a
+     * new one with code 0 on each call.
      */
     public final NotifyCallback notifyCallback =
             new NotifyCallback(this, 1);
@@ -50,7 +50,7 @@ public final class OtaManager extends ConnectableDevice implements OtaCallback {
     }
 
     @Override
-    public void onWriteCharacteristic(UUID ota1Service, UUID ota2Service) {
+    public void startOta(UUID ota1Service, UUID ota2Service) {
         Objects.toString(ota1Service);
         Objects.toString(ota2Service);
         this.serviceUuid = ota1Service;
@@ -72,7 +72,7 @@ public final class OtaManager extends ConnectableDevice implements OtaCallback {
         if (session != null) {
             BleClient client = (BleClient) session.client;
             if (client != null) {
-                client.setConnectionManager(ConnectionManager.client);
+                client.setConnectionManager(ConnectionRegistry.instance);
             }
         }
 
@@ -91,10 +91,10 @@ public final class OtaManager extends ConnectableDevice implements OtaCallback {
     }
 
     @Override
-    public void onReadCharacteristic(UUID serviceUuid, UUID ota2Service) {
+    public void notifyOta(UUID serviceUuid, UUID ota2Service) {
         Objects.toString(serviceUuid);
         Objects.toString(ota2Service);
-        ConnectionManager manager = ConnectionManager.client;
+        ConnectionManager manager = ConnectionRegistry.instance;
         if (manager != null) {
             DeviceInfo device = this.device;
             // With no device the id passed is null, and the subscription call is still made.
@@ -105,7 +105,7 @@ public final class OtaManager extends ConnectableDevice implements OtaCallback {
     }
 
     @Override
-    public void onIndicateCharacteristic(UUID ota1Service, UUID ota2Service) {
+    public void respondOta1(UUID ota1Service, UUID ota2Service) {
 
             // A null device only logs and returns, so no client setup or read happens.
             if (this.device == null) {
@@ -124,7 +124,7 @@ public final class OtaManager extends ConnectableDevice implements OtaCallback {
                 if (session != null) {
                     BleClient client = (BleClient) session.client;
                     if (client != null) {
-                        client.setConnectionManager(ConnectionManager.client);
+                        client.setConnectionManager(ConnectionRegistry.instance);
                     }
                 }
 
@@ -141,9 +141,9 @@ public final class OtaManager extends ConnectableDevice implements OtaCallback {
     }
 
     @Override
-    public void onWriteNoResponseCharacteristic(UUID ota1Service, UUID ota2Service) {
+    public void respondOta2(UUID ota1Service, UUID ota2Service) {
 
-        // This is the same guard as in onIndicateCharacteristic; past it, the flow differs only in ending with
+        // This is the same guard as in respondOta1; past it, the flow differs only in ending with
         // sendWrite instead of startRead.
         if (this.device == null) {
             DebugLogger.log("targetResponseOTA2 currentDevice is null");
@@ -161,7 +161,7 @@ public final class OtaManager extends ConnectableDevice implements OtaCallback {
             if (session != null) {
                 BleClient client = (BleClient) session.client;
                 if (client != null) {
-                    client.setConnectionManager(ConnectionManager.client);
+                    client.setConnectionManager(ConnectionRegistry.instance);
                 }
             }
 
@@ -177,12 +177,12 @@ public final class OtaManager extends ConnectableDevice implements OtaCallback {
     }
 
     @Override
-    public void onNotifyCharacteristic(UUID ota1Service, UUID ota2Service) {
+    public void bindUuids(UUID ota1Service, UUID ota2Service) {
         // Stores the pair as the read and write UUIDs before subscribing, with no device-null
         // guard beyond passing a null id.
         this.readUuid = ota1Service;
         this.writeUuid = ota2Service;
-        ConnectionManager manager = ConnectionManager.client;
+        ConnectionManager manager = ConnectionRegistry.instance;
         if (manager != null) {
             DeviceInfo device = this.device;
             String deviceId = device != null ? device.address : null;
@@ -204,9 +204,39 @@ public final class OtaManager extends ConnectableDevice implements OtaCallback {
     }
 
     @Override
-    public void onServiceCharacteristics(UUID uuid, List data) {
+    public void setPayload(UUID uuid, List data) {
         this.infoServiceUuid = uuid;
         this.infoCharacteristics = data;
+    }
+
+    @Override
+    public void onNotifyCharacteristic(UUID service, UUID character) {
+        bindUuids(service, character);
+    }
+
+    @Override
+    public void onWriteCharacteristic(UUID service, UUID character) {
+        startOta(service, character);
+    }
+
+    @Override
+    public void onReadCharacteristic(UUID service, UUID character) {
+        notifyOta(service, character);
+    }
+
+    @Override
+    public void onServiceCharacteristics(UUID service, List characteristics) {
+        setPayload(service, characteristics);
+    }
+
+    @Override
+    public void onIndicateCharacteristic(UUID service, UUID character) {
+        respondOta1(service, character);
+    }
+
+    @Override
+    public void onWriteNoResponseCharacteristic(UUID service, UUID character) {
+        respondOta2(service, character);
     }
 
     @Override
@@ -220,7 +250,7 @@ public final class OtaManager extends ConnectableDevice implements OtaCallback {
         } else {
             BleErrorListener listener = this.callback;
             if (listener != null) {
-                listener.onStateChanged(BleError.PPBleWorkStateConnectFailed, dev);
+                listener.onError(BleError.PPBleWorkStateConnectFailed, dev);
             }
         }
 
@@ -251,6 +281,11 @@ public final class OtaManager extends ConnectableDevice implements OtaCallback {
         // here with the caller's callback.
         byte[] bytes = ByteUtil.hexToBytes(targetHex);
         ((WorkHandler) controller.mainHandler).postDelayed(new WriteTask(controller, bytes, callback, 4, false), 300L);
+    }
+
+    /** sendTimeSync under the name DeviceCommands calls it by. */
+    public final void syncTime(ResultCallback2 callback) {
+        sendTimeSync(callback);
     }
 
     public final void sendTimeSync(ResultCallback2 callback) {

@@ -35,5 +35,5 @@ public enum PPScaleFootState {
     PPScaleFootStateMeasurementFailed,
     ;
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private static final eh0 $ENTRIES = new fh0(values());
 }

@@ -5,7 +5,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class ParsingException extends IOException {
+public final class ParsingException extends IOException implements PermanentError {
     public final boolean contentIsMalformed;
 
     public ParsingException(String message, Throwable cause, boolean contentIsMalformed) {

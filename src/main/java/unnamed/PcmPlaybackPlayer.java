@@ -22,7 +22,7 @@ import java.util.ArrayDeque;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class PcmPlaybackPlayer implements MethodCallHandler, TextureRenderer {
+public final class PcmPlaybackPlayer implements octahedron, TextureRenderer {
     public final Handler mainHandler;
     /**
      * Runs on its own HandlerThread; the worker tasks, the stop runnable and the focus listener
@@ -80,9 +80,9 @@ public final class PcmPlaybackPlayer implements MethodCallHandler, TextureRender
         silenceBuffer = new byte[4800];
         stopRunnable = new DrainRunnable(this, 0);
 
-        methodChannel.attachCallHandler(this);
+        methodChannel.setCallHandler(this);
 
-        eventChannel.attachStreamHandler(this);
+        eventChannel.setStreamHandler(this);
     }
 
     public static void sendError(PcmPlaybackPlayer player, String sessionId) {
@@ -248,8 +248,8 @@ public final class PcmPlaybackPlayer implements MethodCallHandler, TextureRender
             if (Build.VERSION.SDK_INT >= 26) {
                 // The built request is kept so release can abandon it. Focus changes are delivered
                 // on the worker handler.
-                this.audioFocusRequest = NotificationChannels2.withPauseWhenDucked(NotificationChannels2.withoutDelayedFocusGain(
-                        NotificationChannels2.newAudioFocusRequestBuilder().setAudioAttributes(attributes)))
+                this.audioFocusRequest = AudioFocusRequests.applyFlags(AudioFocusRequests.applyOptions(
+                        AudioFocusRequests.builder().setAudioAttributes(attributes)))
                         .setOnAudioFocusChangeListener(listener, this.workerHandler).build();
                 result = manager.requestAudioFocus(this.audioFocusRequest);
             } else {

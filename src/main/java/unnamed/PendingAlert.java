@@ -7,7 +7,7 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 
-public final class PendingAlert {
+public final class PendingAlert implements PendingHealthAlert {
     public final String id;
     public final HealthAlert alert;
     public final boolean delivered;

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class PendingResult implements ListenableFuture, ResultCompleter {
+public class PendingResult implements ListenableFuture, ResultCompleter, PendingFuture {
     private final ArrayList<Object[]> listeners = new ArrayList<>();
     private boolean done;
     private boolean cancelled;

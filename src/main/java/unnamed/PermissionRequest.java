@@ -7,7 +7,7 @@ package unnamed;
 
 import android.app.Activity;
 
-public final class PermissionRequest {
+public class PermissionRequest {
     public final Activity activity;
     public final int requestCode;
     public final ResultCompleter completer;

@@ -123,7 +123,7 @@ public final class PhoneStepsProvider implements CallHandler,
     // The key is stale if another query has changed currentQuery in the meantime, for example
     // while a permission request was pending; a stale key gets an unavailable reply.
     if (!key.equals(currentQuery)) {
-      result.success(MapUtils.mapOf(new MapEntry("status", "unavailable"), new MapEntry("days", DefaultConfig.INSTANCE)));
+      result.success(MapBuilder.build(new MapEntry("status", "unavailable"), new MapEntry("days", DefaultConfig.INSTANCE)));
       return;
     }
 
@@ -134,12 +134,12 @@ public final class PhoneStepsProvider implements CallHandler,
       scanState.minElapsed = Long.MAX_VALUE;
       scanState.lastSample = null;
       ((LinkedHashMap) scanState.dailyTotals).clear();
-      result.success(MapUtils.mapOf(new MapEntry("status", status), new MapEntry("source", "android_phone_sensor"), new MapEntry("days", DefaultConfig.INSTANCE)));
+      result.success(MapBuilder.build(new MapEntry("status", status), new MapEntry("source", "android_phone_sensor"), new MapEntry("days", DefaultConfig.INSTANCE)));
       return;
     }
 
     if (sensorRequired && !startSensor()) {
-      result.success(MapUtils.mapOf(new MapEntry("status", "unavailable"), new MapEntry("source", "android_phone_sensor"), new MapEntry("days", DefaultConfig.INSTANCE)));
+      result.success(MapBuilder.build(new MapEntry("status", "unavailable"), new MapEntry("source", "android_phone_sensor"), new MapEntry("days", DefaultConfig.INSTANCE)));
       return;
     }
 
@@ -171,7 +171,7 @@ public final class PhoneStepsProvider implements CallHandler,
             DayKey dayKey = new DayKey(startMs, endMs, timeZone.getID());
             Long l = (Long) ((LinkedHashMap) scanState.dailyTotals).get(dayKey);
             if (!(l == null)) {
-              day = MapUtils.mapOf(new MapEntry("startMs", Long.valueOf(startMs)), new MapEntry("recordedSteps", l), new MapEntry("partial", Boolean.TRUE));
+              day = MapBuilder.build(new MapEntry("startMs", Long.valueOf(startMs)), new MapEntry("recordedSteps", l), new MapEntry("partial", Boolean.TRUE));
             }
           }
         }
@@ -182,7 +182,7 @@ public final class PhoneStepsProvider implements CallHandler,
       }
     }
 
-    result.success(MapUtils.mapOf(new MapEntry("status", "collecting"), new MapEntry("source", "android_phone_sensor"), new MapEntry("days", days)));
+    result.success(MapBuilder.build(new MapEntry("status", "collecting"), new MapEntry("source", "android_phone_sensor"), new MapEntry("days", days)));
   }
 
   public final boolean startSensor() {

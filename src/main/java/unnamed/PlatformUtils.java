@@ -15,6 +15,11 @@ public abstract class PlatformUtils {
         return hexString;
     }
 
+    // formatHex under the name DorreDelegate calls it by
+    public static String toWordHex(int i) {
+        return formatHex(i);
+    }
+
     public static synchronized PlatformInfo getInstance() {
         synchronized (PlatformUtils.class) {
             CacheKey cacheKey = new CacheKey();

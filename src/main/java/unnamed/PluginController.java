@@ -250,6 +250,11 @@ public final class PluginController implements FrameCallback, FrameEventListener
         }
     }
 
+    // permissionsFor under the name MainActivity calls it by.
+    public static String[] permissionsForKind(String str) {
+        return permissionsFor(str);
+    }
+
     /**
      * Maps a feature name to the Android permissions it needs on the running SDK level. An empty
      * array means nothing has to be requested. Unknown names, including photos and
@@ -286,7 +291,7 @@ public final class PluginController implements FrameCallback, FrameEventListener
      * callback runs. timeoutHandle must already hold the runnable; otherwise the null reporter is
      * called with onTimeout.
      */
-    public static final void cancelTimeout(Ref booleanHolder, PluginController pluginController, TimeoutHolder timeoutHandle, TimeoutCallback timeoutCallback) {
+    public static final void cancelTimeout(BooleanHolder booleanHolder, PluginController pluginController, ValueHolder timeoutHandle, TimeoutCallback timeoutCallback) {
         if (booleanHolder.value) {
             return;
         }
@@ -340,7 +345,7 @@ public final class PluginController implements FrameCallback, FrameEventListener
         Activity activity = (Activity) this.first;
         String strCheckPermissionStatus = checkPermissionStatus(str);
         if (!strCheckPermissionStatus.equals("notDetermined") && (!strCheckPermissionStatus.equals("denied") || !shouldShowRationale(str))) {
-            completionCallback.invoke(strCheckPermissionStatus);
+            completionCallback.complete(strCheckPermissionStatus);
             return;
         }
         // Only one request may be pending, and it is held in third. A second concurrent call, or a
@@ -355,13 +360,13 @@ public final class PluginController implements FrameCallback, FrameEventListener
                 // Bluetooth goes through RingBridge instead of the standard request. When no
                 // bridge instance exists, the handler fails with the code
                 // RING_ACTIVITY_UNAVAILABLE and a message extended by
-                // ReminderScheduler.getPermissionLabel.
+                // ReminderScheduler.permissionHint.
                 if (str.equals("bluetooth")) {
                     BluetoothRequestHandler bluetoothRequestHandler = new BluetoothRequestHandler(this, pendingRequest, str);
                     RingBridge ringBridge = RingBridge.instance;
                     if (ringBridge == null) {
-                        bluetoothRequestHandler.error("RING_ACTIVITY_UNAVAILABLE",
-                                "\u8bf7\u6253\u5f00\u793a\u4f8b\u5e94\u7528\u540e\u6388\u4e88".concat(ReminderScheduler.getPermissionLabel()), null);
+                        bluetoothRequestHandler.fail("RING_ACTIVITY_UNAVAILABLE",
+                                "\u8bf7\u6253\u5f00\u793a\u4f8b\u5e94\u7528\u540e\u6388\u4e88".concat(ReminderScheduler.permissionHint()), null);
                         return;
                     }
                     ringBridge.handleRequest(bluetoothRequestHandler);
@@ -381,7 +386,7 @@ public final class PluginController implements FrameCallback, FrameEventListener
                 return;
             }
         }
-        completionCallback.invoke("unknown");
+        completionCallback.complete("unknown");
     }
 
     /**
@@ -393,10 +398,10 @@ public final class PluginController implements FrameCallback, FrameEventListener
         // group therefore gets the same pick for as long as that entry stays in the map.
         Map map = (HashMap) this.third;
         ArrayList arrayListFilterFreshCandidates = filterFreshCandidates(list);
-        // With zero or one fresh candidate no draw is needed, and firstOrNull gives null for an
+        // With zero or one fresh candidate no draw is needed, and firstOrDefault gives null for an
         // empty list.
         if (arrayListFilterFreshCandidates.size() < 2) {
-            return (Candidate) CollectionUtil.firstOrNull(arrayListFilterFreshCandidates);
+            return (Candidate) CollectionPicker.firstOrDefault(arrayListFilterFreshCandidates, null);
         }
         // After sorting with CandidateComparator(1), the loop collects the leading run of
         // candidates that share the first one's priority. It stops at the first candidate with a
@@ -440,7 +445,7 @@ public final class PluginController implements FrameCallback, FrameEventListener
             if (k >= listSubList.size()) {
                 // Used only if the running sum never passes the draw; the last candidate of the
                 // group is taken then.
-                candidate2 = (Candidate) CollectionUtil.last(listSubList);
+                candidate2 = (Candidate) CollectionPicker.last(listSubList);
                 break;
             }
             Candidate candidate4 = (Candidate) listSubList.get(k);
@@ -511,7 +516,7 @@ public final class PluginController implements FrameCallback, FrameEventListener
                             AudioCodec.Companion.getClass();
                             AudioCodec codecTypeFind = CodecLookup.find(str3);
                             if (codecTypeFind != null) {
-                                String strC = CodecMapper.forCodec(codecTypeFind).getName();
+                                String strC = CodecMapper.forCodec(codecTypeFind).mimeType();
                                 if (!ObjectsUtil.equal(strC, "audio/raw")) {
                                     Set value = (Set) CodecSets.supported.getValue();
                                     String lowerCase = strC.toLowerCase(Locale.ROOT);
@@ -531,7 +536,7 @@ public final class PluginController implements FrameCallback, FrameEventListener
                             Boolean bool = (Boolean) multiPurposeHolder.getParameter("request");
                             boolean zBooleanValue = bool != null ? bool.booleanValue() : true;
                             RecordAudioPermissionHandler recordAudioPermissionHandler = (RecordAudioPermissionHandler) this.first;
-                            PermissionRequest permissionCallback = new PermissionRequest(methodResult);
+                            PermissionCallback permissionCallback = new PermissionCallback(methodResult);
                             ArrayList arrayList2 = recordAudioPermissionHandler.pendingRequests;
                             if (PermissionCompat.checkSelfPermission(recordAudioPermissionHandler.context, "android.permission.RECORD_AUDIO") == 0) {
                                 z2 = true;
@@ -674,7 +679,7 @@ public final class PluginController implements FrameCallback, FrameEventListener
                         if (str5 == null) {
                             str5 = "";
                         }
-                        requestPermission(str5, new ResultAdapter(1, methodResult, MethodResult.class, "success", "success(Ljava/lang/Object;)V", 0, 0, 4));
+                        requestPermission(str5, new ResultAdapter(1, methodResult, ResultCallback3.class, "success", "success(Ljava/lang/Object;)V", 0, 0, 4));
                         break;
                     case "statuses":
                         // Builds the status of every name in fourth into an insertion-ordered map.
@@ -805,7 +810,7 @@ public final class PluginController implements FrameCallback, FrameEventListener
                 // With BLE present, whether Bluetooth counts as granted is decided by
                 // ReminderScheduler, and a negative answer falls through to the per-permission
                 // checks.
-                if (ReminderScheduler.hasNearbyPermissions(activity)) {
+                if (ReminderScheduler.hasBluetoothPermissions(activity)) {
                     return "granted";
                 }
                 break;
@@ -920,7 +925,7 @@ public final class PluginController implements FrameCallback, FrameEventListener
         Objects.requireNonNull(bArr);
         // The write is launched as a task on BleClient's scope and the callback is handed to that
         // task, so this method returns before the write takes place.
-        Coroutines.launch(BleClient.scope, null, null, new SendBleMessageTask(str, uuid, uuid2, bArr, callback, null, 1), 3);
+        CoroutineLauncher.launch(BleClient.scope, null, null, new SendBleMessageTask(str, uuid, uuid2, bArr, callback, null, 1), 3);
     }
 
     /**
@@ -974,9 +979,9 @@ public final class PluginController implements FrameCallback, FrameEventListener
         }
         audioSession.active = true;
         // Focus is requested only when the config asks for interruption handling and no listener
-        // is held yet. The listener goes into a TimeoutHolder so the focus request can read it back.
+        // is held yet. The listener goes into a ValueHolder so the focus request can read it back.
         if (audioConfig.audioInterruption != FocusGain.NONE && audioSession.focusListener == null) {
-            TimeoutHolder valueHolder = new TimeoutHolder();
+            ValueHolder valueHolder = new ValueHolder();
             AudioFocusListener audioFocusListener = new AudioFocusListener(audioSession, valueHolder);
             valueHolder.value = audioFocusListener;
             audioSession.focusListener = audioFocusListener;
@@ -1791,7 +1796,7 @@ public final class PluginController implements FrameCallback, FrameEventListener
         mainActivity.getClass();
         this.first = mainActivity;
         this.second = mainActivity.getSharedPreferences("yima_runtime_permissions", 0);
-        this.fourth = ListUtil.of(new String[]{"bluetooth", "notifications", "microphone", "camera", "photos", "location", "motion", "backgroundRefresh"});
+        this.fourth = CollectionsListHolder.of(new String[]{"bluetooth", "notifications", "microphone", "camera", "photos", "location", "motion", "backgroundRefresh"});
     }
 
     /**

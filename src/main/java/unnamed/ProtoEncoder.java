@@ -9,7 +9,7 @@ public final class ProtoEncoder implements Encoder {
 
     static {
         INSTANCE = new ProtoEncoder();
-        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new EncoderFactory(1, EncodingMode.DEFAULT)));
+        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new ProtoTag(1, EncodingMode.DEFAULT)));
     }
 
     @Override

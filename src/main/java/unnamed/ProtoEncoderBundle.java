@@ -11,18 +11,18 @@ public final class ProtoEncoderBundle implements Encoder {
         INSTANCE = new ProtoEncoderBundle();
         // Each line repeats the same call with the next tag number, so there is one registration
         // per tag, in ascending order from 1 to 12.
-        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new EncoderFactory(1, EncodingMode.DEFAULT)));
-        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new EncoderFactory(2, EncodingMode.DEFAULT)));
-        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new EncoderFactory(3, EncodingMode.DEFAULT)));
-        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new EncoderFactory(4, EncodingMode.DEFAULT)));
-        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new EncoderFactory(5, EncodingMode.DEFAULT)));
-        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new EncoderFactory(6, EncodingMode.DEFAULT)));
-        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new EncoderFactory(7, EncodingMode.DEFAULT)));
-        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new EncoderFactory(8, EncodingMode.DEFAULT)));
-        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new EncoderFactory(9, EncodingMode.DEFAULT)));
-        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new EncoderFactory(10, EncodingMode.DEFAULT)));
-        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new EncoderFactory(11, EncodingMode.DEFAULT)));
-        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new EncoderFactory(12, EncodingMode.DEFAULT)));
+        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new ProtoTag(1, EncodingMode.DEFAULT)));
+        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new ProtoTag(2, EncodingMode.DEFAULT)));
+        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new ProtoTag(3, EncodingMode.DEFAULT)));
+        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new ProtoTag(4, EncodingMode.DEFAULT)));
+        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new ProtoTag(5, EncodingMode.DEFAULT)));
+        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new ProtoTag(6, EncodingMode.DEFAULT)));
+        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new ProtoTag(7, EncodingMode.DEFAULT)));
+        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new ProtoTag(8, EncodingMode.DEFAULT)));
+        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new ProtoTag(9, EncodingMode.DEFAULT)));
+        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new ProtoTag(10, EncodingMode.DEFAULT)));
+        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new ProtoTag(11, EncodingMode.DEFAULT)));
+        EncoderBuilder.register(EncoderBuilder.of(Payload.class, new ProtoTag(12, EncodingMode.DEFAULT)));
     }
 
     @Override

@@ -4,6 +4,6 @@
  */
 package unnamed;
 
-public final class Ref {
+public class Ref {
     public boolean value;
 }

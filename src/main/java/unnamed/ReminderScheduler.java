@@ -41,8 +41,6 @@ import java.util.concurrent.Executors;
 import javax.crypto.KeyAgreement;
 import javax.crypto.Mac;
 
-import kotlin.text.StringsKt;
-
 public final class ReminderScheduler implements ProviderFactory, StatusListener, CodecCatalog, CodecFactory, Converter, StreamSeeker, ExecutorSupplier, FormatCheck, ResultCallback2, StateObserver, TimeSource {
     /**
      * Chooses the behaviour of createProvider: 0 yields a KeyAgreement and any other value yields
@@ -241,6 +239,15 @@ public final class ReminderScheduler implements ProviderFactory, StatusListener,
         return true;
     }
 
+    // getPermissionLabel and hasNearbyPermissions under the names PluginController calls them by.
+    public static String permissionHint() {
+        return getPermissionLabel();
+    }
+
+    public static boolean hasBluetoothPermissions(Context context) {
+        return hasNearbyPermissions(context);
+    }
+
     public static String getPermissionLabel() {
         // Switches at SDK 31, in step with getNearbyPermissions, choosing between two fixed
         // labels.
@@ -319,10 +326,10 @@ public final class ReminderScheduler implements ProviderFactory, StatusListener,
             NotificationManager manager = (NotificationManager) context.getSystemService("notification");
             // Channels exist from SDK 26 on. The reminder channel is created only when the lookup
             // finds none, so an existing channel is left as it is.
-            if (NotificationChannels2.getReminderChannel(manager) == null) {
-                NotificationChannels2.noOp();
-                NotificationChannel channel = NotificationChannels2.createReminderChannel();
-                NotificationChannels2.describeLocalReminderChannel(channel);
+            if (ChannelCompat.findReminderChannel(manager) == null) {
+                ChannelCompat.prepareChannel();
+                NotificationChannel channel = ChannelCompat.newReminderChannel();
+                ChannelCompat.applyChannelSettings(channel);
                 manager.createNotificationChannel(channel);
             }
         }
@@ -336,15 +343,15 @@ public final class ReminderScheduler implements ProviderFactory, StatusListener,
         }
         NotificationBuilder builder = new NotificationBuilder(context, "yima_reminders");
         builder.notification.icon = R.mipmap.ic_launcher;
-        builder.contentTitle = NotificationBuilder.text(title);
-        // The collapsed text is the body's first 80 characters, while the expanded style below
-        // carries the whole body.
-        builder.contentText = NotificationBuilder.text(StringsKt.take(body, 80));
-        BigTextStyle style = new BigTextStyle(0, false);
-        style.bigText = NotificationBuilder.text(body);
+        builder.contentTitle = NotificationBuilder.limitLength(title);
+        // The collapsed text is the body after TextLimits.truncate with 80, while the expanded
+        // style below carries the whole body.
+        builder.contentText = NotificationBuilder.limitLength(TextLimits.truncate(80, body));
+        ExpandedTextStyle style = new ExpandedTextStyle(0, false);
+        style.bigText = NotificationBuilder.limitLength(body);
         builder.setStyle(style);
         // Notification.FLAG_AUTO_CANCEL
-        builder.addFlag(16);
+        builder.setFlag(16);
         // With no content intent, tapping the notification launches nothing.
         builder.contentIntent = null;
         builder.category = "reminder";
@@ -353,7 +360,7 @@ public final class ReminderScheduler implements ProviderFactory, StatusListener,
         try {
             // The notification id is always id.hashCode(). Posting again with the same tag and id
             // replaces the shown notification instead of adding another one.
-            if (ReminderReceiver.taskIdPattern.matches(id)) {
+            if (ReminderReceiver.tagPolicy.usesTag(id)) {
                 helper.post(id, id.hashCode(), notification);
             } else {
                 helper.post(null, id.hashCode(), notification);

@@ -9,7 +9,7 @@ package unnamed;
 
 import java.util.HashMap;
 
-public final class ResultHandlerC implements UserCallback, SpeedCallback, ResultCallback2 {
+public class ResultHandlerC implements UserCallback, SpeedCallback, ResultCallback2 {
     public final MethodResult result;
     public final int kind;
     boolean answered;

@@ -7,7 +7,7 @@
  */
 package unnamed;
 
-public final class ResultTask implements Runnable {
+public class ResultTask implements Runnable {
     public final int kind;
     public final Object target;
     public final Object extra;

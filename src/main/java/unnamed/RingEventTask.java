@@ -87,7 +87,7 @@ public final class RingEventTask implements Runnable {
                         List listParseRecordsWithCode;
                         // Temperature samples come as 6-byte records; anything else is rejected.
                         if (i != 560 || bArr.length == 0 || bArr.length % 6 != 0
-                                || (listParseRecordsWithCode = SubtitleParserFactory.MODE_10.parseMeasurements(1288, bArr)).size() != bArr.length / 6) {
+                                || (listParseRecordsWithCode = SubtitleParserFactory.KIND_10.parseRecordsWithCode(1288, bArr)).size() != bArr.length / 6) {
                             listParseRecordsWithCode = null;
                         }
                         BluetoothDevice bluetoothDevice = ringBridge.device;
@@ -142,7 +142,7 @@ public final class RingEventTask implements Runnable {
                         // sent to the callback.
                         String string = UUID.randomUUID().toString();
                         String address3 = deviceRecord.gatt.getDevice().getAddress();
-                        PendingAlert pendingAlert = null;
+                        PendingHealthAlert pendingAlert = null;
                         try {
                             pendingAlert = HealthAlertStore.TYPE_ELEVEN.addPendingAlert(ringBridge2.context, deviceRecord.archiveId, healthAlert, string, address3);
                         } catch (Exception e) {

@@ -2,10 +2,6 @@ package unnamed;
 
 import java.util.Date;
 import java.util.LinkedHashMap;
-import java.util.Objects;
-
-import kotlin.Pair;
-import kotlin.collections.MapsKt;
 
 public final class RingHistoryRecord {
 
@@ -42,10 +38,10 @@ public final class RingHistoryRecord {
 
     public final LinkedHashMap toMap() {
         Long time = timestamp.getTime();
-        Pair timeEntry = new Pair("", time);
+        KeyValuePair timeEntry = new KeyValuePair("", time);
         Number decimal = decimalValue;
         Number mapValue = decimal == null ? Integer.valueOf(value) : decimal;
-        LinkedHashMap map = MapsKt.linkedMapOf(timeEntry, new Pair("value", mapValue));
+        LinkedHashMap map = MapHelpers.linkedMapOf(timeEntry, new KeyValuePair("value", mapValue));
         Number systolicValue = systolic;
         if (systolicValue != null) {
             map.put("systolic", systolicValue.intValue());
@@ -70,7 +66,7 @@ public final class RingHistoryRecord {
             }
             if (stage != null) {
                 String stageName = null;
-                int[] mapping = SleepStageIndex.$SwitchMap$unnamed$SleepStage;
+                int[] mapping = SleepStageWhenMappings.$SwitchMap$unnamed$SleepStage;
                 switch (mapping[stage.ordinal()]) {
                     case 5:
                     case 7:
@@ -116,11 +112,11 @@ public final class RingHistoryRecord {
             if (other instanceof RingHistoryRecord) {
                 RingHistoryRecord record = (RingHistoryRecord) other;
                 if (timestamp.equals(record.timestamp) && value == record.value
-                        && Objects.equals(sleepModel, record.sleepModel)
-                        && Objects.equals(isTemporary, record.isTemporary)
-                        && Objects.equals(decimalValue, record.decimalValue)
-                        && Objects.equals(systolic, record.systolic)
-                        && Objects.equals(diastolic, record.diastolic)) {
+                        && NullSafe.areEqual(sleepModel, record.sleepModel)
+                        && NullSafe.areEqual(isTemporary, record.isTemporary)
+                        && NullSafe.areEqual(decimalValue, record.decimalValue)
+                        && NullSafe.areEqual(systolic, record.systolic)
+                        && NullSafe.areEqual(diastolic, record.diastolic)) {
                     return true;
                 }
             }

@@ -39,6 +39,11 @@ public final class RingPowerLog {
 		this.pending = new ArrayDeque();
 	}
 
+	// The same as enqueue, under the name the queued telemetry task uses.
+	public final void record(TelemetryEvent event) {
+		enqueue(event);
+	}
+
 	public final void enqueue(TelemetryEvent event) {
 		event.getClass();
 		ArrayDeque pending = this.pending;
@@ -71,6 +76,11 @@ public final class RingPowerLog {
 		}
 		LocationMethodHandler.failIo("Unexpected native ring power log path type");
 		return false;
+	}
+
+	// writeBatch under the name the flush task calls it by.
+	public final void write(String name, byte[] data) throws IOException {
+		writeBatch(name, data);
 	}
 
 	public final void writeBatch(String name, byte[] data) throws IOException {

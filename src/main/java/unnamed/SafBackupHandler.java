@@ -121,7 +121,7 @@ public final class SafBackupHandler implements Converter {
     public final void writeBackup(Uri folder, File sourceFolder, List<String> fileNames) throws IOException {
         // Every name must parse into a (category, timestamp) pair, and the first name that does
         // not parse stops the method through failArgument before any document is created.
-        ArrayList<KeyValue> arrayList = new ArrayList<>(CollectionUtil.sizeOrDefault(fileNames));
+        ArrayList<KeyValue> arrayList = new ArrayList<>(IterableUtil.sizeOrDefault(fileNames));
         for (String str : fileNames) {
             KeyValue pair = parseBackupName(str);
             if (pair != null) {
@@ -333,7 +333,7 @@ public final class SafBackupHandler implements Converter {
             }
         }
 
-        ArrayList<String> arrayList3 = new ArrayList<>(CollectionUtil.sizeOrDefault(arrayList2));
+        ArrayList<String> arrayList3 = new ArrayList<>(IterableUtil.sizeOrDefault(arrayList2));
         for (BackupEntry entry2 : arrayList2) {
             arrayList3.add(entry2.kind);
         }
@@ -356,7 +356,7 @@ public final class SafBackupHandler implements Converter {
                     File file = new File(destinationFolder, entry3.fileName);
                     if (ObjectsUtil.equal(entry3.kind, "翼马本机设置")) {
                         // Settings are filtered to the allowed keys instead of copied verbatim.
-                        JsonReader jsonReader = new JsonReader(new InputStreamReader(openInputStream, Charsets2.charset));
+                        JsonReader jsonReader = new JsonReader(new InputStreamReader(openInputStream, Charsets2.CHARSET));
                         try {
                             writeFilteredValues(jsonReader, file, valueKeys);
                         } catch (Throwable th2) {
@@ -426,7 +426,7 @@ public final class SafBackupHandler implements Converter {
         // Output is written only when "values" was present and nothing follows the top-level
         // object, so rejected input never creates or truncates destinationFile.
         if (i2 != 0 && jsonReader.peek() == JsonToken.END_DOCUMENT) {
-            Charset charset = Charsets2.charset;
+            Charset charset = Charsets2.CHARSET;
             FileOutputStream fileOutputStream = new FileOutputStream(destinationFile);
 
             JsonWriter jsonWriter = new JsonWriter(new OutputStreamWriter(fileOutputStream, charset));
@@ -481,7 +481,7 @@ public final class SafBackupHandler implements Converter {
      * Collects the category half of each parsed pair, in input order.
      */
     private static List<String> categoriesOf(List<KeyValue> entries) {
-        ArrayList<String> arrayList = new ArrayList<>(CollectionUtil.sizeOrDefault(entries));
+        ArrayList<String> arrayList = new ArrayList<>(IterableUtil.sizeOrDefault(entries));
         for (KeyValue entry : entries) {
             arrayList.add((String) entry.key);
         }
@@ -492,7 +492,7 @@ public final class SafBackupHandler implements Converter {
      * Collects the timestamp half of each parsed pair, in input order.
      */
     private static List<String> timestampsOf(List<KeyValue> entries) {
-        ArrayList<String> arrayList = new ArrayList<>(CollectionUtil.sizeOrDefault(entries));
+        ArrayList<String> arrayList = new ArrayList<>(IterableUtil.sizeOrDefault(entries));
         for (KeyValue entry : entries) {
             arrayList.add((String) entry.value);
         }

@@ -12,7 +12,7 @@ public enum ScaleImpedanceState {
 
     private int type;
 
-    private static final EnumEntries entries = new EnumEntriesList(ScaleImpedanceState.values());
+    private static final EnumEntryCollection entries = new EnumEntryArrayList(ScaleImpedanceState.values());
 
     private ScaleImpedanceState(int type) {
         this.type = type;

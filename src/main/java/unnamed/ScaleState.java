@@ -7,7 +7,7 @@ public enum ScaleState {
     PP_SCALE_STATE_POWER_ON(0),
     PP_SCALE_STATE_POWER_OFF(1);
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private static final eh0 $ENTRIES = new fh0(values());
     private int type;
 
     private ScaleState(int type) {

@@ -149,6 +149,8 @@ public class ScaleSyncDelegate {
     public final RetryTask retryTask = new RetryTask(1, this);
     // 用户信息回调
     public final SyncCallback syncCallback = new SyncCallback(this, 2);
+    /** syncCallback under the name BleNotifyListener reads it by. */
+    public final SyncCallback secondaryListener = syncCallback;
 
     // 构造函数,初始化日志 & 设备助手
     public ScaleSyncDelegate() {
@@ -227,12 +229,12 @@ public class ScaleSyncDelegate {
                                 }
                                 inputStream.close();
                                 String jsonStr = jsonBuilder.toString();
-                                wv0 jsonHelper = new wv0();
+                                JsonHelper jsonHelper = new JsonHelper();
                                 Object dfuInfo = null;
                                 // Empty file content skips parsing, so dfuInfo stays null and the
                                 // loop breaks on this first JSON file without trying the others.
                                 if (!TextUtils.isEmpty(jsonStr)) {
-                                    dfuInfo = jsonHelper.b(DfuInfo.class, jsonStr);
+                                    dfuInfo = jsonHelper.fromJson(DfuInfo.class, jsonStr);
                                 }
                                 Object dfuInfoF2 = dfuInfo;
                                 if (dfuInfoF2 != null) {
@@ -278,7 +280,7 @@ public class ScaleSyncDelegate {
         // listener has been set.
         BleErrorListener callback = this.updateCallback;
         if (callback != null) {
-            callback.onStateChanged(BleError.PPBleWorkStateAuthFailed, currentDevice);
+            callback.onError(BleWorkState.PPBleWorkStateAuthFailed, currentDevice);
         }
     }
 
@@ -289,7 +291,7 @@ public class ScaleSyncDelegate {
         this.bleClient = client;
         ConnectionHolder holder = ConnectionHolder.getInstance();
         // 设置到控制器
-        PluginController controller = (PluginController) holder.value;
+        PluginController controller = (PluginController) holder.controller;
         controller.getClass();
         BaseBleController.bleClient = client;
         // 确保结果回调存在
@@ -452,7 +454,7 @@ public class ScaleSyncDelegate {
             /* ---------- 1. 拿到 ConnectionHolder，并给它塞 controller 内容 ---------- */
             ConnectionHolder holder = ConnectionHolder.getInstance();
 
-            PluginController ctl = (PluginController) holder.value;
+            PluginController ctl = (PluginController) holder.controller;
             // With no device the controller is left unconfigured; getClass() only throws
             // NullPointerException if the controller itself is missing.
             if (device1 != null) {
@@ -464,7 +466,7 @@ public class ScaleSyncDelegate {
             }
 
             /* 把 client 也留存一下 */
-            ((PluginController) holder.value).getClass();
+            ((PluginController) holder.controller).getClass();
             BaseBleController.bleClient = client;
 
             /* ---------- 2. 更新 delegate 本地状态 ---------- */
@@ -474,7 +476,7 @@ public class ScaleSyncDelegate {
             // Later calls retarget the one shared controller on every write. Because RGB writes
             // pass rgbUuid and commands pass commandUuid, the characteristic of the most recent
             // call decides where the bytes go.
-            PluginController pc1 = (PluginController) holder1.value;
+            PluginController pc1 = (PluginController) holder1.controller;
 
             pc1.third = device1;
             pc1.first = this.serviceUuid;
@@ -494,6 +496,11 @@ public class ScaleSyncDelegate {
         // callback is passed.
         BleUtils.lastNotifyTime = System.currentTimeMillis();
         writeHexCommand(cmdHex, this.commandUuid, null);
+    }
+
+    /** sendCommand under the name DeviceCommands calls it by. */
+    public final void send(String cmdHex) {
+        sendCommand(cmdHex);
     }
 
     /**
@@ -525,7 +532,7 @@ public class ScaleSyncDelegate {
             /* ---------- 1. 拿到 ConnectionHolder，并给它塞 controller 内容 ---------- */
             ConnectionHolder holder = ConnectionHolder.getInstance();
 
-            PluginController ctl = (PluginController) holder.value;
+            PluginController ctl = (PluginController) holder.controller;
             if (device1 != null) {
                 ctl.third = device1;
                 ctl.first = svcUuid;
@@ -535,14 +542,14 @@ public class ScaleSyncDelegate {
             }
 
             /* 把 client 也留存一下 */
-            ((PluginController) holder.value).getClass();
+            ((PluginController) holder.controller).getClass();
             BaseBleController.bleClient = client;
 
             /* ---------- 2. 更新 delegate 本地状态 ---------- */
             this.protocolHelper = ConnectionHolder.instance;
 
         } else {
-            PluginController pc1 = (PluginController) holder1.value;
+            PluginController pc1 = (PluginController) holder1.controller;
 
             pc1.third = device1;
             pc1.first = this.serviceUuid;
@@ -635,6 +642,11 @@ public class ScaleSyncDelegate {
 
     }
 
+    /** sendRgbColor under the name DeviceCommands calls it by. */
+    public final void sendProfile(int workMode, int colorIndex, String warningColor, String normalColor, String idleColor) {
+        sendRgbColor(workMode, colorIndex, warningColor, normalColor, idleColor);
+    }
+
     /**
      * TORRE RGB灯光设置方法
      * @param workMode 工作模式
@@ -658,11 +670,11 @@ public class ScaleSyncDelegate {
         String colorIndexHex = (colorIndex == 1) ? "01" : "00";
 
         // 4. 解析HEX颜色值，失败则使用默认值
-        int[] rgb1 = BleUtils.hexColorToRgb(warningColor);
-        // hexColorToRgb gives a component array or null, and a null result turns into the fixed
+        int[] rgb1 = BleUtils.parseColorHex(warningColor);
+        // parseColorHex gives a component array or null, and a null result turns into the fixed
         // "FFFFFF" below instead of aborting the command.
-        int[] rgb2 = BleUtils.hexColorToRgb(normalColor);
-        int[] rgb3 = BleUtils.hexColorToRgb(idleColor);
+        int[] rgb2 = BleUtils.parseColorHex(normalColor);
+        int[] rgb3 = BleUtils.parseColorHex(idleColor);
 
         // 5. 构建RGB颜色HEX字符串
         String color1Hex = (rgb1 != null) ? FormatUtil.format(new Object[]{rgb1[0], rgb1[1], rgb1[2]}, 3, "%02X%02X%02X") : "FFFFFF";
@@ -741,11 +753,11 @@ public class ScaleSyncDelegate {
             UserModel sharedPrefs = userModel;
             sharedPrefs.toString();
 
-            String userIdHex =  BleUtils.encodePairFilled(sharedPrefs.userId, sharedPrefs.memberId);
+            String userIdHex =  BleUtils.encryptPairWithDefault(sharedPrefs.userId, sharedPrefs.memberId);
             "syncUserInfo userIdHex = ".concat(userIdHex);
             String ageHex = ByteUtils.toHex(sharedPrefs.age);
             "syncUserInfo ageHex = ".concat(ageHex);
-            String sexHex = ByteUtils.toHex(GenderMapper.toCode(sharedPrefs.sex));
+            String sexHex = ByteUtils.toHex(GenderUtils.toCode(sharedPrefs.sex));
             "syncUserInfo sexHex = ".concat(sexHex);
             String heightHex = PlatformUtils.formatHex(sharedPrefs.userHeight);
             "syncUserInfo heightHex = ".concat(heightHex);
@@ -762,11 +774,11 @@ public class ScaleSyncDelegate {
             UserModel userModel1 = userModel;
             userModel1.toString();
 
-            String userIdHex =  BleUtils.encodePairFilled(userModel1.userId, userModel1.memberId);
+            String userIdHex =  BleUtils.encryptPairWithDefault(userModel1.userId, userModel1.memberId);
             "syncUserInfo userIdHex = ".concat(userIdHex);
             String ageHex = ByteUtils.toHex(userModel1.age);
             "syncUserInfo ageHex = ".concat(ageHex);
-            String sexHex = ByteUtils.toHex(GenderMapper.toCode(userModel1.sex));
+            String sexHex = ByteUtils.toHex(GenderUtils.toCode(userModel1.sex));
             "syncUserInfo sexHex = ".concat(sexHex);
             String heightHex = PlatformUtils.formatHex(userModel1.userHeight);
             "syncUserInfo heightHex = ".concat(heightHex);
@@ -776,9 +788,9 @@ public class ScaleSyncDelegate {
             "syncUserInfo weightHex = ".concat(weightHex);
             String avatarHex = ByteUtils.toHex(userModel1.deviceHeaderIndex);
             "syncUserInfo avatarHex = ".concat(avatarHex);
-            String targetWeightHex = BleUtils.doubleToRoundedHex(userModel1.targetWeight);
+            String targetWeightHex = BleUtils.formatTemperature(userModel1.targetWeight);
             "syncUserInfo targetWeightHex = ".concat(targetWeightHex);
-            String ideaWeightHex = BleUtils.doubleToRoundedHex(userModel1.idealWeight);
+            String ideaWeightHex = BleUtils.formatTemperature(userModel1.idealWeight);
             "syncUserInfo ideaWeightHex = ".concat(ideaWeightHex);
             // 处理最近7天数据
             double[] userWeightArray = userModel1.userWeightArray;
@@ -1156,15 +1168,15 @@ public class ScaleSyncDelegate {
         userToSync.getClass();
 
         // 2. 处理用户ID
-        String userIdHex = BleUtils.encodePairFilled(userToSync.userId, userToSync.memberId);
+        String userIdHex = BleUtils.encryptPairWithDefault(userToSync.userId, userToSync.memberId);
         userToSync.toString();
 
         // 3. 处理目标体重
-        String targetWeightHex = BleUtils.doubleToRoundedHex(userToSync.targetWeight);
+        String targetWeightHex = BleUtils.formatTemperature(userToSync.targetWeight);
         "syncUserInfo targetWeightHex = ". concat(targetWeightHex);
 
         // 4. 处理理想体重
-        String idealWeightHex = BleUtils.doubleToRoundedHex(userToSync.idealWeight);
+        String idealWeightHex = BleUtils.formatTemperature(userToSync.idealWeight);
         "syncUserInfo ideaWeightHex = ". concat(idealWeightHex);
 
         // 5. 处理最近7天体重数据
@@ -1340,7 +1352,7 @@ public class ScaleSyncDelegate {
             weightModel.impedance100EnCode = 0L;
 
             weightModel.weight = 0;
-            weightModel.unit = ParsedValue.Unit_KG;
+            weightModel.unit = WeightUnit.Unit_KG;
 
             this.measureRequest = weightModel;
 

@@ -18,20 +18,20 @@ public interface ScopedMap {
 
     Set keys();
 
-    static ImmutableOptions merge(ScopedMap scopedMap, ScopedMap scopedMap2) {
+    static ImmutableScopedMap merge(ScopedMap scopedMap, ScopedMap scopedMap2) {
         if (scopedMap == null && scopedMap2 == null) {
-            return ImmutableOptions.EMPTY;
+            return ImmutableScopedMap.EMPTY;
         }
-        Options merged = scopedMap2 != null ? Options.from(scopedMap2) : Options.create();
+        MutableScopedMap merged = scopedMap2 != null ? MutableScopedMap.copyOf(scopedMap2) : MutableScopedMap.create();
         if (scopedMap != null) {
             for (OptionKey key : (Set<OptionKey>) scopedMap.keys()) {
                 mergeOption(merged, scopedMap2, scopedMap, key);
             }
         }
-        return ImmutableOptions.copyOf(merged);
+        return ImmutableScopedMap.copyOf(merged);
     }
 
-    static void mergeOption(Options merged, ScopedMap base, ScopedMap overrides, OptionKey key) {
+    static void mergeOption(MutableScopedMap merged, ScopedMap base, ScopedMap overrides, OptionKey key) {
         if (Objects.equals(key, ConfigOptions.MERGED_PAIR_KEY)) {
             // Parts missing from the override are taken from the base
             ResultPair resultPair = (ResultPair) overrides.getOrDefault(key, null);

@@ -325,13 +325,13 @@ public class ScratchBuffer extends PluginBridge implements CodecFactory, Receive
 
     /**
      * The delegate is only checked for null here. The returned value is the static
-     * BleUtils.debugEnabled flag.
+     * HexUtil2.debugEnabled flag.
      */
     public boolean isConnected() {
         boolean z;
         ScaleSyncDelegate scaleSyncDelegate = (ScaleSyncDelegate) this.primary;
         scaleSyncDelegate.getClass();
-        z = BleUtils.debugEnabled;
+        z = HexUtil2.debugEnabled;
         return z;
     }
 
@@ -416,7 +416,7 @@ public class ScratchBuffer extends PluginBridge implements CodecFactory, Receive
             Trace.beginSection("createCodec:" + str);
             createByCodecName = MediaCodec.createByCodecName(str);
             MediaFormat2 format = codecRequest.format;
-            int sdkInt = Util.SDK_INT;
+            int sdkInt = SystemInfo.sdkInt;
             BufferEnqueuer bufferEnqueuer;
             int configureFlags;
             // The asynchronous enqueuer on the secondary thread with configure flags 0 is chosen
@@ -473,7 +473,7 @@ public class ScratchBuffer extends PluginBridge implements CodecFactory, Receive
             rendererBuilder.handlerHolder = new MethodInvocation(context, 13);
         }
         AudioSinkConfig audioSinkConfig = new AudioSinkConfig(rendererBuilder);
-        arrayList.add(new MediaCodecAudioRenderer((Context) this.primary, clockSource, handler, rendererListener2, audioSinkConfig));
+        arrayList.add(new AudioSinkHost((Context) this.primary, clockSource, handler, rendererListener2, audioSinkConfig));
         // The subtitle and metadata renderers deliver output on the looper of the handler that was
         // passed in.
         arrayList.add(new SubtitleTrackRenderer(rendererListener3, handler.getLooper()));
@@ -549,7 +549,7 @@ public class ScratchBuffer extends PluginBridge implements CodecFactory, Receive
                         instanceFactory = new HealthAlertStore(i);
                     } else if (type instanceof ParameterizedType) {
                         Type actualTypeArguments = ((ParameterizedType) type).getActualTypeArguments()[0];
-                        TypeToken typeRef2 = new TypeToken(actualTypeArguments);
+                        TypeRef typeRef2 = new TypeRef(actualTypeArguments);
                         if (!String.class.isAssignableFrom(typeRef2.rawType)) {
                             i = 21;
                             instanceFactory = new ContinuationInterceptorKey(i);
@@ -1022,7 +1022,7 @@ public class ScratchBuffer extends PluginBridge implements CodecFactory, Receive
         userModel.memberId = "0000000000000000000000000000000000000000000000000000000000000000";
         ScaleSyncDelegate scaleSyncDelegate = (ScaleSyncDelegate) this.primary;
         scaleSyncDelegate.getClass();
-        scaleSyncDelegate.sendUserInfoRequest(userModel, new UserInfoCallback(taggedHolder));
+        scaleSyncDelegate.sendUserInfoRequest(userModel, new ZeroCallback(taggedHolder));
     }
 
     /**
@@ -1380,7 +1380,7 @@ public class ScratchBuffer extends PluginBridge implements CodecFactory, Receive
                     ErrorReporter2.report("Map arguments expected");
                     return;
                 }
-                Object parameter2 = call.getParameter("uri");
+                Object parameter2 = call.argument("uri");
                 parameter2.getClass();
                 shareHelper.shareText((String) parameter2, null, false);
                 if (!endsWith) {
@@ -1398,9 +1398,9 @@ public class ScratchBuffer extends PluginBridge implements CodecFactory, Receive
                 if (endsWith && !pendingResult.begin(result)) {
                     return;
                 }
-                Object parameter = call.getParameter("text");
+                Object parameter = call.argument("text");
                 parameter.getClass();
-                shareHelper.shareText((String) parameter, (String) call.getParameter("subject"), endsWith);
+                shareHelper.shareText((String) parameter, (String) call.argument("subject"), endsWith);
                 if (!endsWith) {
                     if (endsWith) {
                         result.success("dev.fluttercommunity.plus/share/unavailable");
@@ -1419,9 +1419,9 @@ public class ScratchBuffer extends PluginBridge implements CodecFactory, Receive
                 // proceeds only if the pending result accepts it.
                 if (!endsWith || pendingResult.begin(result)) {
                     try {
-                        Object parameter3 = call.getParameter("paths");
+                        Object parameter3 = call.argument("paths");
                         parameter3.getClass();
-                        shareHelper.shareFiles((List) parameter3, (List) call.getParameter("mimeTypes"), (String) call.getParameter("text"), (String) call.getParameter("subject"), endsWith);
+                        shareHelper.shareFiles((List) parameter3, (List) call.argument("mimeTypes"), (String) call.argument("text"), (String) call.argument("subject"), endsWith);
                         if (!endsWith) {
                             if (endsWith) {
                                 result.success("dev.fluttercommunity.plus/share/unavailable");

@@ -17,17 +17,17 @@ public abstract class StreamConfig {
 
     public final String cameraId;
 
-    public final MirrorMode mirrorMode;
+    public final StreamMirrorMode mirrorMode;
 
-    public final DynamicRange dynamicRangeProfile;
+    public final StreamDynamicRange dynamicRangeProfile;
 
-    public final StreamUseCase streamUseCase;
+    public final StreamUseCaseKind streamUseCase;
 
-    public final StreamUseHint streamUseHint;
+    public final StreamUseHintKind streamUseHint;
 
     public final List sensorPixelModes;
 
-    public StreamConfig(Size size, int i, String str, MirrorMode mirror, DynamicRange dynamicRangeProfile, StreamUseCase streamUseCase, StreamUseHint streamUseHint, List sensorPixelModes) {
+    public StreamConfig(Size size, int i, String str, StreamMirrorMode mirror, StreamDynamicRange dynamicRangeProfile, StreamUseCaseKind streamUseCase, StreamUseHintKind streamUseHint, List sensorPixelModes) {
         // Throws NullPointerException when size is null; the other arguments are stored unchecked,
         // and cameraId may be null.
         size.getClass();

@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public final class StreamUseCase {
+public final class StreamUseCase implements StreamUseCaseKind {
     public final long value;
 
     public StreamUseCase(long value) {

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class StreamUseHint {
+public final class StreamUseHint implements StreamUseHintKind {
     public final long value;
 
     public StreamUseHint(long value) {

@@ -7,6 +7,15 @@ package unnamed;
 import java.util.List;
 
 public abstract class StringUtils extends StringUtil2 {
+    /** replaceSpacesWithZeros under the names BorreDelegate and DorreDelegate call it by. */
+    public static String normalizeBinary(String input) {
+        return replaceSpacesWithZeros(input);
+    }
+
+    public static String spacesToZeros(String input) {
+        return replaceSpacesWithZeros(input);
+    }
+
     public static boolean contains(String text, String part) {
         return text.contains(part);
     }

@@ -864,8 +864,8 @@ public final class SubtitleParserFactory implements ByteSource, ArrayPool, Forma
                         break parse;
                     }
                     int code = bytes[offset + 4] & 0xff;
-                    EntryList entries = (EntryList) SleepStage.getEntries();
-                    Iterator entryIterator = entries.iterator();
+                    EntryList entries = (EntryList) StateType.getEntries();
+                    EntryIterator entryIterator = new EntryIterator(entries);
                     Object match;
                     // Linear search for the StateType whose code equals byte 4; running off the
                     // end sets match to null.

@@ -78,6 +78,11 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
         }
         return sInstance;
     }
+
+    // Routes an identified frame and its device; the same as onDeviceIdentified.
+    public void route(String str, DeviceInfo deviceInfo) {
+        onDeviceIdentified(str, deviceInfo);
+    }
     /**
      * Fixed at construction; get and onConnectionStateChanged switch on it to decide how to treat
      * value.
@@ -257,7 +262,7 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
             parseInt = -1;
         }
         if (parseInt >= 0) {
-            int sdkVersion = Util.SDK_INT;
+            int sdkVersion = SdkInfo.version;
             EncoderProfiles.VideoProfile videoProfile = null;
             // On SDK 31 and up, the first video profile of the best EncoderProfiles is used and
             // the legacy field is cleared; otherwise, or when that profile is null, the legacy
@@ -1069,13 +1074,13 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
         switch (i) {
             case 23:
                 ConnectionHolder connectionHolder = new ConnectionHolder(18, this);
-                new MethodChannelHolder(flutterBinaryMessenger, "flutter/mousecursor", ne2.X).attachCallHandler(connectionHolder);
+                new MethodChannel(flutterBinaryMessenger, "flutter/mousecursor", ne2.X).setMethodCallHandler(connectionHolder);
                 return;
             default:
                 HealthAlertStore healthAlertStore = new HealthAlertStore(17);
-                MethodChannelHolder methodChannel = new MethodChannelHolder(flutterBinaryMessenger, "flutter/backgesture", ne2.X);
+                MethodChannel methodChannel = new MethodChannel(flutterBinaryMessenger, "flutter/backgesture", ne2.X);
                 this.value = methodChannel;
-                methodChannel.attachCallHandler(healthAlertStore);
+                methodChannel.setMethodCallHandler(healthAlertStore);
                 return;
         }
     }

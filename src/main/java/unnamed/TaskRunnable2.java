@@ -112,7 +112,7 @@ public final class TaskRunnable2 implements Runnable {
                 Object output = this.payload;
                 long renderTime = this.timestamp;
                 PlaybackListener listener = (PlaybackListener) dispatcher.listener;
-                int sdkVersion = Util.SDK_INT;
+                int sdkVersion = SystemInfo.sdkVersion;
                 PlaybackEngine engine = listener.owner;
                 EventCollector collector = engine.eventCollector;
                 EventStamp stamp = collector.createEventStamp();

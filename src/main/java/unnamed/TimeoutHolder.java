@@ -7,7 +7,7 @@ package unnamed;
 
 import java.util.regex.Pattern;
 
-public final class TimeoutHolder {
+public class TimeoutHolder {
     public Object value;
     public final Pattern pattern;
 
@@ -17,6 +17,11 @@ public final class TimeoutHolder {
 
     public TimeoutHolder(String regex) {
         this.pattern = Pattern.compile(regex);
+    }
+
+    /** matches under the name ReminderScheduler asks it by. */
+    public boolean usesTag(CharSequence input) {
+        return matches(input);
     }
 
     /** True when the entire input matches the pattern. */

@@ -29,29 +29,29 @@ public final class UnnotifyResponseHandler implements BleUnnotifyResponse {
          device = this.owner.currentDevice;
          // Cache refresh, disconnect and request clearing run in that order, each keyed by the MAC
          // address of the owner's currentDevice, which is re-read at every step.
-         client.refreshCache(device.address);
+         client.refreshCache(device.macAddress);
 
          client = this.owner.bleClient;
          device = this.owner.currentDevice;
-         client.disconnect(device.address);
+         client.disconnect(device.macAddress);
 
          client = this.owner.bleClient;
          device = this.owner.currentDevice;
-         client.clearRequest(device.address, 0);
+         client.clearRequest(device.macAddress, 0);
          break;
       default:
          Objects.toString(this.owner.controlUuid);
          client = this.owner.bleClient;
          device = this.owner.currentDevice;
-         client.refreshCache(device.address);
+         client.refreshCache(device.macAddress);
 
          client = this.owner.bleClient;
          device = this.owner.currentDevice;
-         client.disconnect(device.address);
+         client.disconnect(device.macAddress);
 
          client = this.owner.bleClient;
          device = this.owner.currentDevice;
-         client.clearRequest(device.address, 0);
+         client.clearRequest(device.macAddress, 0);
       }
 
    }

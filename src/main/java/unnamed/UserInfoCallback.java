@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public final class UserInfoCallback implements ResultCallback2 {
+public class UserInfoCallback implements ResultCallback2 {
     public final int kind;
     public final Object target;
 

@@ -1,6 +1,6 @@
 /*
  * Session callback that answers a MethodResult. Kinds 3 to 5 pass updated key lists on through
- * DeviceCommands.sendWifiList. Kinds 0 to 2 reply with a single-entry map under "wifiMac". Any other kind
+ * DeviceCommands.reply. Kinds 0 to 2 reply with a single-entry map under "wifiMac". Any other kind
  * ignores both events.
  */
 package unnamed;
@@ -25,13 +25,13 @@ public final class WifiMacCallback extends SessionCallbacks {
     public void onKeysUpdated(ArrayList keys) {
         switch (kind) {
             case 3:
-                DeviceCommands.sendWifiList(keys, callback);
+                DeviceCommands.reply(keys, callback);
                 break;
             case 4:
-                DeviceCommands.sendWifiList(keys, callback);
+                DeviceCommands.reply(keys, callback);
                 break;
             case 5:
-                DeviceCommands.sendWifiList(keys, callback);
+                DeviceCommands.reply(keys, callback);
                 break;
         }
     }

@@ -1,7 +1,7 @@
 /*
  * Hosts the app's platform bridges and routes Android lifecycle events, permission results and
  * activity results to shared singletons and the helpers held in its fields. onResume attaches this
- * activity to RingBridge, SchedulerBridge and LocationState and restarts the step sensor.
+ * activity to RingBridge, SchedulerBridge and PermissionResultHolder and restarts the step sensor.
  * onPause, onStop and onDestroy detach only where the singleton still points at this instance, so
  * a newer activity's registration survives. Permission results are dispatched by request code to
  * whichever pending callback waits for them, and each callback is cleared as it is answered so it
@@ -57,6 +57,7 @@ import unnamed.RingBridgeTask;
 import unnamed.LocationMethodHandler;
 import unnamed.HealthAlertStore;
 import unnamed.ActivityTracker;
+import unnamed.PermissionResultHolder;
 import unnamed.MethodChannelHolder;
 import unnamed.MethodResult;
 import unnamed.RingBridge;
@@ -243,8 +244,8 @@ public final class MainActivity extends BaseActivity {
     }
     // A permission request still pending when this activity stops is answered "denied" and its
     // cancel hook runs, so the caller is not left waiting.
-    if (LocationState.activity == this) {
-      LocationState.activity = null;
+    if (PermissionResultHolder.activity == this) {
+      PermissionResultHolder.activity = null;
       MethodResult waiting = LocationState.permissionResult;
       if (waiting != null) {
         waiting.success("denied");
@@ -295,7 +296,7 @@ public final class MainActivity extends BaseActivity {
     }
     // Set on every resume; onStop compares against this to decide whether to answer the pending
     // result.
-    LocationState.activity = this;
+    PermissionResultHolder.activity = this;
     RingBridge foregroundBridge = RingBridge.instance;
     if (foregroundBridge != null) {
       // The foreground state and the pending command are sent after the bridge has been attached
@@ -349,7 +350,7 @@ public final class MainActivity extends BaseActivity {
     // A failed save is only logged: the reference stays in memory and the channel is still
     // notified.
     try {
-      HealthAlertStore.sInstance.savePendingOpenReference(
+      HealthAlertStore.instance.savePendingOpenReference(
           getApplicationContext(), reference);
     } catch (Exception failure) {
       Log.e("MainActivity",
@@ -377,7 +378,7 @@ public final class MainActivity extends BaseActivity {
         // kept only if it is granted or a rationale can still be shown. For example, a
         // notification permission denied with no rationale left is not recorded.
         for (String kind : (List<String>) permissionHelper.fourth) {
-          ListHelper.addAll(Arrays.asList(PluginController.permissionsFor(kind)), known);
+          ListHelper.addAll(Arrays.asList(PluginController.permissionsForKind(kind)), known);
         }
         Set knownSet = CollectionUtil.toSet(known);
         ArrayList<String> answered = new ArrayList<>();

@@ -38,6 +38,8 @@ public final class ReminderReceiver extends BroadcastReceiver {
    * Matches task ids such as "task_12_34".
    */
   public static final TimeoutHolder taskIdPattern = new TimeoutHolder("task_[0-9]+_[0-9]+");
+  // The same pattern under the name ReminderScheduler reads it by.
+  public static final TimeoutHolder tagPolicy = taskIdPattern;
 
   public static final ArrayList dietPushWorkTags;
 
