@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Test helper: plays the Dart side of one channel call and keeps its answer. */
-public final class Calls implements MethodResult {
+public class Calls implements MethodResult {
   public boolean answered;
   public Object value;
   public String code;

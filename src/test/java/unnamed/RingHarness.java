@@ -79,29 +79,7 @@ final class RingHarness {
   }
 
   /** The answer of one call: value on success, code on error. */
-  static final class Reply implements MethodResult {
-    boolean answered;
-    Object value;
-    String code;
-
-    @Override
-    public void success(Object result) {
-      answered = true;
-      value = result;
-    }
-
-    @Override
-    public void error(String errorCode, String errorMessage, Object errorDetails) {
-      answered = true;
-      code = errorCode;
-    }
-
-    @Override
-    public void notImplemented() {
-      answered = true;
-      code = "notImplemented";
-    }
-
+  static final class Reply extends Calls {
     Map<String, Object> map() {
       assertNotNull("error " + code, value);
       return (Map<String, Object>) value;
