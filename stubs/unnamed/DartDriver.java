@@ -5,15 +5,23 @@
  * app registered under that name, and its answer is printed: the success value, the error code,
  * message and details, or notImplemented. On an event channel the methods "listen" and "cancel"
  * start and stop listening, and each event is printed. Calls the app sends back to the Dart side
- * (invokeMethod) are printed and answered with null. After each call the host's idle action runs,
- * so that answers posted to the main thread arrive before the next line.
+ * (invokeMethod) are printed and answered with null. In a line, $cache stands for the app's cache
+ * folder, $today and $tomorrow for the local midnights that start and end today (milliseconds)
+ * and $answer for the last answer; a string "0x..." is a byte array (the codec's Uint8List),
+ * "0xAB*N" the bytes AB N times. "write PATH TEXT" writes a file, as the Dart
+ * side does; any other line whose first word names no channel is the host's (PhoneHost). After
+ * each line about a second passes on the host, so that delayed work and answers arrive.
  */
 package unnamed;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -26,6 +34,8 @@ import org.json.JSONTokener;
 
 public final class DartDriver implements MethodChannelHolder.DartReceiver {
     public final PrintStream out;
+    /** The last success answer, for $answer. */
+    public Object answer;
 
     public DartDriver(PrintStream out) {
         this.out = out;
@@ -42,18 +52,35 @@ public final class DartDriver implements MethodChannelHolder.DartReceiver {
         result.success(null);
     }
 
-    /** Sends every call of the file, running idle after each. */
-    public void run(BufferedReader calls, Runnable idle) throws IOException {
+    /** Sends every call of the file and plays its host lines on host, letting time pass after each. */
+    public void run(BufferedReader calls, PhoneHost host) throws IOException {
         String line;
         while ((line = calls.readLine()) != null) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) {
                 continue;
             }
+            out.println(">> " + line);
+            Calendar day = Calendar.getInstance();
+            day.set(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+            day.set(Calendar.MILLISECOND, 0);
+            line = line.replace("$cache", host.app.getCacheDir().getPath()).replace("$today", String.valueOf(day.getTimeInMillis()));
+            day.add(Calendar.DAY_OF_MONTH, 1);
+            line = line.replace("$tomorrow", String.valueOf(day.getTimeInMillis()));
             String[] parts = line.split("\\s+", 3);
             String channelName = parts[0];
             String method = parts.length > 1 ? parts[1] : "";
-            out.println(">> " + line);
+            if (!channelName.contains("/")) {
+                if (channelName.equals("write")) {
+                    File file = new File(method);
+                    file.getParentFile().mkdirs();
+                    Files.write(file.toPath(), (parts.length > 2 ? parts[2] : "").getBytes(StandardCharsets.UTF_8));
+                } else if (!host.perform(line.split("\\s+"))) {
+                    out.println("   unknown line");
+                }
+                host.settle(1000);
+                continue;
+            }
             MethodChannelHolder channel = MethodChannelHolder.find(channelName);
             if (channel == null) {
                 out.println("   no channel " + channelName);
@@ -61,7 +88,7 @@ public final class DartDriver implements MethodChannelHolder.DartReceiver {
             }
             Object arguments;
             try {
-                arguments = parts.length > 2 ? toJava(new JSONTokener(parts[2]).nextValue()) : null;
+                arguments = parts.length > 2 ? toJava(new JSONTokener(parts[2].replace("$answer", String.valueOf(answer))).nextValue()) : null;
             } catch (JSONException e) {
                 out.println("   bad arguments: " + e.getMessage());
                 continue;
@@ -75,7 +102,7 @@ public final class DartDriver implements MethodChannelHolder.DartReceiver {
             } else {
                 channel.dispatch(new MultiPurposeHolder(0, method, arguments), new AnswerPrinter());
             }
-            idle.run();
+            host.settle(1000);
         }
     }
 
@@ -99,12 +126,33 @@ public final class DartDriver implements MethodChannelHolder.DartReceiver {
             }
             return list;
         }
+        if (json instanceof String && ((String) json).matches("0x([0-9a-fA-F]{2})+(\\*[0-9]+)?")) {
+            String[] repeat = ((String) json).substring(2).split("\\*");
+            byte[] unit = new byte[repeat[0].length() / 2];
+            for (int i = 0; i < unit.length; i++) {
+                unit[i] = (byte) Integer.parseInt(repeat[0].substring(2 * i, 2 * i + 2), 16);
+            }
+            int times = repeat.length > 1 ? Integer.parseInt(repeat[1]) : 1;
+            byte[] bytes = new byte[unit.length * times];
+            for (int i = 0; i < times; i++) {
+                System.arraycopy(unit, 0, bytes, i * unit.length, unit.length);
+            }
+            return bytes;
+        }
         return json == JSONObject.NULL ? null : json;
     }
 
     static String show(Object value) {
         if (value == null) {
             return "null";
+        }
+        if (value instanceof byte[]) {
+            byte[] bytes = (byte[]) value;
+            StringBuilder hex = new StringBuilder("0x");
+            for (int i = 0; i < Math.min(bytes.length, 16); i++) {
+                hex.append(String.format("%02x", bytes[i]));
+            }
+            return bytes.length > 16 ? hex + "... (" + bytes.length + " bytes)" : hex.toString();
         }
         Object wrapped = JSONObject.wrap(value);
         return wrapped instanceof String ? JSONObject.quote((String) wrapped) : String.valueOf(wrapped);
@@ -113,6 +161,7 @@ public final class DartDriver implements MethodChannelHolder.DartReceiver {
     private final class AnswerPrinter implements MethodResult {
         @Override
         public void success(Object result) {
+            answer = result;
             out.println("   success " + show(result));
         }
 

@@ -47,23 +47,6 @@ public class Calls implements MethodResult {
     return answer;
   }
 
-  /**
-   * Answers the activity's oldest open permission prompt as the system does, every permission it
-   * asked for with result (0 grants them).
-   */
-  public static void answerPrompt(Activity activity, int result) {
-    ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
-    String[] names = asked.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
-    int[] results = new int[names.length];
-    Arrays.fill(results, result);
-    if (result == 0) {
-      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
-    }
-    shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent()
-        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
-  }
-
   /** Lets other threads work for 10 ms, then runs what they posted to the main looper. */
   public static void idle() throws InterruptedException {
     Thread.sleep(10);

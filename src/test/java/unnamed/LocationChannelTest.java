@@ -8,7 +8,6 @@ import static unnamed.Calls.call;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowGeocoder;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -59,7 +57,7 @@ public class LocationChannelTest {
     assertEquals("denied", call("location", "getPermissionStatus").value);
     Calls request = call("location", "requestPermission");
     assertEquals(1001, shadowOf(controller.get()).getLastRequestedPermission().requestCode);
-    Calls.answerPrompt(controller.get(), PackageManager.PERMISSION_GRANTED);
+    PhoneHost.answerPrompt(controller.get(), true);
     assertEquals("granted", request.value);
     assertEquals("granted", call("location", "getWeatherPermissionStatus").value);
 
@@ -113,7 +111,7 @@ public class LocationChannelTest {
     assertTrue(locations.getLocationUpdateListeners().isEmpty());
 
     // A recent cached GPS fix answers at once; without a geocoder the place stays unknown.
-    ShadowGeocoder.setIsPresent(false);
+    PhoneGeocoder.present = false;
     locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix("gps", 8f, 20_000L));
     position = (Map<?, ?>) call("location", "getWeatherPosition", "requestId", "w3").value;
     assertEquals("gps_recent_cache", position.get("source"));

@@ -12,7 +12,6 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 
 import com.norvinex.yima_flutter.MainActivity;
 
@@ -68,13 +67,13 @@ public class PermissionsChannelTest {
     // Only one request at a time.
     assertEquals("unknown", call("permissions", "request", "permission", "camera").value);
 
-    Calls.answerPrompt(activity, PackageManager.PERMISSION_GRANTED);
+    PhoneHost.answerPrompt(activity, true);
     assertEquals("granted", microphone.value);
     assertEquals("granted", call("permissions", "request", "permission", "microphone").value);
 
     // A refusal is remembered, so the status reads denied rather than notDetermined afterwards.
     Calls camera = call("permissions", "request", "permission", "camera");
-    Calls.answerPrompt(activity, PackageManager.PERMISSION_DENIED);
+    PhoneHost.answerPrompt(activity, false);
     assertEquals("denied", camera.value);
     assertTrue(app.getSharedPreferences("yima_runtime_permissions", Context.MODE_PRIVATE)
         .getBoolean(Manifest.permission.CAMERA, false));
@@ -92,7 +91,7 @@ public class PermissionsChannelTest {
     packages.setSystemFeature("android.hardware.bluetooth_le", true);
     Calls bluetooth = call("permissions", "request", "permission", "bluetooth");
     assertEquals(1002, shadowOf(activity).getLastRequestedPermission().requestCode);
-    Calls.answerPrompt(activity, PackageManager.PERMISSION_GRANTED);
+    PhoneHost.answerPrompt(activity, true);
     assertEquals("granted", bluetooth.value);
   }
 

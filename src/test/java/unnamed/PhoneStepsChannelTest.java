@@ -8,7 +8,6 @@ import static unnamed.Calls.call;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.SystemClock;
@@ -119,7 +118,7 @@ public class PhoneStepsChannelTest {
     Calls asked = call("phone_steps", "queryPhoneSteps", "ownerRevision", 1L, "guestScope", false,
         "ranges", List.of(today), "requestAuthorization", true);
     assertFalse(asked.answered);
-    Calls.answerPrompt(controller.get(), PackageManager.PERMISSION_GRANTED);
+    PhoneHost.answerPrompt(controller.get(), true);
     assertEquals("collecting", ((Map<?, ?>) asked.value).get("status"));
     assertEquals(1, sensors.getListeners().size());
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static unnamed.Calls.call;
 
 import android.app.Application;
-import android.content.pm.PackageManager;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import android.media.MediaFormat;
@@ -130,7 +129,7 @@ public class RecorderChannelTest {
     Calls second = call("recorder", "hasPermission", "recorderId", "r");
     assertFalse(first.answered || second.answered);
     assertEquals(1001, shadowOf(activity).getLastRequestedPermission().requestCode);
-    Calls.answerPrompt(activity, PackageManager.PERMISSION_GRANTED);
+    PhoneHost.answerPrompt(activity, true);
     assertEquals(Boolean.TRUE, first.value);
     assertEquals(Boolean.TRUE, second.value);
     assertEquals(Boolean.TRUE, call("recorder", "hasPermission", "recorderId", "r").value);

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import com.norvinex.yima_flutter.RingAlertForegroundService;
 import java.util.Arrays;
 import java.util.List;
@@ -130,9 +129,7 @@ public class RingAlertTest {
     RingHarness.Reply first = h.call("requestHealthAlertNotificationPermission");
     assertFalse(first.answered);
     assertEquals("RING_NOTIFICATION_PERMISSION_PENDING", h.call("requestHealthAlertNotificationPermission").code);
-    shadowOf(h.app).grantPermissions("android.permission.POST_NOTIFICATIONS");
-    h.activity.get().onRequestPermissionsResult(1003, new String[] {"android.permission.POST_NOTIFICATIONS"},
-        new int[] {PackageManager.PERMISSION_GRANTED});
+    PhoneHost.answerPrompt(h.activity.get(), true);
     assertEquals(Boolean.TRUE, first.value);
     assertEquals(Boolean.TRUE, h.call("requestHealthAlertNotificationPermission").value);
   }

@@ -11,7 +11,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
-import android.content.pm.PackageManager;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,10 +42,7 @@ public class RingConnectTest {
     RingHarness.Reply parked = h.call("connect", "deviceId", RingHarness.ADDRESS, "requestBlePermission", true);
     assertFalse(parked.answered);
     assertEquals("RING_PERMISSION_PENDING", h.call("requestBlePermission").code);
-    String[] nearby = {"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"};
-    shadowOf(h.app).grantPermissions(nearby);
-    h.activity.get().onRequestPermissionsResult(1002, nearby,
-        new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+    PhoneHost.answerPrompt(h.activity.get(), true);
     assertEquals(Boolean.TRUE, parked.value);
     assertNotNull(RingBridge.instance.gatt2);
     assertEquals(Boolean.TRUE, h.call("requestBlePermission").value);

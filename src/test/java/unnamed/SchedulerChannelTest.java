@@ -14,7 +14,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 
 import com.norvinex.yima_flutter.MainActivity;
 import com.norvinex.yima_flutter.ReminderReceiver;
@@ -150,7 +149,7 @@ public class SchedulerChannelTest {
     // A result under another code is not this prompt's; the prompt's own answer schedules it.
     activity.onRequestPermissionsResult(24577, new String[] {Manifest.permission.POST_NOTIFICATIONS}, new int[] {0});
     assertFalse(parked.answered);
-    Calls.answerPrompt(activity, PackageManager.PERMISSION_GRANTED);
+    PhoneHost.answerPrompt(activity, true);
     assertEquals(Boolean.TRUE, parked.value);
     assertEquals(1, alarms().size());
 

@@ -1,19 +1,21 @@
 package com.norvinex.yima_flutter;
 
 import java.io.BufferedReader;
-import java.io.FileReader;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.DartDriver;
+import unnamed.PhoneHost;
 
 /**
- * The app's start (README): launches MainActivity under Robolectric, the Android host, and lets
- * the Dart-side stand-in send the calls of the file named by -Dcalls (start/calls.txt by default).
+ * The app's start (README): the phone (PhoneHost, its documents folder given by -Ddocuments)
+ * launches MainActivity under Robolectric, the Android host, and the Dart-side stand-in sends the
+ * calls of the file named by -Dcalls (start/calls.txt by default) and plays its host lines.
  * Run on its own with -Dtest=StartApp; the normal test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -22,22 +24,10 @@ public class StartApp {
   public void start() throws Exception {
     DartDriver driver = new DartDriver(System.out);
     driver.install();
-    Robolectric.buildActivity(MainActivity.class).setup();
-    try (BufferedReader calls = new BufferedReader(new FileReader(System.getProperty("calls", "start/calls.txt")))) {
-      driver.run(calls, StartApp::idle);
-    }
-  }
-
-  /** Lets posted work and short background hops finish before the next call. */
-  static void idle() {
-    for (int i = 0; i < 10; i++) {
-      ShadowLooper.idleMainLooper();
-      try {
-        Thread.sleep(20);
-      } catch (InterruptedException e) {
-        Thread.currentThread().interrupt();
-        return;
-      }
+    PhoneHost host = new PhoneHost(System.out, new File(System.getProperty("documents", "target/documents")));
+    host.launch();
+    try (BufferedReader calls = Files.newBufferedReader(Paths.get(System.getProperty("calls", "start/calls.txt")))) {
+      driver.run(calls, host);
     }
   }
 }

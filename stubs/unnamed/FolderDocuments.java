@@ -19,7 +19,8 @@ import java.io.IOException;
 import org.robolectric.shadows.ShadowContentResolver;
 
 /**
- * Test helper: plays the system's document provider over a folder of this machine. A document id
+ * Stand-in for the phone's documents app: the system's document provider over a folder of this
+ * machine (PhoneHost registers it and answers the folder picker with a tree from it). A document id
  * is the path below base; create, rename and delete arrive as provider calls, as
  * DocumentsContract sends them. The streams of the documents it hands out go straight to their
  * files: Robolectric cannot close a ParcelFileDescriptor on Java 17 unless java.io is opened to it.
@@ -89,7 +90,7 @@ public final class FolderDocuments extends ContentProvider {
     }
   }
 
-  static void delete(File file) {
+  public static void delete(File file) {
     File[] children = file.listFiles();
     if (children != null) {
       for (File child : children) {

@@ -19,20 +19,20 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Test glue: the Android host keeps secret keys in its "AndroidKeyStore" provider, which
- * Robolectric does not bring. This one keeps AES keys in memory by alias: the key generator takes
- * the alias from the KeyGenParameterSpec it is given, and the key store hands the key back.
+ * Stand-in for the phone's "AndroidKeyStore" provider, which Robolectric, the Android host here,
+ * does not bring. It keeps AES keys in memory by alias: the key generator takes the alias from the
+ * KeyGenParameterSpec it is given, and the key store hands the key back. PhoneHost installs it.
  */
 public final class AndroidKeyStoreFake extends Provider {
   static final Map<String, SecretKey> KEYS = new ConcurrentHashMap<>();
 
   private AndroidKeyStoreFake() {
-    super("AndroidKeyStore", "1.0", "in-memory AndroidKeyStore for tests");
+    super("AndroidKeyStore", "1.0", "in-memory AndroidKeyStore");
     put("KeyStore.AndroidKeyStore", Store.class.getName());
     put("KeyGenerator.AES", Generator.class.getName());
   }
 
-  static void install() {
+  public static void install() {
     if (Security.getProvider("AndroidKeyStore") == null) {
       Security.addProvider(new AndroidKeyStoreFake());
     }
