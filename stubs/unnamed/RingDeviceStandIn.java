@@ -9,20 +9,31 @@
  * (key 611), firmware texts (516), battery (515), password (772), binding (769), the settings
  * written to it (read back as written), its sport state (1540), stored history records per key
  * (read chunk by chunk, an empty chunk ending a transfer, a delete removing what the last
- * transfer or the chunks read so far sent) and a running manual
+ * transfer or the chunks read so far sent; sleep and sport reports a chunk per read and delete,
+ * each read handing the oldest chunk held) and a running manual
  * measurement (1545), whose samples it pushes on the measured type's key.
  */
 package unnamed;
 
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.UUID;
 
 public final class RingDeviceStandIn {
     public static final int ANSWER = 17;
     public static final int PUSH = 33;
+    public static final UUID SERVICE = UUID.fromString("0000A00A-0000-1000-8000-00805F9B34FB");
+    public static final UUID WRITE = UUID.fromString("0000B002-0000-1000-8000-00805F9B34FB");
+    public static final UUID NOTIFY = UUID.fromString("0000B003-0000-1000-8000-00805F9B34FB");
+    public static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805F9B34FB");
 
     /** Function list bytes, as the ring reports them to a 611 read. */
     public final byte[] functions = new byte[96];
@@ -62,6 +73,30 @@ public final class RingDeviceStandIn {
         readings.put(4, 97);
         readings.put(5, 48);
         readings.put(6, 366);
+    }
+
+    /** The complete name (the model) and the ring's service, 0xA00A, in its list of 16-bit services. */
+    public byte[] advertisement() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] name = model.getBytes(Charsets2.charset);
+        out.write(name.length + 1);
+        out.write(9);
+        out.writeBytes(name);
+        out.writeBytes(new byte[]{3, 3, 0x0A, (byte) 0xA0});
+        return out.toByteArray();
+    }
+
+    /** The ring's GATT table: its service with the command and notification characteristics. */
+    public List<BluetoothGattService> services() {
+        BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(new BluetoothGattCharacteristic(WRITE,
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(NOTIFY, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+        notify.addDescriptor(new BluetoothGattDescriptor(CCCD, BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(notify);
+        List<BluetoothGattService> services = new ArrayList<>();
+        services.add(service);
+        return services;
     }
 
     /** Answers one written command; a frame that fails its length or CRC check gets no answer. */
@@ -115,14 +150,17 @@ public final class RingDeviceStandIn {
         List<byte[]> chunks = history.get(key);
         if (chunks != null) {
             int cursor = readCursor.getOrDefault(key, 0);
-            if (cursor >= chunks.size()) {
+            // Sleep and sport reports go a chunk per read and delete: a read hands the oldest chunk
+            // held, so a transfer broken off before its delete starts over from it.
+            int next = key == 1285 || key == 1308 ? 0 : cursor;
+            if (next >= chunks.size()) {
                 // The end of a transfer: a delete now removes what it sent, a read starts over.
                 transferred.put(key, cursor);
                 readCursor.put(key, 0);
                 return new byte[0];
             }
-            readCursor.put(key, cursor + 1);
-            return chunks.get(cursor);
+            readCursor.put(key, next + 1);
+            return chunks.get(next);
         }
         byte[] stored = settings.get(key);
         return stored != null ? stored : new byte[0];

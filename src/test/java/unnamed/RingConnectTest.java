@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import java.util.Map;
@@ -28,7 +27,7 @@ public class RingConnectTest {
     assertEquals(513, h.ring.commands.get(2)[0]);
     Map<String, Object> saved = h.call("getSavedDevice").map();
     assertEquals(RingHarness.ADDRESS, saved.get("deviceId"));
-    assertEquals("YR-1 Ring", saved.get("name"));
+    assertEquals("YR-1", saved.get("name"));
     Map<String, Object> info = h.call("getDeviceInfo").map();
     assertEquals("1.4.2", info.get("firmware"));
     assertEquals("YR-1", info.get("model"));
@@ -51,16 +50,10 @@ public class RingConnectTest {
   @Test
   public void scanReportsRingsByTheirAdvertisedService() {
     RingHarness h = new RingHarness();
-    assertEquals(Boolean.TRUE, h.call("startScan").value);
-    ScanCallback callback = shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner())
-        .getScanCallbacks().iterator().next();
-    byte[] ring = {5, 0x09, 'Y', 'R', '-', '1', 3, 0x03, 0x0A, (byte) 0xA0};
     byte[] other = {6, 0x09, 'W', 'a', 't', 'c', 'h'};
-    callback.onScanResult(1, new ScanResult(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C0:FF:EE:00:00:02"),
-        ScanRecord.parseFromBytes(other), -50, 0));
-    callback.onScanResult(1, new ScanResult(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(RingHarness.ADDRESS),
-        ScanRecord.parseFromBytes(ring), -60, 0));
-    h.idle(100);
+    shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).addScanResult(new ScanResult(
+        BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C0:FF:EE:00:00:02"), ScanRecord.parseFromBytes(other), -50, 0));
+    assertEquals(Boolean.TRUE, h.call("startScan").value);
     Map<String, Object> found = h.event("discovered");
     assertEquals(RingHarness.ADDRESS, found.get("deviceId"));
     assertEquals("YR-1", found.get("name"));
@@ -82,8 +75,8 @@ public class RingConnectTest {
   @Test
   public void cancelConnectDropsAnAttemptThatHasNotConnected() {
     RingHarness h = new RingHarness();
+    h.device.away = true;
     assertEquals(Boolean.TRUE, h.call("connect", "deviceId", RingHarness.ADDRESS).value);
-    h.attach();
     assertEquals(Boolean.TRUE, h.call("cancelConnect").value);
     assertTrue(shadowOf(h.gatt).isClosed());
     assertEquals(Boolean.FALSE, new RingHarness().ready().call("cancelConnect").value);
@@ -93,11 +86,8 @@ public class RingConnectTest {
   public void aDroppedLinkIsRestoredAutomatically() {
     RingHarness h = new RingHarness().ready();
     shadowOf(h.gatt).notifyDisconnection(RingHarness.ADDRESS);
-    h.idle(2000);
+    h.idle(5000);
     assertNotNull(h.event("connecting"));
-    h.attach();
-    shadowOf(h.gatt).notifyConnection(RingHarness.ADDRESS);
-    h.idle(1500);
     assertEquals(2, h.events.stream().filter(e -> "ready".equals(e.get("event"))).count());
     assertEquals(76, h.call("getBattery").map().get("value"));
   }

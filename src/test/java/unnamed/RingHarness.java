@@ -5,61 +5,47 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCallback;
-import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothGattDescriptor;
-import android.bluetooth.BluetoothGattService;
-import android.os.Handler;
 import android.os.Looper;
 import com.norvinex.yima_flutter.MainActivity;
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Test glue: launches the app, plays the Dart side of the ring channels and wires the ring's
- * stand-in to the GATT client the app opens, over Robolectric's Bluetooth shadows.
+ * Test glue: launches the app on the phone (PhoneHost) with the ring in range (DevicesInRange) and
+ * plays the Dart side of the ring channels.
  */
 final class RingHarness {
-  static final String ADDRESS = "C0:FF:EE:00:00:01";
-  static final UUID SERVICE = UUID.fromString("0000A00A-0000-1000-8000-00805F9B34FB");
-  static final UUID WRITE = UUID.fromString("0000B002-0000-1000-8000-00805F9B34FB");
-  static final UUID NOTIFY = UUID.fromString("0000B003-0000-1000-8000-00805F9B34FB");
-  static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805F9B34FB");
+  static final String ADDRESS = DevicesInRange.RING;
 
   final Application app = RuntimeEnvironment.getApplication();
   final RingDeviceStandIn ring = new RingDeviceStandIn();
   final List<Map<String, Object>> events = new ArrayList<>();
+  final DevicesInRange.Device device;
   final ActivityController<MainActivity> activity;
   final MethodChannelHolder channel;
   BluetoothGatt gatt;
-  BluetoothGattCharacteristic notify;
-  BluetoothGattCallback appCallback;
-  /** While set, the ring takes the app's writes but answers none (out of reach, or hung). */
-  boolean silent;
 
   RingHarness() {
     this(true);
   }
 
   RingHarness(boolean granted) {
-    AndroidKeyStoreFake.install();
+    PhoneHost phone = new PhoneHost(System.out, new File(app.getFilesDir(), "documents"));
     if (granted) {
       shadowOf(app).grantPermissions("android.permission.BLUETOOTH_SCAN",
           "android.permission.BLUETOOTH_CONNECT", "android.permission.POST_NOTIFICATIONS");
     }
-    shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    device = new DevicesInRange().add(ADDRESS, ring);
     // Each test starts from a fresh app: no bridge left from an earlier test is reused.
     RingBridge.instance = null;
-    activity = Robolectric.buildActivity(MainActivity.class).setup();
+    activity = phone.launch();
     channel = MethodChannelHolder.find("com.norvinex.agent/ring");
     MethodChannelHolder.find("com.norvinex.agent/ring/events").listen(new CallbackSlot() {
       @Override
@@ -95,6 +81,7 @@ final class RingHarness {
     Reply reply = new Reply();
     channel.dispatch(new MultiPurposeHolder(0, method, map), reply);
     idle(1000);
+    gatt = device.gatt;
     return reply;
   }
 
@@ -108,75 +95,14 @@ final class RingHarness {
   RingHarness ready() {
     Reply connect = call("connect", "deviceId", ADDRESS);
     assertEquals(Boolean.TRUE, connect.value);
-    attach();
-    shadowOf(gatt).notifyConnection(ADDRESS);
     idle(1500);
     assertNotNull("no ready event in " + events, event("ready"));
     return this;
   }
 
-  /** Gives the GATT client the app opened the ring's service, and the ring's answers. */
-  void attach() {
-    gatt = RingBridge.instance.gatt2;
-    shadowOf(gatt.getDevice()).setName("YR-1 Ring");
-    BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
-    BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(WRITE,
-        BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
-    notify = new BluetoothGattCharacteristic(NOTIFY, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
-    notify.addDescriptor(new BluetoothGattDescriptor(CCCD, BluetoothGattDescriptor.PERMISSION_WRITE));
-    service.addCharacteristic(write);
-    service.addCharacteristic(notify);
-    shadowOf(gatt).addDiscoverableService(service);
-    shadowOf(gatt).allowCharacteristicNotification(notify);
-    BluetoothGattCallback current = shadowOf(gatt).getGattCallback();
-    appCallback = current instanceof Wire ? ((Wire) current).app : current;
-    shadowOf(gatt).setGattCallback(new Wire(appCallback));
-  }
-
-  /** Hands the app's GATT callback every platform callback, and the ring's answer to each write. */
-  final class Wire extends BluetoothGattCallback {
-    final BluetoothGattCallback app;
-    final Handler main = new Handler(Looper.getMainLooper());
-
-    Wire(BluetoothGattCallback app) {
-      this.app = app;
-    }
-
-    @Override
-    public void onConnectionStateChange(BluetoothGatt g, int status, int state) {
-      app.onConnectionStateChange(g, status, state);
-    }
-
-    @Override
-    public void onServicesDiscovered(BluetoothGatt g, int status) {
-      app.onServicesDiscovered(g, status);
-    }
-
-    @Override
-    public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
-      app.onDescriptorWrite(g, d, status);
-    }
-
-    @Override
-    public void onMtuChanged(BluetoothGatt g, int mtu, int status) {
-      app.onMtuChanged(g, mtu, status);
-    }
-
-    @Override
-    public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
-      app.onCharacteristicWrite(g, c, status);
-      if (silent) {
-        return;
-      }
-      for (byte[] frame : ring.answer(shadowOf(g).getLatestWrittenBytes())) {
-        main.post(() -> app.onCharacteristicChanged(g, notify, frame));
-      }
-    }
-  }
-
   /** Delivers a frame the ring sends on its own. */
   void push(byte[] frame) {
-    appCallback.onCharacteristicChanged(gatt, notify, frame);
+    device.push(RingDeviceStandIn.NOTIFY, frame);
     idle(500);
   }
 

@@ -81,6 +81,11 @@ public class RingHistoryTest {
     assertEquals("RING_HISTORY_PERSIST_FAILED", sync.code);
     assertEquals(1, h.ring.history.get(1285).size());
     assertTrue(h.sent(1285).stream().noneMatch(c -> c[1] == 48));
+    // The next sync reads the kept chunk again.
+    RingHarness.Reply again = h.call("syncHistory", "type", "sleep");
+    assertEquals(Boolean.TRUE, h.call("ackHistoryChunkPersisted", "type", "sleep", "chunkId", h.event("historyChunk").get("chunkId")).value);
+    assertEquals(1, ((List<?>) again.value).size());
+    assertTrue(h.ring.history.get(1285).isEmpty());
   }
 
   @Test

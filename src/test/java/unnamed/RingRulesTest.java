@@ -119,8 +119,6 @@ public class RingRulesTest {
     locked.ring.functions[41] = 1;
     locked.ring.password = "1234";
     locked.call("connect", "deviceId", RingHarness.ADDRESS);
-    locked.attach();
-    shadowOf(locked.gatt).notifyConnection(RingHarness.ADDRESS);
     locked.idle(1500);
     assertNull(locked.event("ready"));
     assertEquals("RING_PASSWORD_AUTH_FAILED", locked.event("error").get("code"));
@@ -130,7 +128,7 @@ public class RingRulesTest {
   @Test
   public void aSilentRingFailsTheWaitingCallsAfterTheirTimeouts() {
     RingHarness h = new RingHarness().ready();
-    h.silent = true;
+    h.device.silent = true;
     RingHarness.Reply battery = h.call("getBattery");
     RingHarness.Reply measure = h.call("startHealthMeasurement", "metric", "heartRate", "sessionId", "m1");
     assertFalse(battery.answered || measure.answered);
@@ -142,7 +140,7 @@ public class RingRulesTest {
     RingHarness.Reply history = h.call("syncHistory", "type", "heartRate");
     h.idle(31000);
     assertEquals("RING_SYNC_TIMEOUT", history.code);
-    h.silent = false;
+    h.device.silent = false;
     assertEquals(0, ((List<?>) h.call("syncHistory", "type", "heartRate").value).size());
   }
 }
