@@ -136,7 +136,7 @@ public final class AudioRecorder {
                     if (paused) {
                         continue;
                     }
-                    updateAmplitude(buffer, read);
+                    updateAmplitude(peakOf(buffer, read));
                     if (output != null) {
                         output.write(buffer, 0, read);
                     } else {
@@ -165,13 +165,18 @@ public final class AudioRecorder {
         readThread.start();
     }
 
-    /** The level of the loudest sample of the chunk, in dBFS, and the highest level so far. */
-    private void updateAmplitude(byte[] buffer, int length) {
+    /** The loudest sample of the chunk. */
+    private static int peakOf(byte[] buffer, int length) {
         int peak = 0;
         for (int i = 0; i + 1 < length; i += 2) {
             int sample = Math.abs((short) ((buffer[i] & 0xff) | (buffer[i + 1] << 8)));
             peak = Math.max(peak, sample);
         }
+        return peak;
+    }
+
+    /** The level of the loudest sample, in dBFS, and the highest level so far. */
+    private void updateAmplitude(int peak) {
         double db = peak == 0 ? -160.0 : 20.0 * Math.log10(peak / 32767.0);
         currentDb = db;
         maxDb = Math.max(maxDb, db);
@@ -249,6 +254,10 @@ public final class AudioRecorder {
     }
 
     public Map getAmplitude() {
+        // MediaRecorder keeps its own level: the loudest sample since it was last asked.
+        if (mediaRecorder != null) {
+            updateAmplitude(mediaRecorder.getMaxAmplitude());
+        }
         LinkedHashMap map = new LinkedHashMap();
         map.put("current", currentDb);
         map.put("max", maxDb);

@@ -1,7 +1,6 @@
 /*
  * Receives the outcome of the Bluetooth permission request RingBridge runs for a PluginController
- * and finishes the pending request: with the re-read status on an answer, with "unknown" on an
- * error.
+ * and finishes the pending request with the re-read status, on an answer and on an error alike.
  */
 package unnamed;
 
@@ -28,7 +27,7 @@ public final class BluetoothRequestHandler implements MethodResult {
 
     @Override
     public void error(String errorCode, String errorMessage, Object errorDetails) {
-        controller.finishRequest(request, "unknown");
+        success(null);
     }
 
     @Override

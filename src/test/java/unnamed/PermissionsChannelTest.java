@@ -97,6 +97,14 @@ public class PermissionsChannelTest {
   }
 
   @Test
+  public void deniedBluetoothPromptAnswersDenied() {
+    packages.setSystemFeature("android.hardware.bluetooth_le", true);
+    Calls bluetooth = call("permissions", "request", "permission", "bluetooth");
+    Calls.answerPrompt(activity, PackageManager.PERMISSION_DENIED);
+    assertEquals("denied", bluetooth.value);
+  }
+
+  @Test
   public void openSettingsShowsTheAppDetails() {
     assertEquals(Boolean.TRUE, call("permissions", "openSettings").value);
     Intent shown = shadowOf(activity).getNextStartedActivity();

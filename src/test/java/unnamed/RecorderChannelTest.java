@@ -42,22 +42,7 @@ public class RecorderChannelTest {
 
   @Before
   public void launch() {
-    // The microphone hears a steady half-scale tone: samples of 0x4000.
-    ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-      @Override
-      public int readInByteArray(byte[] buffer, int offset, int size, boolean blocking) {
-        for (int i = offset; i + 1 < offset + size; i += 2) {
-          buffer[i] = 0;
-          buffer[i + 1] = 0x40;
-        }
-        try {
-          Thread.sleep(2);
-        } catch (InterruptedException e) {
-          return 0;
-        }
-        return size;
-      }
-    });
+    PhoneMicrophone.install();
     activity = Calls.launch().get();
   }
 
@@ -103,6 +88,16 @@ public class RecorderChannelTest {
     // A disposed recorder is gone.
     assertEquals(null, done(call("recorder", "dispose", "recorderId", "r1")));
     assertEquals("record", call("recorder", "isRecording", "recorderId", "r1").code);
+  }
+
+  @Test
+  public void aacRecordingReadsTheRecordersAmplitude() throws Exception {
+    File m4a = new File(app.getCacheDir(), "take.m4a");
+    call("recorder", "create", "recorderId", "a1");
+    assertEquals(null, done(call("recorder", "start", "recorderId", "a1", "encoder", "aacLc", "path", m4a.getPath())));
+    Map<?, ?> level = (Map<?, ?>) done(call("recorder", "getAmplitude", "recorderId", "a1"));
+    assertEquals(-6.02, (Double) level.get("current"), 0.01);
+    assertEquals(m4a.getPath(), done(call("recorder", "stop", "recorderId", "a1")));
   }
 
   @Test
