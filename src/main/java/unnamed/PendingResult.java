@@ -34,6 +34,13 @@ public class PendingResult implements ListenableFuture, ResultCompleter, Pending
         return false;
     }
 
+    /** Share role: answers the waiting share with what the sheet reported; the next may begin. */
+    public void report(Object chosen) {
+        if (idle.compareAndSet(false, true)) {
+            callback.success(chosen);
+        }
+    }
+
     public boolean set(Object value) {
         return complete(value, null, false);
     }

@@ -1,14 +1,20 @@
 /*
  * Opens the system share sheet for text or files. Without an activity the sheet is started as a
  * new task from the application context. In result mode the sheet's answer is awaited by the
- * caller's pending result, so nothing is answered here.
+ * caller's pending result: the sheet reports the target the user picked (the flattened component
+ * name) through a broadcast that answers the pending result.
  */
 package unnamed;
 
 import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 
 import java.io.File;
 import java.io.IOException;
@@ -18,10 +24,12 @@ import java.util.List;
 public final class ShareHelper {
     public final Context context;
     public Activity activity;
+    public final PendingResult pendingResult;
 
-    public ShareHelper(Context context, Activity activity) {
+    public ShareHelper(Context context, Activity activity, PendingResult pendingResult) {
         this.context = context;
         this.activity = activity;
+        this.pendingResult = pendingResult;
     }
 
     public void shareText(String text, String subject, boolean withResult) {
@@ -31,7 +39,7 @@ public final class ShareHelper {
         if (subject != null) {
             intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         }
-        start(Intent.createChooser(intent, null));
+        start(chooser(intent, withResult));
     }
 
     public void shareFiles(List paths, List mimeTypes, String text, String subject, boolean withResult) throws IOException {
@@ -58,7 +66,31 @@ public final class ShareHelper {
             intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         }
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        start(Intent.createChooser(intent, null));
+        start(chooser(intent, withResult));
+    }
+
+    /** In result mode the sheet reports the pick to a receiver that answers the pending result. */
+    private Intent chooser(Intent intent, boolean withResult) {
+        if (!withResult) {
+            return Intent.createChooser(intent, null);
+        }
+        String action = context.getPackageName() + ".SHARE_TARGET_CHOSEN";
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context received, Intent picked) {
+                context.unregisterReceiver(this);
+                ComponentName target = picked.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT);
+                pendingResult.report(target == null ? null : target.flattenToString());
+            }
+        };
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, new IntentFilter(action));
+        }
+        PendingIntent sent = PendingIntent.getBroadcast(context, 0, new Intent(action).setPackage(context.getPackageName()),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+        return Intent.createChooser(intent, null, sent.getIntentSender());
     }
 
     private void start(Intent chooser) {

@@ -67,6 +67,9 @@ import unnamed.RecordAudioPermissionHandler;
 import unnamed.ScaleBridge;
 import unnamed.MapBuilder2;
 import unnamed.KeyValue;
+import unnamed.PendingResult;
+import unnamed.ScratchBuffer;
+import unnamed.ShareHelper;
 
 /**
  * 主界面。
@@ -130,6 +133,10 @@ public final class MainActivity extends BaseActivity {
     ScaleBridge scale = new ScaleBridge(context);
     new MethodChannelHolder(messenger, "com.norvinex.agent/scale", 1).attachCallHandler(scale);
     new MethodChannelHolder(messenger, "com.norvinex.agent/scale/events", 0).attachStreamHandler(scale);
+    // The share sheet's pick answers a result-mode share through the pending result both hold.
+    PendingResult shareResult = new PendingResult();
+    new MethodChannelHolder(messenger, "dev.fluttercommunity.plus/share", 1)
+        .attachCallHandler(new ScratchBuffer(new ShareHelper(context, this, shareResult), shareResult));
     // The player opens its own method and event channels on the registrar.
     ActivityTracker.player = new PcmPlaybackPlayer(new BitmapDecoderBase(0, messenger), context);
     healthAlertChannel = new MethodChannelHolder(messenger, "com.norvinex.agent/health_alert", 1);

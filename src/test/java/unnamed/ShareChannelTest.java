@@ -1,0 +1,64 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.norvinex.yima_flutter.MainActivity;
+
+import java.util.Arrays;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The share channel (ScratchBuffer kind 28 with ShareHelper and PendingResult) and the sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareChannelTest {
+  MainActivity activity;
+
+  @Before
+  public void launch() {
+    activity = Calls.launch().get();
+  }
+
+  static Calls share(String method, Map<String, Object> args) {
+    Calls answer = new Calls();
+    MethodChannelHolder.find("dev.fluttercommunity.plus/share").dispatch(new MultiPurposeHolder(0, method, args), answer);
+    shadowOf(Looper.getMainLooper()).idle();
+    return answer;
+  }
+
+  @Test
+  public void shareOpensTheSheetAndAnswersAtOnce() {
+    Calls plain = share("share", Map.of("text", "hello", "subject", "hi"));
+    assertEquals(true, plain.answered);
+    Intent shared = shadowOf(activity).peekNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals("hello", shared.getStringExtra(Intent.EXTRA_TEXT));
+  }
+
+  @Test
+  public void resultModeAnswersWithThePickedTargetOnceTheSheetReports() {
+    Calls first = share("shareWithResult", Map.of("text", "hello"));
+    assertFalse(first.answered);
+    // While one waits, another result-mode share is refused.
+    assertEquals("Share callback error", share("shareFilesWithResult", Map.of("paths", Arrays.asList())).code);
+    ShareSheet.answer(activity);
+    assertEquals(ShareSheet.TARGET.flattenToString(), first.value);
+
+    Calls second = share("shareWithResult", Map.of("text", "again"));
+    ShareSheet.answer(activity);
+    assertEquals(ShareSheet.TARGET.flattenToString(), second.value);
+  }
+
+  @Test
+  public void missingFilesAndUnknownMethods() {
+    assertEquals("Share failed", share("shareFiles", Map.of("paths", Arrays.asList("/nowhere.txt"))).code);
+    assertEquals(true, share("shareNothing", Map.of()).notImplemented);
+  }
+}

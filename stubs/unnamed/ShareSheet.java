@@ -1,0 +1,40 @@
+/*
+ * Stand-in for the phone's share sheet and its user (the host): when the app has just opened the
+ * system chooser, the user picks a target app, and the sheet reports the pick back to the app as
+ * Android does, through the chooser's IntentSender with the chosen component as an extra.
+ */
+package unnamed;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentSender;
+
+public final class ShareSheet {
+    /** The app the user picks on the sheet: the phone's messaging app. */
+    public static final ComponentName TARGET = new ComponentName("com.android.messaging", "com.android.messaging.ShareActivity");
+
+    /** The host calls this after each Dart call: picks TARGET on a chooser the app just opened. */
+    public static void answer(Activity activity) {
+        Intent opened = shadowOf(activity).peekNextStartedActivity();
+        if (opened == null || !Intent.ACTION_CHOOSER.equals(opened.getAction())) {
+            return;
+        }
+        shadowOf(activity).getNextStartedActivity();
+        IntentSender report = opened.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER);
+        if (report == null) {
+            // Android 15 keeps the sender under a newer name; the pick still comes as the component.
+            report = opened.getParcelableExtra(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER);
+        }
+        try {
+            if (report != null) {
+                report.sendIntent(activity, 0, new Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, TARGET), null, null);
+            }
+        } catch (IntentSender.SendIntentException e) {
+            // The app cancelled its sender, so nothing waits for the pick.
+        }
+        shadowOf(activity.getMainLooper()).idle();
+    }
+}
