@@ -2,11 +2,12 @@
  * Stand-in for the phone and its user, the host the app runs on (Robolectric plays Android): what
  * the phone has, and what the user and time do around the app. The phone has Bluetooth LE with
  * the adapter on, a camera, a step counter, GPS and network location, Android's key store
- * (AndroidKeyStoreFake), a geocoder (PhoneGeocoder) and a documents app over a local folder
- * (FolderDocuments). While time passes (settle), the user answers each permission prompt "allow"
- * through the activity's result path, as Android dispatches it, and each folder picker with a
- * folder; services the app starts are created and started, and destroyed once stopped; new
- * notifications are printed. The host lines of a calls file (README) play the rest: perform.
+ * (AndroidKeyStoreFake), a geocoder (PhoneGeocoder), a microphone that hears a tone
+ * (PhoneMicrophone) and a documents app over a local folder (FolderDocuments). While time passes
+ * (settle), the user answers each permission prompt "allow" through the activity's result path,
+ * as Android dispatches it, each folder picker with a folder and each share sheet (ShareSheet);
+ * services the app starts are created and started, and destroyed once stopped; new notifications
+ * are printed. The host lines of a calls file (README) play the rest: perform.
  */
 package unnamed;
 
@@ -87,6 +88,7 @@ public final class PhoneHost {
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         AndroidKeyStoreFake.install();
+        PhoneMicrophone.install();
         folder.mkdirs();
         documents = Robolectric.buildContentProvider(FolderDocuments.class).create(DOCUMENTS).get();
         documents.base = folder;
@@ -150,6 +152,7 @@ public final class PhoneHost {
                 pickNext = null;
             }
         }
+        ShareSheet.answer(current);
     }
 
     /** The user's answer to the activity's oldest open permission prompt. */
