@@ -68,6 +68,8 @@ public final class PhoneHost {
     public final Sensor stepCounter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
     public final FolderDocuments documents;
     public ActivityController<MainActivity> activity;
+    /** The Bluetooth devices in range, whose host lines perform hands on. */
+    public DevicesInRange devices;
     /** What the user does at the next prompt and the next folder picker. */
     public boolean denyNext;
     public boolean cancelNext;
@@ -311,7 +313,7 @@ public final class PhoneHost {
                 activity.start().resume();
                 return true;
             default:
-                return false;
+                return devices != null && devices.perform(words);
         }
     }
 }
