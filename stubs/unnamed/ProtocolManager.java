@@ -23,7 +23,6 @@ public final class ProtocolManager {
     public BodyBaseModel currentModel;
     public final wv0 json = new wv0();
     public String logFolder;
-    public NotifyHandler logListener;
     public RecordResultHandler historyHolder;
     public MeasurementListener measurementListener;
     public ProgressCallback progressCallback;

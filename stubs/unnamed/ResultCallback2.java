@@ -1,8 +1,8 @@
 /*
  * Stand-in for the lefu scale SDK's send-result callback (the SDK is not served by any registry):
  * told whether bytes went out (PP_SEND_SUCCESS) or not. The SDK calls onResult; a handler names
- * it onResult, onSendResult or onConnectionStateChanged, and onFailure is the same report of a
- * failed send.
+ * it onResult, onSendResult, onConnectionStateChanged or release, and onFailure is the same report
+ * of a failed send.
  */
 package unnamed;
 
@@ -16,6 +16,10 @@ public interface ResultCallback2 {
     }
 
     default void onConnectionStateChanged(ConnectionState state) {
+        release(state);
+    }
+
+    default void release(ConnectionState state) {
         throw new UnsupportedOperationException();
     }
 

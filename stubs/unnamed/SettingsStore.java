@@ -3,7 +3,8 @@
  * reply side of one scale session. Commands park their callback in a slot before they write;
  * handleNotify reads each notified frame (type byte, length byte, payload) and answers the slot
  * that frame type replies to, or moves a multi-step exchange on (profile upload, Wi-Fi setup,
- * history). Measurement frames go to the shared frame router.
+ * history, the device log). Measurement frames go to the shared frame router. A reply's payload
+ * mostly starts with the command's kind (01 a setting, 02 a read) and then its status or value.
  */
 package unnamed;
 
@@ -33,6 +34,8 @@ public class SettingsStore {
     public ScanListener scanListener;
     public SessionCallbacks sessionCallbacks;
     public MessageListener listener;
+    /** The device log's hex while it comes in. */
+    StringBuilder log;
 
     /** Drops every parked callback and the last result. */
     public void reset() {
@@ -80,9 +83,15 @@ public class SettingsStore {
         return payload.length() >= 2 ? ByteUtils.parseHex(payload.substring(0, 2)) : 0;
     }
 
+    static int secondByte(String payload, int otherwise) {
+        return payload.length() >= 4 ? ByteUtils.parseHex(payload.substring(2, 4)) : otherwise;
+    }
+
     static void succeed(Object parked, boolean ok) {
         if (parked instanceof ResultCallback2) {
             ((ResultCallback2) parked).onResult(ok ? ConnectionState.PP_SEND_SUCCESS : ConnectionState.PP_SEND_FAIL);
+        } else if (parked instanceof ResultCallback) {
+            ((ResultCallback) parked).onResult(ok);
         }
     }
 
@@ -108,7 +117,7 @@ public class SettingsStore {
                         scanListener.onCancel();
                     }
                 } else if (userCallback != null) {
-                    userCallback.sendPrimary(5, status);
+                    userCallback.sendPrimary(5, secondByte(payload, status));
                 }
                 break;
             case "03":
@@ -126,18 +135,21 @@ public class SettingsStore {
                         ((SpeedCallback) callback).onStopFailure();
                     }
                 } else if (callback instanceof SpeedCallback) {
-                    ((SpeedCallback) callback).onValue(payload.length() >= 4 ? ByteUtils.parseHex(payload.substring(2, 4)) : status);
+                    ((SpeedCallback) callback).onValue(secondByte(payload, status));
                 }
                 break;
             case "06":
             case "07":
             case "1C":
+                // The lock comes as the secondary code, a switch change's reply as a setting result.
                 if (userCallback != null) {
-                    int value = payload.length() >= 4 ? ByteUtils.parseHex(payload.substring(2, 4)) : status;
+                    int value = secondByte(payload, status);
                     if (type.equals("07")) {
-                        userCallback.sendSecondary(2, value);
+                        userCallback.sendSecondary(status, value);
+                    } else if (type.equals("1C") && status == 1) {
+                        userCallback.onSettingResult(status, value);
                     } else {
-                        userCallback.sendPrimary(2, value);
+                        userCallback.sendPrimary(status, value);
                     }
                 }
                 break;
@@ -145,11 +157,8 @@ public class SettingsStore {
                 succeed(ageCallback, status == 0);
                 break;
             case "12":
-                if (payload.startsWith("05")) {
-                    succeed(modeCallback, true);
-                } else {
-                    succeed(goalCallback != null ? goalCallback : reminderCallback, true);
-                }
+                // The device mode (05), the goal (03) or a reminder (01), then its status.
+                succeed(status == 5 ? modeCallback : status == 3 ? goalCallback : reminderCallback, secondByte(payload, 0) == 0);
                 break;
             case "16":
                 syncHistory(payload);
@@ -165,7 +174,9 @@ public class SettingsStore {
                     ArrayList names = new ArrayList();
                     for (String part : payload.split("00")) {
                         if (!part.isEmpty() && part.length() % 2 == 0) {
-                            names.add(ByteUtils.hexToString(part));
+                            DeviceEntry network = new DeviceEntry();
+                            network.name = ByteUtils.hexToString(part);
+                            names.add(network);
                         }
                     }
                     ((SpeedCallback) callback).onListResult(names);
@@ -174,6 +185,20 @@ public class SettingsStore {
             case "09":
                 if (callback instanceof SpeedCallback) {
                     ((SpeedCallback) callback).onTextResult(ByteUtils.hexToString(payload));
+                }
+                break;
+            case "01":
+                // The device log: 01 starts it, 03 ends it; the chunks between come as type 00.
+                if (status == 1) {
+                    log = new StringBuilder();
+                } else if (status == 3 && log != null) {
+                    saveLog(ByteUtils.hexToString(log.toString()));
+                    log = null;
+                }
+                break;
+            case "00":
+                if (log != null) {
+                    log.append(payload);
                 }
                 break;
             default:
@@ -185,14 +210,23 @@ public class SettingsStore {
     }
 
     /**
-     * Type 03 frames: the display mode reply, the start of a Wi-Fi setup (then the SSID and the
-     * password follow, each announced by its confirm frame), and the setup's result.
+     * Type 03 frames: the display mode replies, the network the scale is on, the start of a Wi-Fi
+     * setup (then the SSID and the password follow, each announced by its confirm frame), and the
+     * setup's result.
      */
     void handleConfigFrame(ScaleSyncDelegate session, String payload, int status) {
         if (payload.startsWith("02")) {
             if (callback instanceof SpeedCallback) {
-                ((SpeedCallback) callback).onValue(payload.length() >= 4 ? ByteUtils.parseHex(payload.substring(2, 4)) : 0);
+                ((SpeedCallback) callback).onValue(secondByte(payload, 0));
             }
+        } else if (payload.startsWith("01") && payload.length() > 2) {
+            // A display mode setting's status, as the secondary code.
+            if (callback instanceof UserCallback) {
+                ((UserCallback) callback).sendSecondary(1, secondByte(payload, 0));
+            }
+        } else if (payload.startsWith("00") && sessionCallbacks != null) {
+            // The network the scale is on, empty when none.
+            sessionCallbacks.onMessage(ByteUtils.hexToString(payload.substring(2)));
         } else if (payload.startsWith("01")) {
             session.sendSsidConfirm();
         } else if (payload.startsWith("04")) {
@@ -203,7 +237,7 @@ public class SettingsStore {
                 session.sendPasswordConfirm();
             }
         } else if (payload.startsWith("05") && sessionCallbacks != null) {
-            int result = payload.length() >= 4 ? ByteUtils.parseHex(payload.substring(2, 4)) : status;
+            int result = secondByte(payload, status);
             sessionCallbacks.onSessionEvent(result == 0 ? ConfigState.CONFIG_STATE_SUCCESS : ConfigState.CONFIG_STATE_FAIL,
                     result == 0 ? "" : "wifi config failed: " + result);
         }
@@ -235,6 +269,13 @@ public class SettingsStore {
         model.dateStr = time;
         model.impedance = BleUtils.parseLittleEndianInt(record.substring(12, 20)) & 0xFFFFFFFFL;
         ((RecordResultHandler) dataCallback).addHistoryData(model, time);
+    }
+
+    /** Saves the device log into the log folder; the log listener hears the file's path. */
+    void saveLog(String text) {
+        ProtocolManager manager = PacketParser.getProtocolManager();
+        new SyncTask(deviceModel != null ? deviceModel.name : "", deviceModel != null ? deviceModel.address : "", "", text,
+                new ConnectionHolder(22, manager), null).invoke(null, null);
     }
 
     void finishHistory() {

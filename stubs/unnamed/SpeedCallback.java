@@ -162,16 +162,9 @@ public interface SpeedCallback extends ProtocolCallback {
         throw new UnsupportedOperationException();
     }
 
-    default void onSyncResult(int first, int second) {
-        throw new UnsupportedOperationException();
-    }
-
-    default void onMeasurementStatus(int first, int second) {
-        throw new UnsupportedOperationException();
-    }
-
+    /** A list the scale sent; handlers that only confirm it answer in onConfirmed. */
     default void onListResult(ArrayList list) {
-        throw new UnsupportedOperationException();
+        onConfirmed();
     }
 
     default void onScanResults(ArrayList list) {

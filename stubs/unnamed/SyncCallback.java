@@ -2,7 +2,7 @@
  * Stand-in for the lefu scale SDK's session callbacks (the SDK is not served by any registry). As a
  * send result it follows a session's packets: kind 1 (history sync), 3 (profile payload), 4 and 5
  * (Borre profile and history) report a failed send as a failed connection to the session's
- * listener, and the profile kinds hand the result to the callback parked in the session's
+ * listener, and kinds 1, 3 and 4 hand the result to the callback parked in the session's
  * SettingsStore; kind 24 ends an OtaManager link once the disconnect command went out. As the
  * auth callback (kind 2) it reports a failed authentication.
  */
@@ -32,7 +32,7 @@ public class SyncCallback implements ResultCallback2, AuthCallback {
         if (state != ConnectionState.PP_SEND_SUCCESS && delegate.updateCallback != null) {
             delegate.updateCallback.onStateChanged(BleError.PPBleWorkStateConnectFailed, delegate.currentDevice);
         }
-        if ((kind == 3 || kind == 4) && delegate.scaleHelper != null) {
+        if ((kind == 1 || kind == 3 || kind == 4) && delegate.scaleHelper != null) {
             Object waiting = delegate.scaleHelper.userInfoCallback;
             delegate.scaleHelper.userInfoCallback = null;
             if (waiting instanceof ResultCallback2) {

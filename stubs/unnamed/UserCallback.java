@@ -1,9 +1,11 @@
 /*
  * Stand-in for the lefu scale SDK's device callbacks (the SDK is not served by any registry): the
  * device record, the device information a scale reports (scale count, repeat count, MAC, Wi-Fi
- * and software version) and the two status codes of a command. Each handler names these
- * callbacks in its own way; a call falls through the names in turn until the one the handler
- * implements, and a handler that implements none of them does not play that role.
+ * and software version) and the codes of a command, each with its type (1 a setting's reply, 2 a
+ * read value): the primary code (the display mode), the secondary code (the lock) and a setting's
+ * result (a switch change). Each handler names these callbacks in its own way; a call falls
+ * through the names in turn until the one the handler implements, and a handler that implements
+ * none of them does not play that role.
  */
 package unnamed;
 
@@ -61,7 +63,15 @@ public interface UserCallback {
     }
 
     default void onOpenStateChanged(int type, int code) {
-        onSettingResult(type, code);
+        onMeasurementStatus(type, code);
+    }
+
+    default void onMeasurementStatus(int type, int code) {
+        onSyncResult(type, code);
+    }
+
+    default void onSyncResult(int type, int code) {
+        throw new UnsupportedOperationException();
     }
 
     default void onSettingResult(int type, int code) {

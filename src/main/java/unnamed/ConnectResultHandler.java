@@ -1,6 +1,8 @@
 /*
- * Answers a Wi-Fi setup (kind 0 Apple, 1 Ice) sent with the network's ssid and password: the
- * scale's reply text is the outcome, success when it is empty; a timeout fails the setup.
+ * Answers a Wi-Fi setup (kind 0 Apple, 1 Ice) sent with the network's ssid and password. An Ice
+ * scale reports each text it took (first the domain, then the ssid) and is then sent the next
+ * one, the ssid and at last the password. The scale's reply text is the outcome, success when it
+ * is empty; a timeout fails the setup.
  */
 package unnamed;
 
@@ -10,6 +12,8 @@ public final class ConnectResultHandler implements SpeedCallback {
     public final String password;
     public final MethodResult result;
     public final int kind;
+    /** How many of the network's texts went out. */
+    int sent;
 
     public ConnectResultHandler(PendingList pendingList, String ssid, String password, MethodResult result, int kind) {
         this.pendingList = pendingList;
@@ -26,7 +30,12 @@ public final class ConnectResultHandler implements SpeedCallback {
 
     @Override
     public void onTextResult(String text) {
-        onMessage(text);
+        if (kind != 1) {
+            onMessage(text);
+        } else if (sent < 2) {
+            BleDevice device = DeviceLocator.getInstance();
+            device.writeAll(UrlUtils.toPackets(UrlUtils.encodeText(sent++ == 0 ? ssid : password)), device.writeUuid, null);
+        }
     }
 
     @Override

@@ -828,7 +828,7 @@ public abstract class DeviceCommands {
                 if (pendingList.ice != null) {
                     // notifyHandler is read first and is stored on the shared manager below as the
                     // log listener.
-                    NotifyHandler notifyHandler = pendingList.notifyHandler;
+                    ProgressCallback notifyHandler = pendingList.notifyHandler;
                     BleDevice bleDevice = DeviceLocator.getInstance();
                     if (bleDevice != null) {
                         // ProtocolManager is a lazily created singleton. The unlocked read skips
@@ -850,7 +850,7 @@ public abstract class DeviceCommands {
                         // place. A second sync started before the first finishes replaces both
                         // values.
                         manager.logFolder = logFolder;
-                        manager.logListener = notifyHandler;
+                        manager.progressCallback = notifyHandler;
                         UUID logUuid = bleDevice.logUuid;
                         // The request goes to the device's logUuid characteristic rather than
                         // writeUuid, with no write callback.
@@ -899,9 +899,10 @@ public abstract class DeviceCommands {
     }
 
     /**
-     * Starts a measurement for the given UserModel. Both handled cases call startUserMeasure on
-     * the BleBridge from BleBridgeLocator, with a SendResultHandler or a FuncCallback2 carrying
-     * result and pendingList. Other types answer false.
+     * Starts a measurement for the given UserModel. Torre calls startUserMeasure on the shared
+     * ConnectDeviceTask controller, Borre on the BleBridge from BleBridgeLocator, with a
+     * SendResultHandler or a FuncCallback2 carrying result and pendingList. Other types answer
+     * false.
      */
     public static final void startUserMeasure(PendingList pendingList, UserModel params, MethodResult result) {
         ConnectableDevice connectable = pendingList.connectable;
@@ -920,8 +921,8 @@ public abstract class DeviceCommands {
         PeripheralType type = deviceInfo.getPeripheralType();
         switch (type) {
             case PeripheralTorre:
-                if (pendingList.borre != null) {
-                    BleBridge bridge = BleBridgeLocator.getInstance();
+                if (pendingList.torre != null) {
+                    PluginBridge bridge = ConnectDeviceTask.getSharedInstance();
                     if (bridge != null) {
                         bridge.startUserMeasure(params, new SendResultHandler(1, result, pendingList));
                     }
@@ -1529,8 +1530,8 @@ public abstract class DeviceCommands {
         PeripheralType type = deviceInfo.getPeripheralType();
         switch (type) {
             case PeripheralTorre:
-                if (pendingList.dorre != null) {
-                    PluginBridge bridge = WifiBridgeLocator.getInstance();
+                if (pendingList.torre != null) {
+                    PluginBridge bridge = ConnectDeviceTask.getSharedInstance();
                     if (bridge != null) {
                         bridge.updateUser((UserModel) list.get(0), new FuncCallback2(13, result, pendingList));
                     }

@@ -55,15 +55,31 @@ public final class ListUtils {
         return profile;
     }
 
+    // A measurement as the events carry it: weight, impedance, heart rate and the ten segment
+    // impedances (100 kHz and 20 kHz) under their field names.
+    public static HashMap measurement(BodyBaseModel model) {
+        HashMap measurement = new HashMap();
+        measurement.put("weight", model.weight);
+        measurement.put("impedance", model.impedance);
+        measurement.put("heartRate", model.heartRate);
+        long[] segments = {model.z100KhzLeftArmEnCode, model.z100KhzLeftLegEnCode, model.z100KhzRightArmEnCode,
+                model.z100KhzRightLegEnCode, model.z100KhzTrunkEnCode, model.z20KhzLeftArmEnCode, model.z20KhzLeftLegEnCode,
+                model.z20KhzRightArmEnCode, model.z20KhzRightLegEnCode, model.z20KhzTrunkEnCode};
+        String[] names = {"z100KhzLeftArmEnCode", "z100KhzLeftLegEnCode", "z100KhzRightArmEnCode", "z100KhzRightLegEnCode",
+                "z100KhzTrunkEnCode", "z20KhzLeftArmEnCode", "z20KhzLeftLegEnCode", "z20KhzRightArmEnCode",
+                "z20KhzRightLegEnCode", "z20KhzTrunkEnCode"};
+        for (int i = 0; i < names.length; i++) {
+            measurement.put(names[i], segments[i]);
+        }
+        return measurement;
+    }
+
     // Sends the measurements kept for one batch as a single event: {"history": [measurement...]}.
     public static void dispatch(PendingList list, ArrayList items) {
         ArrayList measurements = new ArrayList();
         for (Object item : items) {
             BodyBaseModel model = (BodyBaseModel) item;
-            HashMap measurement = new HashMap();
-            measurement.put("weight", model.weight);
-            measurement.put("impedance", model.impedance);
-            measurement.put("heartRate", model.heartRate);
+            HashMap measurement = measurement(model);
             measurement.put("dateStr", model.dateStr);
             measurements.add(measurement);
         }

@@ -26,7 +26,7 @@ public final class PendingList {
     public BleDeviceConnection egg;
     public BleDeviceConnection fish;
     public BleServiceCallback ice;
-    public NotifyHandler notifyHandler;
+    public ProgressCallback notifyHandler;
     public ArrayList pendingItems;
     public boolean active;
     /** Work states and DFU failures go to the logger as {"state": name}. */
@@ -43,7 +43,7 @@ public final class PendingList {
 
     /**
      * Readings while the weight settles, and the locked one, go to the logger as
-     * {"measurement": {"weight", "impedance", "heartRate"}, "locked": flag}.
+     * {"measurement": {"weight", "impedance", "heartRate", the segment impedances}, "locked": flag}.
      */
     public final MeasurementListener measurementListener = new MeasurementListener() {
         @Override
@@ -59,15 +59,29 @@ public final class PendingList {
 
     void measured(BodyBaseModel model, boolean locked) {
         if (logger != null && model != null) {
-            HashMap measurement = new HashMap();
-            measurement.put("weight", model.weight);
-            measurement.put("impedance", model.impedance);
-            measurement.put("heartRate", model.heartRate);
             HashMap event = new HashMap();
-            event.put("measurement", measurement);
+            event.put("measurement", ListUtils.measurement(model));
             event.put("locked", locked);
             logger.dispatchAsync(event);
         }
+    }
+
+    /** The log-sync listener of one syncDeviceLog call: the saved log's path answers it. */
+    ProgressCallback logListener(MethodResult result) {
+        return new ProgressCallback() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onProgress(int percent) {
+            }
+
+            @Override
+            public void onFinish(Object path) {
+                ListUtils.replyMessage(PendingList.this, (String) path, path != null, result);
+            }
+        };
     }
 
     public PendingList(Context context) {

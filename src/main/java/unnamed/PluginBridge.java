@@ -178,11 +178,11 @@ public class PluginBridge {
         session().sendCommand("030100");
     }
 
-    /** Asks the scale for its log; the chunks are collected by NotifyHandler into folder. */
-    public void syncLog(String folder, NotifyHandler listener) {
+    /** Asks the scale for its log; the session's store collects it and saves it into folder. */
+    public void syncLog(String folder, ProgressCallback listener) {
         ProtocolManager manager = PacketParser.getProtocolManager();
         manager.logFolder = folder;
-        manager.logListener = listener;
+        manager.progressCallback = listener;
         session().writeHexCommand("010101", session().commandUuid, null);
     }
 

@@ -1,9 +1,9 @@
 /*
  * Answers a scale read (kind 0 the switch state, 1 user settings, 2 lock, 3 display mode, 4 and 5
  * options and profile) with the value the scale reported: {"success": true, "value": v}, and the
- * switch state also as "open" (0 is open). Whichever callback the scale answers through, status
- * codes, a value or a send result, ends in the same reply; a scale that reports twice for one
- * read (an Ice state frame gives two codes) is answered with the first.
+ * switch state also as "open" (0 is open). A value comes as a status code or as a value; the lock
+ * comes as the secondary code and every other state as the primary one, so of the two codes an
+ * Ice state frame gives, each read answers with its own. A send that failed answers false.
  */
 package unnamed;
 
@@ -12,7 +12,6 @@ import java.util.HashMap;
 public class ResultHandlerC implements UserCallback, SpeedCallback, ResultCallback2 {
     public final MethodResult result;
     public final int kind;
-    boolean answered;
 
     public ResultHandlerC(MethodResult result, int kind) {
         this.result = result;
@@ -20,10 +19,6 @@ public class ResultHandlerC implements UserCallback, SpeedCallback, ResultCallba
     }
 
     void reply(int value) {
-        if (answered) {
-            return;
-        }
-        answered = true;
         HashMap reply = new HashMap();
         reply.put("success", true);
         reply.put("value", value);
@@ -35,12 +30,16 @@ public class ResultHandlerC implements UserCallback, SpeedCallback, ResultCallba
 
     @Override
     public void onBondChanged(int type, int code) {
-        reply(code);
+        if (kind != 2) {
+            reply(code);
+        }
     }
 
     @Override
-    public void onWeightStatus(int type, int code) {
-        reply(code);
+    public void onMeasurementStatus(int type, int code) {
+        if (kind == 2) {
+            reply(code);
+        }
     }
 
     @Override

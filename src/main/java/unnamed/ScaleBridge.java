@@ -30,14 +30,16 @@ public final class ScaleBridge implements MethodCallHandler, TextureRenderer {
         PendingList state = this.pendingList;
         switch ((String) call.primary) {
             case "sendConfig":
-                NetConfigSender.sendConfig(null, state.context, (String) call.getParameter("configJson"));
-                ListUtils.sendResult(state, true, result);
-                break;
             case "sendEncryptedConfig": {
-                // A key that fails to decrypt the configuration leaves the SDK's list as it was.
+                // A configuration the SDK cannot read, or a key that fails to decrypt it, leaves the
+                // SDK's list as it was.
                 Object before = ConnectionManager.deviceConfigs;
-                NetConfigSender.sendEncryptedConfig(null, state.context, (String) call.getParameter("appKey"),
-                        (String) call.getParameter("appSecret"), (String) call.getParameter("configJson"));
+                if (call.primary.equals("sendConfig")) {
+                    NetConfigSender.sendConfig(null, state.context, (String) call.getParameter("configJson"));
+                } else {
+                    NetConfigSender.sendEncryptedConfig(null, state.context, (String) call.getParameter("appKey"),
+                            (String) call.getParameter("appSecret"), (String) call.getParameter("configJson"));
+                }
                 ListUtils.sendResult(state, ConnectionManager.deviceConfigs != before, result);
                 break;
             }
@@ -103,6 +105,7 @@ public final class ScaleBridge implements MethodCallHandler, TextureRenderer {
                 DeviceCommands.startMeasure(state, result);
                 break;
             case "syncDeviceLog":
+                state.notifyHandler = state.logListener(result);
                 DeviceCommands.syncDeviceLog(state, (String) call.getParameter("logFolder"), result);
                 break;
             case "startUserMeasure":

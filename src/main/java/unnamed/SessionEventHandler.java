@@ -406,7 +406,8 @@ public final class SessionEventHandler implements ResultCallback2, ConnectCallba
 
     /**
      * Each handler from here to the end of the class has an empty body, so none of them sends a
-     * result; onConnected and onSyncResult are public because SpeedCallback declares them.
+     * result; onConnected and onSyncResult are public because SpeedCallback and UserCallback declare
+     * them.
      */
     private void onUnitChanged(int value) {
     }

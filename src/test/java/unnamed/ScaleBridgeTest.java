@@ -94,6 +94,8 @@ public class ScaleBridgeTest {
   public void weighingNotifiesTheReadingsAsMeasurements() {
     ScaleDeviceStandIn scale = ice("C0:10:20:30:40:04");
     scale.weight = 7125;
+    scale.segments[0] = 480;
+    scale.segments[9] = 21;
     ScaleRig rig = ScaleRig.connected(scale);
     assertEquals(true, map(rig.call("startWeighing")).get("success"));
     assertEquals("FE01", last(scale.written));
@@ -101,7 +103,11 @@ public class ScaleBridgeTest {
     assertEquals(2, readings.size());
     assertEquals(false, readings.get(0).get("locked"));
     assertEquals(true, readings.get(1).get("locked"));
-    assertEquals(7125, ((Map) readings.get(1).get("measurement")).get("weight"));
+    Map locked = (Map) readings.get(1).get("measurement");
+    assertEquals(7125, locked.get("weight"));
+    // An Ice reports its impedance per segment.
+    assertEquals(480L, locked.get("z100KhzLeftArmEnCode"));
+    assertEquals(21L, locked.get("z20KhzTrunkEnCode"));
   }
 
   @Test
@@ -134,6 +140,7 @@ public class ScaleBridgeTest {
     Map first = (Map) history.get(0);
     assertEquals(6550, first.get("weight"));
     assertEquals(72, first.get("heartRate"));
+    assertEquals(510L, first.get("z100KhzLeftLegEnCode"));
     assertEquals("2024-06-01 10:00:00", first.get("dateStr"));
     assertEquals(6480, ((Map) history.get(1)).get("weight"));
   }
@@ -153,10 +160,27 @@ public class ScaleBridgeTest {
   @Test
   public void wifiSetupHandsTheNetworkToTheScale() {
     ScaleRig rig = ScaleRig.connected(torre("C0:10:20:30:40:08"));
+    rig.scale.networks.addAll(List.of("HomeNet", "Cafe"));
     Map answer = map(rig.call("connectWifi", "domain", "http://iot.example", "ssid", "HomeNet", "password", "secret99"));
     assertEquals(true, answer.get("success"));
     assertEquals("HomeNet", rig.scale.ssid);
     assertEquals("secret99", rig.scale.password);
+    assertEquals("HomeNet", map(rig.call("readWifiState")).get("message"));
+    assertEquals(List.of("HomeNet", "Cafe"), map(rig.call("scanWifi")).get("wifiList"));
+    assertEquals(List.of("HomeNet", "Cafe"), map(rig.call("scanWifiList")).get("wifiList"));
+  }
+
+  @Test
+  public void iceWifiSetupSendsTheNetworkAndLaterWritesStillGoOut() {
+    ScaleRig rig = ScaleRig.connected(ice("C0:10:20:30:40:10"));
+    rig.scale.networks.add("HomeNet");
+    Map answer = map(rig.call("connectWifi", "domain", "http://iot.example", "ssid", "HomeNet", "password", "secret99"));
+    assertEquals(true, answer.get("success"));
+    assertEquals("iot.example", rig.scale.domain);
+    assertEquals("secret99", rig.scale.password);
+    assertEquals("HomeNet", map(rig.call("readWifiState")).get("message"));
+    assertEquals("F500", last(rig.scale.written));
+    assertEquals(true, map(rig.call("scanWifiList")).get("success"));
   }
 
   @Test
@@ -195,9 +219,11 @@ public class ScaleBridgeTest {
   }
 
   @Test
-  public void encryptedConfigNeedsTheRightKeys() throws Exception {
+  public void configNeedsReadableJsonAndTheRightKeys() throws Exception {
     ScaleRig rig = new ScaleRig(ice("C0:10:20:30:40:0D"));
     ConnectionManager.deviceConfigs = null;
+    assertEquals(false, map(rig.call("sendConfig")).get("success"));
+    assertEquals(false, map(rig.call("sendConfig", "configJson", "[{\"deviceName\"")).get("success"));
     String sealed = seal("key1", "secret1", ScaleRig.CONFIGS);
     assertEquals(false, map(rig.call("sendEncryptedConfig", "appKey", "key1", "appSecret", "wrong",
         "configJson", sealed)).get("success"));
