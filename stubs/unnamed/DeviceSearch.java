@@ -60,6 +60,11 @@ public final class DeviceSearch extends Handler {
             case 18:
                 session.scanResult = (FoundDevice) msg.obj;
                 new BleScanRunnable(session, 0).run();
+                // The scale just matched goes out before the next result replaces it in the session.
+                if (hasMessages(1)) {
+                    removeMessages(1);
+                    ((Consumer<DeviceInfo>) session.deviceCallback).accept(session.deviceInfo);
+                }
                 break;
             case 1:
                 ((Consumer<DeviceInfo>) session.deviceCallback).accept(session.deviceInfo);

@@ -193,7 +193,8 @@ public final class DevicesInRange {
      * Plays one host line of what a device does on its own: "ring history TYPE V,V... V,V..." (the
      * ring stores records of a type, each its values after a timestamp, a quarter hour apart up to
      * now), "ring push KEY HEX" (the ring pushes a frame, such as a health alert on 635),
-     * "scale ice|torre weigh WEIGHT [IMPEDANCE]" (what the scale shows when weighed) and
+     * "scale ice|torre weigh WEIGHT [IMPEDANCE...]" (what the scale shows when weighed: a Torre
+     * its impedance, an Ice its ten segment impedances) and
      * "scale ice|torre store WEIGHT SECONDS HEARTRATE [IMPEDANCE...]" (a record it holds).
      */
     public boolean perform(String[] words) {
@@ -224,6 +225,9 @@ public final class DevicesInRange {
             if (words[2].equals("weigh")) {
                 scale.weight = Integer.parseInt(words[3]);
                 scale.impedance = words.length > 4 ? Integer.parseInt(words[4]) : 0;
+                for (int i = 0; i < scale.segments.length; i++) {
+                    scale.segments[i] = 4 + i < words.length ? Long.parseLong(words[4 + i]) : 0;
+                }
                 return true;
             }
             if (words[2].equals("store") && words.length > 5) {
