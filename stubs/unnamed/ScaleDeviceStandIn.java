@@ -373,11 +373,11 @@ public final class ScaleDeviceStandIn {
         } else if (hex.equals("42020200")) {
             replies.add(new Notification(characteristic, new byte[] {0x42, 0x02, 0x02, (byte) unit}));
         } else if (hex.startsWith("1C02")) {
-            // A switch change is answered 01 once taken.
+            // A switch change (01 opens) is answered 01 once taken; a read reports 00 while open.
             if (value[2] == 1) {
                 switchState = value[3];
             }
-            replies.add(new Notification(characteristic, new byte[] {0x1C, 0x02, value[2], (byte) (value[2] == 1 ? 1 : switchState)}));
+            replies.add(new Notification(characteristic, new byte[] {0x1C, 0x02, value[2], (byte) (value[2] == 1 || switchState != 1 ? 1 : 0)}));
         } else if (hex.startsWith("0302")) {
             if (value[2] == 1) {
                 display = value[3];

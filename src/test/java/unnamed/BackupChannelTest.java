@@ -24,7 +24,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -42,23 +41,17 @@ public class BackupChannelTest {
 
   final Application app = RuntimeEnvironment.getApplication();
   MainActivity activity;
+  PhoneHost phone;
   File base;
   File staging;
 
   @Before
   public void launch() throws Exception {
-    activity = Calls.launch().get();
     base = new File(app.getFilesDir(), "documents");
-    base.mkdirs();
-    Robolectric.buildContentProvider(FolderDocuments.class).create("test.documents").get().base = base;
+    phone = new PhoneHost(System.out, base);
+    activity = phone.launch().get();
     staging = new File(app.getCacheDir(), "yima-user-transfer-1");
     staging.mkdirs();
-  }
-
-  /** The tree the user picked: a folder named name under the documents. */
-  Uri tree(String name) {
-    new File(base, name).mkdirs();
-    return DocumentsContract.buildTreeDocumentUri("test.documents", name);
   }
 
   static void write(File file, String text) throws Exception {
@@ -77,7 +70,7 @@ public class BackupChannelTest {
     assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION, picker.intent.getFlags());
     assertEquals(8105, picker.requestCode);
     assertEquals("BACKUP_PICKER_BUSY", call("backup", "selectDirectory").code);
-    Uri tree = tree("Backups");
+    Uri tree = phone.pick("Backups");
     shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(tree));
     assertEquals(tree.toString(), picked.value);
 
@@ -90,7 +83,7 @@ public class BackupChannelTest {
     assertNull(cancelled.value);
     Calls document = call("backup", "selectDirectory");
     shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-        new Intent().setData(DocumentsContract.buildDocumentUri("test.documents", "Backups")));
+        new Intent().setData(DocumentsContract.buildDocumentUri(PhoneHost.DOCUMENTS, "Backups")));
     assertEquals("BACKUP_DIRECTORY_INVALID", document.code);
 
     // Without a picker on the device the call fails at once and leaves no picker open.
@@ -105,7 +98,7 @@ public class BackupChannelTest {
     for (String name : names) {
       write(new File(staging, name), "data of " + name);
     }
-    Uri tree = tree("Backups");
+    Uri tree = phone.pick("Backups");
     Calls saved = call("backup", "saveBatch", "tree", tree.toString(), "staging", staging.getPath(), "names", List.of(names));
     assertEquals(Boolean.TRUE, saved.await().value);
     File[] folders = new File(base, "Backups").listFiles();
@@ -134,7 +127,7 @@ public class BackupChannelTest {
   @Test
   public void stageBatchRestoresTheNewestSet() throws Exception {
     String folder = BACKUP + TS + "_0123abcd";
-    Uri tree = tree(folder);
+    Uri tree = phone.pick(folder);
     File backup = new File(base, folder);
     write(new File(backup, MEMORY + "20240101_120000.json"), "old memory");
     write(new File(backup, MEMORY + TS + ".json"), "memory");
@@ -156,7 +149,7 @@ public class BackupChannelTest {
     new File(backup, HEALTH + TS + ".ymhealth").delete();
     assertEquals("BACKUP_FAILED", call("backup", "stageBatch", "tree", tree.toString(), "staging", staging.getPath(),
         "settingsKeys", List.of()).await().code);
-    Uri unfinished = tree(UNFINISHED + folder);
+    Uri unfinished = phone.pick(UNFINISHED + folder);
     write(new File(base, UNFINISHED + folder + "/" + MEMORY + TS + ".json"), "m");
     write(new File(base, UNFINISHED + folder + "/" + HEALTH + TS + ".ymhealth"), "h");
     assertEquals("BACKUP_FAILED", call("backup", "stageBatch", "tree", unfinished.toString(), "staging", staging.getPath(),

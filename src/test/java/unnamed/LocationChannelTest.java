@@ -15,6 +15,7 @@ import android.os.SystemClock;
 
 import com.norvinex.yima_flutter.MainActivity;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Map;
 
@@ -33,12 +34,14 @@ public class LocationChannelTest {
   final Application app = RuntimeEnvironment.getApplication();
   ActivityController<MainActivity> controller;
   ShadowLocationManager locations;
+  PhoneHost phone;
 
   @Before
   public void launch() {
     // Fixes carry their age on the elapsed-realtime clock, which starts near zero here.
     ShadowSystemClock.advanceBy(Duration.ofMinutes(5));
-    controller = Calls.launch();
+    phone = new PhoneHost(System.out, new File(app.getFilesDir(), "documents"));
+    controller = phone.launch();
     locations = shadowOf(app.getSystemService(LocationManager.class));
   }
 
@@ -88,7 +91,7 @@ public class LocationChannelTest {
     // A fix older than ten minutes makes it ask the first enabled provider for a new one.
     locations.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix("network", 50f, 1_200_000L));
     Calls fresh = call("location", "getCurrentPosition");
-    locations.simulateLocation(fix("network", 20f, 0L));
+    phone.fix(31.23, 121.47, 20f, null);
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(20.0, (Double) ((Map<?, ?>) fresh.value).get("accuracyMeters"), 1e-9);
   }
@@ -99,15 +102,16 @@ public class LocationChannelTest {
     locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     Calls weather = call("location", "getWeatherPosition", "requestId", "w1");
     assertEquals("LOCATION_BUSY", call("location", "getWeatherPosition", "requestId", "w2").code);
-    locations.simulateLocation(fix("gps", 5000f, 0L));
+    phone.fix(31.23, 121.47, 5000f, null);
     shadowOf(Looper.getMainLooper()).idle();
     assertFalse(weather.answered);
-    locations.simulateLocation(fix("gps", 8f, 0L));
+    phone.fix(31.23, 121.47, 8f, "Shanghai");
     shadowOf(Looper.getMainLooper()).idle();
     Map<?, ?> position = (Map<?, ?>) weather.value;
     assertEquals(8.0, (Double) position.get("accuracyMeters"), 1e-9);
     assertEquals("gps_listener", position.get("source"));
-    assertEquals("empty", position.get("geocodeStatus"));
+    assertEquals("Shanghai", position.get("cityName"));
+    assertEquals("resolved", position.get("geocodeStatus"));
     assertTrue(locations.getLocationUpdateListeners().isEmpty());
 
     // A recent cached GPS fix answers at once; without a geocoder the place stays unknown.
@@ -132,7 +136,7 @@ public class LocationChannelTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
     assertEquals("LOCATION_TIMEOUT", silent.code);
     Calls poor = call("location", "getWeatherPosition", "requestId", "w3");
-    locations.simulateLocation(fix("gps", 5000f, 0L));
+    phone.fix(31.23, 121.47, 5000f, null);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
     assertEquals("LOCATION_NO_FIX", poor.code);
     assertTrue(locations.getLocationUpdateListeners().isEmpty());

@@ -8,12 +8,11 @@ import static unnamed.Calls.call;
 
 import android.Manifest;
 import android.app.Application;
-import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.os.SystemClock;
 
 import com.norvinex.yima_flutter.MainActivity;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
@@ -27,8 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -37,8 +34,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 public class PhoneStepsChannelTest {
   final Application app = RuntimeEnvironment.getApplication();
   final TimeZone zone = TimeZone.getDefault();
-  final Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
   ShadowSensorManager sensors;
+  PhoneHost phone;
   ActivityController<MainActivity> controller;
   Map<String, Object> today;
 
@@ -58,8 +55,8 @@ public class PhoneStepsChannelTest {
 
     ShadowSystemClock.advanceBy(Duration.ofMinutes(5));
     sensors = shadowOf(app.getSystemService(SensorManager.class));
-    sensors.addSensor(counter);
-    controller = Calls.launch();
+    phone = new PhoneHost(System.out, new File(app.getFilesDir(), "documents"));
+    controller = phone.launch();
   }
 
   @After
@@ -67,11 +64,10 @@ public class PhoneStepsChannelTest {
     TimeZone.setDefault(zone);
   }
 
-  /** The counter reports its running total, taken ageMs ago. */
-  void reading(float total, long ageMs) {
-    long at = SystemClock.elapsedRealtime() - ageMs;
-    sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter)
-        .setValues(new float[] {total}).setTimestamp(at * 1_000_000L).build());
+  /** The counter reports its running total, then a second passes. */
+  void reading(float total) {
+    phone.steps(total);
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
   }
 
   Map<?, ?> query(long owner, Object... extra) {
@@ -87,12 +83,11 @@ public class PhoneStepsChannelTest {
     Map<?, ?> first = query(1);
     assertEquals("collecting", first.get("status"));
     assertEquals(List.of(), first.get("days"));
-    ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
-    reading(1000f, 4000L);
-    reading(1120f, 2000L);
+    reading(1000f);
+    reading(1120f);
     // A lower total (a counter reset) is not counted but becomes the baseline.
-    reading(5f, 1000L);
-    reading(35f, 0L);
+    reading(5f);
+    reading(35f);
     Map<?, ?> day = (Map<?, ?>) ((List<?>) query(1).get("days")).get(0);
     assertEquals(today.get("startMs"), day.get("startMs"));
     assertEquals(150L, day.get("recordedSteps"));

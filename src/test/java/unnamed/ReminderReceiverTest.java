@@ -24,6 +24,7 @@ import android.os.Looper;
 
 import com.norvinex.yima_flutter.ReminderReceiver;
 
+import java.io.File;
 import java.util.Calendar;
 import java.util.TimeZone;
 
@@ -67,10 +68,11 @@ public class ReminderReceiverTest {
 
   @Test
   public void firedAlarmShowsTheReminder() throws Exception {
-    Calls.launch();
+    PhoneHost phone = new PhoneHost(System.out, new File(app.getFilesDir(), "documents"));
+    phone.launch();
     String body = "0123456789".repeat(10);
     call("scheduler", "scheduleReminder", "id", "task_3_4", "atMillis", System.currentTimeMillis() + 60_000L, "title", "Walk", "body", body);
-    alarms().get(0).operation.send();
+    assertTrue(phone.fireNextAlarm());
     shadowOf(Looper.getMainLooper()).idle();
     Notification shown = notifications.getNotification("task_3_4", "task_3_4".hashCode());
     assertNotNull(shown);

@@ -48,7 +48,7 @@ public class ScaleSettingsTest {
     assertEquals(true, map(rig.call("setDisplayMode", "on", false)).get("success"));
     assertEquals(1, map(rig.call("readDisplayMode")).get("value"));
     assertEquals(true, map(rig.call("setSwitch", "open", true)).get("success"));
-    assertEquals(1, map(rig.call("readSwitchState")).get("value"));
+    assertEquals(true, map(rig.call("readSwitchState")).get("open"));
     assertEquals(2, map(rig.call("readUserSettings")).get("value"));
     assertEquals(1, map(rig.call("readDeviceOptions")).get("value"));
     assertEquals("{\"unit\":2,\"lock\":1,\"display\":1}", map(rig.call("queryDeviceConfig")).get("config"));
