@@ -1431,7 +1431,9 @@ public class ScratchBuffer extends PluginBridge implements CodecFactory, Receive
                         }
                     } catch (IOException e2) {
                         // An IOException from sharing files is returned to the caller as an error
-                        // result with the exception message.
+                        // result with the exception message; no sheet opened, so a result-mode
+                        // call waits no longer.
+                        pendingResult.idle.set(true);
                         result.error("Share failed", e2.getMessage(), null);
                         return;
                     }

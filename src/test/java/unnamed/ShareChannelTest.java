@@ -59,6 +59,11 @@ public class ShareChannelTest {
   @Test
   public void missingFilesAndUnknownMethods() {
     assertEquals("Share failed", share("shareFiles", Map.of("paths", Arrays.asList("/nowhere.txt"))).code);
+    // A failed result-mode share leaves the next one free to wait for the sheet.
+    assertEquals("Share failed", share("shareFilesWithResult", Map.of("paths", Arrays.asList("/nowhere.txt"))).code);
+    Calls next = share("shareWithResult", Map.of("text", "hello"));
+    ShareSheet.answer(activity);
+    assertEquals(ShareSheet.TARGET.flattenToString(), next.value);
     assertEquals(true, share("shareNothing", Map.of()).notImplemented);
   }
 }
