@@ -9,11 +9,12 @@ import android.os.Looper;
 import com.norvinex.yima_flutter.MainActivity;
 
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +46,18 @@ public class Calls implements MethodResult {
     MethodChannelHolder.find("com.norvinex.agent/" + channel).dispatch(new MultiPurposeHolder(0, method, args), answer);
     shadowOf(Looper.getMainLooper()).idle();
     return answer;
+  }
+
+  /** Today at hour:00, in a zone (made the default) where it is now early afternoon. */
+  public static Calendar todayAtInAfternoonZone(int hour) {
+    int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+    TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 14 - utcHour)));
+    Calendar day = Calendar.getInstance();
+    day.set(Calendar.HOUR_OF_DAY, hour);
+    day.set(Calendar.MINUTE, 0);
+    day.set(Calendar.SECOND, 0);
+    day.set(Calendar.MILLISECOND, 0);
+    return day;
   }
 
   /** Lets other threads work for 10 ms, then runs what they posted to the main looper. */

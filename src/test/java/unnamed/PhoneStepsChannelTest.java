@@ -42,13 +42,7 @@ public class PhoneStepsChannelTest {
   @Before
   public void launch() {
     // A zone where it is now early afternoon keeps the samples inside one local day.
-    int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
-    TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 14 - utcHour)));
-    Calendar day = Calendar.getInstance();
-    day.set(Calendar.HOUR_OF_DAY, 0);
-    day.set(Calendar.MINUTE, 0);
-    day.set(Calendar.SECOND, 0);
-    day.set(Calendar.MILLISECOND, 0);
+    Calendar day = Calls.todayAtInAfternoonZone(0);
     long start = day.getTimeInMillis();
     day.add(Calendar.DAY_OF_YEAR, 1);
     today = Map.of("startMs", start, "endMs", day.getTimeInMillis());

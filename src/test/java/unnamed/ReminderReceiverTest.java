@@ -107,21 +107,9 @@ public class ReminderReceiverTest {
     assertEquals("\u661f\u5e06\u63d0\u9192", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
   }
 
-  /** Today's weekday key and 08:00 today, in a zone where it is now past noon. */
-  Calendar todayEightInAfternoonZone() {
-    int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
-    TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 14 - utcHour)));
-    Calendar eight = Calendar.getInstance();
-    eight.set(Calendar.HOUR_OF_DAY, 8);
-    eight.set(Calendar.MINUTE, 0);
-    eight.set(Calendar.SECOND, 0);
-    eight.set(Calendar.MILLISECOND, 0);
-    return eight;
-  }
-
   @Test
   public void dietReminderMovesOneWeekAhead() {
-    Calendar eight = todayEightInAfternoonZone();
+    Calendar eight = Calls.todayAtInAfternoonZone(8);
     String id = ReminderScheduler.weekdayKey(eight);
     long slot = eight.getTimeInMillis();
     boot.edit().putLong(id, slot).commit();
