@@ -236,7 +236,7 @@ public final class ScaleDeviceStandIn {
                         + ByteUtils.stringToHex(bssid + networks.get(i)) + "00")));
             }
             replies.add(new Notification(FFF4, ByteUtils.hexToBytes("FB00")));
-        } else if (value.length > 0 && value[0] >= 0x20 && value[0] < 0x7F) {
+        } else if (value.length == 0 || value[0] >= 0x20 && value[0] < 0x7F) {
             text.write(value, 0, value.length);
             if (value.length < 20) {
                 String received = new String(text.toByteArray(), StandardCharsets.UTF_8);

@@ -4,11 +4,21 @@
  */
 package unnamed;
 
+import java.text.FieldPosition;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public final class DateFormats {
-    public static final SimpleDateFormat DATE_TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+    /** Formats in the phone's zone at the time, not the one it had when this format was made. */
+    public static final SimpleDateFormat DATE_TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US) {
+        @Override
+        public StringBuffer format(Date date, StringBuffer toAppendTo, FieldPosition pos) {
+            setTimeZone(TimeZone.getDefault());
+            return super.format(date, toAppendTo, pos);
+        }
+    };
     public static final SimpleDateFormat format = DATE_TIME;
 
     private DateFormats() {

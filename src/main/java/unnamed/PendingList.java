@@ -16,6 +16,8 @@ public final class PendingList {
     public final Context context;
     public TaggedHolder logger;
     public ConnectableDevice connectable;
+    /** One ConnectDeviceTask a family mode, reused on reconnects so one listener hears its link. */
+    public final HashMap<Integer, ConnectDeviceTask> tasks = new HashMap<>();
     public PluginBridge torre;
     public PluginBridge borre;
     public PluginBridge dorre;

@@ -223,19 +223,19 @@ public final class ScaleBridge implements MethodCallHandler, TextureRenderer {
         ConnectableDevice connectable;
         switch (device.getPeripheralType()) {
             case PeripheralTorre:
-                connectable = new ConnectDeviceTask(7);
+                connectable = state.tasks.computeIfAbsent(7, ConnectDeviceTask::new);
                 state.torre = ConnectDeviceTask.getSharedInstance();
                 break;
             case PeripheralBorre:
-                connectable = new ConnectDeviceTask(1);
+                connectable = state.tasks.computeIfAbsent(1, ConnectDeviceTask::new);
                 state.borre = BleBridgeLocator.getInstance();
                 break;
             case PeripheralDorre:
-                connectable = new ConnectDeviceTask(2);
+                connectable = state.tasks.computeIfAbsent(2, ConnectDeviceTask::new);
                 state.dorre = WifiBridgeLocator.getInstance();
                 break;
             case PeripheralForre:
-                connectable = new ConnectDeviceTask(3);
+                connectable = state.tasks.computeIfAbsent(3, ConnectDeviceTask::new);
                 state.forre = ConnectDeviceTask.getForreBridge();
                 break;
             case PeripheralIce:

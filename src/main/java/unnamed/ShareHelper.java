@@ -1,5 +1,6 @@
 /*
- * Opens the system share sheet for text or files. Without an activity the sheet is started as a
+ * Opens the system share sheet for text or files, the files as content links the app serves
+ * (ShareFileProvider) and grants the target to read. Without an activity the sheet is started as a
  * new task from the application context. In result mode the sheet's answer is awaited by the
  * caller's pending result: the sheet reports the target the user picked (the flattened component
  * name) through a broadcast that answers the pending result.
@@ -49,7 +50,7 @@ public final class ShareHelper {
             if (!file.exists()) {
                 throw new IOException("File does not exist: " + path);
             }
-            uris.add(Uri.fromFile(file));
+            uris.add(ShareFileProvider.uriFor(context, file));
         }
         Intent intent = new Intent(uris.size() == 1 ? Intent.ACTION_SEND : Intent.ACTION_SEND_MULTIPLE);
         if (uris.size() == 1) {

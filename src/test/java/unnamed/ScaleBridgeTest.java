@@ -68,6 +68,19 @@ public class ScaleBridgeTest {
     assertEquals(List.of("PPBleWorkStateConnecting", "PPBleWorkStateConnected"), states);
     rig.scale.lock = 1;
     assertEquals(1, map(rig.call("readLockState")).get("value"));
+    // Each reconnect reports each state once: one connection, one listener.
+    for (int i = 0; i < 2; i++) {
+      rig.call("resetConnection");
+      rig.call("startConnect", "deviceMac", "C0:10:20:30:40:01");
+      rig.idle();
+    }
+    states.clear();
+    for (Map event : events(rig, "state")) {
+      states.add(event.get("state"));
+    }
+    assertEquals(List.of("PPBleWorkStateConnecting", "PPBleWorkStateConnected", "PPBleWorkStateDisconnected",
+        "PPBleWorkStateConnecting", "PPBleWorkStateConnected", "PPBleWorkStateDisconnected",
+        "PPBleWorkStateConnecting", "PPBleWorkStateConnected"), states);
   }
 
   @Test
@@ -146,6 +159,20 @@ public class ScaleBridgeTest {
   }
 
   @Test
+  public void torreRecordDatesFollowThePhonesZone() {
+    ScaleDeviceStandIn scale = torre("C0:10:20:30:40:0F");
+    scale.records.add(new ScaleDeviceStandIn.Record(6550, 1717236000L, 0, 5120));
+    ScaleRig rig = ScaleRig.connected(scale);
+    TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+    rig.call("readDeviceRecord");
+    TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+    rig.call("readDeviceRecord");
+    List<Map> reads = events(rig, "history");
+    assertEquals("2024-06-01 10:00:00", ((Map) ((List) reads.get(0).get("history")).get(0)).get("dateStr"));
+    assertEquals("2024-06-01 19:00:00", ((Map) ((List) reads.get(1).get("history")).get(0)).get("dateStr"));
+  }
+
+  @Test
   public void deviceStateReadsAnswerOnceWithTheScalesValue() {
     ScaleRig torre = ScaleRig.connected(torre("C0:10:20:30:40:06"));
     torre.scale.lock = 1;
@@ -174,6 +201,8 @@ public class ScaleBridgeTest {
   public void iceWifiSetupSendsTheNetworkAndLaterWritesStillGoOut() {
     ScaleRig rig = ScaleRig.connected(ice("C0:10:20:30:40:10"));
     rig.scale.networks.add("HomeNet");
+    // A setup without a network name ends as the scale answers it, so the next one starts afresh.
+    assertEquals(true, map(rig.call("connectWifi", "domain", "http://iot.example", "password", "secret99")).get("success"));
     Map answer = map(rig.call("connectWifi", "domain", "http://iot.example", "ssid", "HomeNet", "password", "secret99"));
     assertEquals(true, answer.get("success"));
     assertEquals("iot.example", rig.scale.domain);

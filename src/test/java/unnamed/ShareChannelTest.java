@@ -2,14 +2,22 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.norvinex.yima_flutter.MainActivity;
 
+import java.io.File;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -54,6 +62,29 @@ public class ShareChannelTest {
     Calls second = share("shareWithResult", Map.of("text", "again"));
     ShareSheet.answer(activity);
     assertEquals(ShareSheet.TARGET.flattenToString(), second.value);
+  }
+
+  @Test
+  public void filesGoAsContentLinksTheTargetMayRead() throws Exception {
+    List<String> paths = new ArrayList<>();
+    for (String name : List.of("a.txt", "b.txt")) {
+      File file = new File(activity.getCacheDir(), name);
+      Files.writeString(file.toPath(), "text of " + name);
+      paths.add(file.getPath());
+    }
+    Calls answer = share("shareFilesWithResult", Map.of("paths", paths));
+    Intent shared = shadowOf(activity).peekNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+    assertTrue((shared.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    List<Uri> links = shared.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+    assertEquals(2, links.size());
+    for (int i = 0; i < 2; i++) {
+      assertEquals("content://com.norvinex.yima_flutter.share" + paths.get(i), links.get(i).toString());
+      // Left open: Robolectric cannot close a ParcelFileDescriptor on Java 17 unless java.io is opened to it.
+      InputStream in = activity.getContentResolver().openInputStream(links.get(i));
+      assertEquals("text of " + (i == 0 ? "a.txt" : "b.txt"), new String(in.readAllBytes(), StandardCharsets.UTF_8));
+    }
+    ShareSheet.answer(activity);
+    assertEquals(ShareSheet.TARGET.flattenToString(), answer.value);
   }
 
   @Test
