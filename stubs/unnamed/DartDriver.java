@@ -7,7 +7,8 @@
  * start and stop listening, and each event is printed. Calls the app sends back to the Dart side
  * (invokeMethod) are printed and answered with null. In a line, $cache stands for the app's cache
  * folder, $today and $tomorrow for the local midnights that start and end today (milliseconds)
- * and $answer for the last answer; a string "0x..." is a byte array (the codec's Uint8List),
+ * and $answer for the last answer ($answer.PATH for a field or index in it, as $answer.0.id); a
+ * string "0x..." is a byte array (the codec's Uint8List),
  * "0xAB*N" the bytes AB N times. "write PATH TEXT" writes a file, as the Dart
  * side does; any other line whose first word names no channel is the host's (PhoneHost). After
  * each line about a second passes on the host, so that delayed work and answers arrive.
@@ -26,6 +27,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -88,7 +91,7 @@ public final class DartDriver implements MethodChannelHolder.DartReceiver {
             }
             Object arguments;
             try {
-                arguments = parts.length > 2 ? toJava(new JSONTokener(parts[2].replace("$answer", String.valueOf(answer))).nextValue()) : null;
+                arguments = parts.length > 2 ? toJava(new JSONTokener(withAnswer(parts[2])).nextValue()) : null;
             } catch (JSONException e) {
                 out.println("   bad arguments: " + e.getMessage());
                 continue;
@@ -104,6 +107,29 @@ public final class DartDriver implements MethodChannelHolder.DartReceiver {
             }
             host.settle(1000);
         }
+    }
+
+    /** The text with each $answer or $answer.PATH (keys of maps, indexes of lists) put in. */
+    String withAnswer(String text) {
+        Matcher found = Pattern.compile("\\$answer((?:\\.[\\w-]+)*)").matcher(text);
+        StringBuffer put = new StringBuffer();
+        while (found.find()) {
+            Object value = answer;
+            for (String step : found.group(1).split("\\.")) {
+                if (step.isEmpty()) {
+                    continue;
+                } else if (value instanceof Map) {
+                    value = ((Map<?, ?>) value).get(step);
+                } else if (value instanceof List && step.matches("\\d{1,9}")) {
+                    int index = Integer.parseInt(step);
+                    value = index < ((List<?>) value).size() ? ((List<?>) value).get(index) : null;
+                } else {
+                    value = null;
+                }
+            }
+            found.appendReplacement(put, Matcher.quoteReplacement(String.valueOf(value)));
+        }
+        return found.appendTail(put).toString();
     }
 
     /** JSON objects and arrays become maps and lists, as the standard codec delivers them. */

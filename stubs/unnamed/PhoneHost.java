@@ -7,7 +7,10 @@
  * (settle), the user answers each permission prompt "allow" through the activity's result path,
  * as Android dispatches it, each folder picker with a folder and each share sheet (ShareSheet);
  * services the app starts are created and started, and destroyed once stopped; new notifications
- * are printed. The host lines of a calls file (README) play the rest: perform.
+ * are printed, and so is each start and end of the app's window keeping the screen on. The app's
+ * window has focus while it is on screen. The host lines of a calls file (README) play the rest:
+ * perform, such as the user tapping a health alert notification (open), the phone's battery
+ * level (battery) and Bluetooth turned off and on (bluetooth).
  */
 package unnamed;
 
@@ -27,14 +30,19 @@ import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.DocumentsContract;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.norvinex.yima_flutter.MainActivity;
 
 import java.io.File;
 import java.io.PrintStream;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
@@ -77,6 +85,9 @@ public final class PhoneHost {
     final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     final Set<Notification> shown = Collections.newSetFromMap(new IdentityHashMap<>());
     int startId;
+    /** Whether the app is on screen, and whether its window was last seen keeping the screen on. */
+    boolean onScreen;
+    boolean keptOn;
 
     /** The phone, with its documents app over folder. */
     public PhoneHost(PrintStream out, File folder) {
@@ -98,8 +109,78 @@ public final class PhoneHost {
 
     /** The user opens the app. */
     public ActivityController<MainActivity> launch() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup();
+        return launch(null);
+    }
+
+    /**
+     * The app opens with intent (none: from the launcher); its window gets focus, and the screen
+     * shows each change of the window's attributes (showScreen), told through the window's callback.
+     */
+    ActivityController<MainActivity> launch(Intent intent) {
+        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().windowFocusChanged(true);
+        onScreen = true;
+        Window window = activity.get().getWindow();
+        Window.Callback callback = window.getCallback();
+        window.setCallback((Window.Callback) Proxy.newProxyInstance(Window.Callback.class.getClassLoader(),
+                new Class<?>[] {Window.Callback.class}, (proxy, method, args) -> {
+                    try {
+                        return method.invoke(callback, args);
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
+                    } finally {
+                        if (method.getName().equals("onWindowAttributesChanged")) {
+                            showScreen(window);
+                        }
+                    }
+                }));
         return activity;
+    }
+
+    /** The app leaves the screen: its window loses focus, it pauses and stops. */
+    public void background() {
+        activity.windowFocusChanged(false).pause().stop();
+        onScreen = false;
+    }
+
+    /** The app comes back on screen, and its window gets focus. */
+    public void foreground() {
+        activity.start().resume().windowFocusChanged(true);
+        onScreen = true;
+    }
+
+    /**
+     * The user taps the health alert notification of alertId, received at receivedAt: it opens
+     * MainActivity with the alert's reference, a new intent for a running app (brought back on
+     * screen), a launch otherwise.
+     */
+    public void open(String alertId, long receivedAt) {
+        Intent tap = new Intent(app, MainActivity.class).putExtra("nativeAlertId", alertId).putExtra("receivedAt", receivedAt);
+        if (activity == null) {
+            launch(tap);
+            return;
+        }
+        activity.newIntent(tap);
+        if (!onScreen) {
+            foreground();
+        }
+    }
+
+    /** The phone's battery at level percent, charging or not: the sticky broadcast it keeps. */
+    public void battery(int level, boolean charging) {
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, charging ? BatteryManager.BATTERY_PLUGGED_USB : 0)
+                .putExtra(BatteryManager.EXTRA_STATUS, charging ? BatteryManager.BATTERY_STATUS_CHARGING
+                        : BatteryManager.BATTERY_STATUS_DISCHARGING));
+    }
+
+    /** The user turns Bluetooth on or off: the adapter's state changes, and it broadcasts so. */
+    public void bluetooth(boolean on) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        int previous = adapter.getState();
+        shadowOf(adapter).setEnabled(on);
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_PREVIOUS_STATE, previous).putExtra(BluetoothAdapter.EXTRA_STATE, adapter.getState()));
     }
 
     /**
@@ -130,6 +211,15 @@ public final class PhoneHost {
                         + DartDriver.show(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE))) + " "
                         + DartDriver.show(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT))));
             }
+        }
+    }
+
+    /** Shows when the app's window starts and stops keeping the screen on. */
+    void showScreen(Window window) {
+        boolean on = (window.getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0;
+        if (on != keptOn) {
+            keptOn = on;
+            out.println(on ? "   screen kept on" : "   screen no longer kept on");
         }
     }
 
@@ -307,10 +397,19 @@ public final class PhoneHost {
                 app.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
                 return true;
             case "background":
-                activity.pause().stop();
+                background();
                 return true;
             case "foreground":
-                activity.start().resume();
+                foreground();
+                return true;
+            case "open":
+                open(words[1], words.length > 2 ? Long.parseLong(words[2]) : System.currentTimeMillis());
+                return true;
+            case "battery":
+                battery(Integer.parseInt(words[1]), words.length > 2 && words[2].equals("charging"));
+                return true;
+            case "bluetooth":
+                bluetooth(words[1].equals("on"));
                 return true;
             default:
                 return devices != null && devices.perform(words);

@@ -1,17 +1,31 @@
 /*
  * Stand-in for the phone's microphone (the host), which hears a steady half-scale tone: samples of
- * 0x4000. install() hands the tone to Robolectric's AudioRecord; this class is also the
- * MediaRecorder shadow (registered in robolectric.properties), whose amplitude is the loudest
- * sample of the same tone while it records, as Robolectric's own shadow has no amplitude.
+ * 0x4000. install() hands the tone to Robolectric's AudioRecord, lists the microphone as the
+ * phone's audio input device and gives the phone's codec list the AAC encoder it records with;
+ * this class is also the MediaRecorder shadow (registered in robolectric.properties), whose
+ * amplitude is the loudest sample of the same tone while it records, as Robolectric's own shadow
+ * has no amplitude.
  */
 package unnamed;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
+import android.media.MediaFormat;
 import android.media.MediaRecorder;
 
+import java.util.Arrays;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.AudioDeviceInfoBuilder;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.util.ReflectionHelpers;
 
 @Implements(MediaRecorder.class)
 public class PhoneMicrophone extends ShadowMediaRecorder {
@@ -36,6 +50,15 @@ public class PhoneMicrophone extends ShadowMediaRecorder {
             }
         };
         ShadowAudioRecord.setSource(heard);
+        AudioDeviceInfo microphone = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BUILTIN_MIC).build();
+        // The builder maps output types only: the port gets the built-in microphone's input type
+        // (AudioSystem.DEVICE_IN_BUILTIN_MIC) itself.
+        ReflectionHelpers.setField(ReflectionHelpers.getField(microphone, "mPort"), "mType", 0x80000004);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(AudioManager.class)).setInputDevices(Arrays.asList(microphone));
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("c2.android.aac.encoder").setIsEncoder(true)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true)
+                        .setMediaFormat(MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44100, 2)).build())
+                .build());
     }
 
     /** The loudest sample the recorder hears: a short read of the microphone while it records. */

@@ -14,6 +14,7 @@ import android.content.Intent;
 import com.norvinex.yima_flutter.MainActivity;
 import com.norvinex.yima_flutter.ReminderReceiver;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -21,7 +22,6 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -39,17 +39,12 @@ public class MainActivityTest {
     MethodChannelHolder.dartSide = null;
   }
 
-  static Intent opened(String alertId, long receivedAt) {
-    return new Intent().putExtra("nativeAlertId", alertId).putExtra("receivedAt", receivedAt);
-  }
-
   @Test
   public void tappedHealthAlertIsKeptAndAnnounced() {
-    AndroidKeyStoreFake.install();
+    PhoneHost phone = new PhoneHost(System.out, new File(RuntimeEnvironment.getApplication().getFilesDir(), "documents"));
     MethodChannelHolder.dartSide = (channel, method, arguments, result) -> dartCalls.add(channel + " " + method);
     long receivedAt = System.currentTimeMillis() - 60_000L;
-    ActivityController<MainActivity> controller =
-        Robolectric.buildActivity(MainActivity.class, opened(ALERT, receivedAt)).setup();
+    phone.open(ALERT, receivedAt);
     assertEquals(List.of("com.norvinex.agent/health_alert healthAlertOpened"), dartCalls);
     Map<?, ?> reference = (Map<?, ?>) call("health_alert", "getPendingOpenReference").value;
     assertEquals(ALERT.toLowerCase(), reference.get("nativeAlertId"));
@@ -57,11 +52,11 @@ public class MainActivityTest {
 
     // A newer tap replaces it; intents without a valid reference change nothing.
     String newer = "6ba7b810-9dad-11d1-80b4-00c04fd430c8";
-    controller.newIntent(opened(newer, receivedAt + 1));
-    controller.newIntent(opened("not-a-uuid", receivedAt + 2));
-    controller.newIntent(opened(newer, 0L));
+    phone.open(newer, receivedAt + 1);
+    phone.open("not-a-uuid", receivedAt + 2);
+    phone.open(newer, 0L);
     assertEquals(2, dartCalls.size());
-    assertEquals(newer, controller.get().pendingHealthAlert.alertId);
+    assertEquals(newer, phone.activity.get().pendingHealthAlert.alertId);
     assertEquals(newer, ((Map<?, ?>) call("health_alert", "getPendingOpenReference").value).get("nativeAlertId"));
   }
 

@@ -9,7 +9,6 @@ import static unnamed.Calls.call;
 import android.app.Application;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
-import android.media.MediaFormat;
 
 import com.norvinex.yima_flutter.MainActivity;
 
@@ -28,10 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.AudioDeviceInfoBuilder;
-import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowMediaCodecList;
 
 /** The /recorder channel (PluginController kind 14 and its AudioRecorder). */
 @RunWith(RobolectricTestRunner.class)
@@ -132,15 +128,9 @@ public class RecorderChannelTest {
 
   @Test
   public void devicesEncodersAndBadCalls() throws Exception {
-    AudioDeviceInfo mic = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BUILTIN_MIC).build();
-    shadowOf(app.getSystemService(AudioManager.class)).setInputDevices(Arrays.asList(mic));
+    AudioDeviceInfo mic = app.getSystemService(AudioManager.class).getDevices(AudioManager.GET_DEVICES_INPUTS)[0];
     List<?> devices = (List<?>) call("recorder", "listInputDevices", "recorderId", "r").value;
-    assertEquals(String.valueOf(mic.getId()), ((Map<?, ?>) devices.get(0)).get("id"));
-
-    ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("aac.encoder").setIsEncoder(true)
-        .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true)
-            .setMediaFormat(MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2)).build())
-        .build());
+    assertEquals(Map.of("id", String.valueOf(mic.getId()), "label", mic.getProductName() + " (" + AudioDeviceInfo.TYPE_BUILTIN_MIC + ")"), devices.get(0));
     assertEquals(Boolean.TRUE, call("recorder", "isEncoderSupported", "recorderId", "r", "encoder", "aacLc").value);
     assertEquals(Boolean.TRUE, call("recorder", "isEncoderSupported", "recorderId", "r", "encoder", "wav").value);
     assertEquals(Boolean.FALSE, call("recorder", "isEncoderSupported", "recorderId", "r", "encoder", "opus").value);

@@ -96,7 +96,6 @@ public class RingAlertTest {
   @Test
   public void firstReadyAlertIsHandedToTheServiceOnce() {
     RingHarness h = readyUnder("owner1");
-    h.activity.windowFocusChanged(true);
     assertEquals(Boolean.FALSE, h.call("setHealthAlertBackgroundMode", with("expectedReadyDeviceId", "C0:FF:EE:00:00:09")).value);
     assertEquals(Boolean.TRUE, h.call("setHealthAlertBackgroundMode", with("expectedReadyDeviceId", RingHarness.ADDRESS)).value);
     Intent intent = shadowOf(h.app).getNextStartedService();

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.content.Intent;
-import android.os.BatteryManager;
 import java.util.List;
 import java.util.Map;
 import org.junit.Test;
@@ -30,6 +28,14 @@ public class RingCommandTest {
   }
 
   @Test
+  public void lowPowerDiagnosticReadsOnlyTheBoundRingOfTheOwner() {
+    RingHarness h = RingAlertTest.readyUnder("owner1");
+    h.ring.battery = 64;
+    assertEquals(64, h.call("getBattery", "lowPowerDiagnostic", true, "archiveOwner", "owner1", "deviceId", RingHarness.ADDRESS).map().get("value"));
+    assertEquals(-1, h.call("getBattery", "lowPowerDiagnostic", true, "archiveOwner", "owner1", "deviceId", "C0:FF:EE:00:00:09").value);
+  }
+
+  @Test
   public void ledOnAndVibrateSendTheirCommands() {
     RingHarness h = new RingHarness();
     assertEquals("RING_NOT_READY", h.call("vibrate").code);
@@ -44,9 +50,7 @@ public class RingCommandTest {
   @Test
   public void getPhoneBatteryReadsTheStickyBroadcast() {
     RingHarness h = new RingHarness();
-    h.app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-        .putExtra(BatteryManager.EXTRA_LEVEL, 90).putExtra(BatteryManager.EXTRA_SCALE, 200)
-        .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL));
+    h.phone.battery(45, true);
     Map<String, Object> phone = h.call("getPhoneBattery").map();
     assertEquals(45, phone.get("level"));
     assertEquals(Boolean.TRUE, phone.get("charging"));

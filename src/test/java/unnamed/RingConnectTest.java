@@ -50,6 +50,9 @@ public class RingConnectTest {
   @Test
   public void scanReportsRingsByTheirAdvertisedService() {
     RingHarness h = new RingHarness();
+    h.phone.bluetooth(false);
+    assertEquals("RING_BLE_OFF", h.call("startScan").code);
+    h.phone.bluetooth(true);
     byte[] other = {6, 0x09, 'W', 'a', 't', 'c', 'h'};
     shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).addScanResult(new ScanResult(
         BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C0:FF:EE:00:00:02"), ScanRecord.parseFromBytes(other), -50, 0));

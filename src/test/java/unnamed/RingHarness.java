@@ -25,6 +25,7 @@ final class RingHarness {
   static final String ADDRESS = DevicesInRange.RING;
 
   final Application app = RuntimeEnvironment.getApplication();
+  final PhoneHost phone = new PhoneHost(System.out, new File(app.getFilesDir(), "documents"));
   final RingDeviceStandIn ring = new RingDeviceStandIn();
   final List<Map<String, Object>> events = new ArrayList<>();
   final DevicesInRange.Device device;
@@ -37,7 +38,6 @@ final class RingHarness {
   }
 
   RingHarness(boolean granted) {
-    PhoneHost phone = new PhoneHost(System.out, new File(app.getFilesDir(), "documents"));
     if (granted) {
       shadowOf(app).grantPermissions("android.permission.BLUETOOTH_SCAN",
           "android.permission.BLUETOOTH_CONNECT", "android.permission.POST_NOTIFICATIONS");

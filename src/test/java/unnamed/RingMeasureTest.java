@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import android.view.WindowManager;
 import java.util.List;
 import java.util.Map;
 import org.junit.Test;
@@ -35,10 +36,12 @@ public class RingMeasureTest {
     h.ring.readings.remove(4);
     assertEquals(Boolean.TRUE, h.call("startHealthMeasurement", "metric", "bloodOxygen", "sessionId", "o1").value);
     assertEquals("measuring", h.event("manualHealth").get("status"));
+    assertEquals(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, h.activity.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     assertEquals("RING_BUSY", h.call("startHealthMeasurement", "metric", "hrv", "sessionId", "o2").code);
     assertEquals("RING_MEASUREMENT_STALE", h.call("stopHealthMeasurement", "sessionId", "o2").code);
     assertEquals(Boolean.TRUE, h.call("stopHealthMeasurement", "sessionId", "o1").value);
     assertEquals("cancelled", h.event("manualHealth").get("status"));
+    assertEquals(0, h.activity.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
   }
 
   @Test

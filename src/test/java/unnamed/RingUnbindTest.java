@@ -5,9 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.bluetooth.BluetoothAdapter;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +29,7 @@ public class RingUnbindTest {
   public void unbindWithoutTheRingHandsOutALocalTicket() {
     RingHarness h = RingAlertTest.readyUnder("owner1");
     h.call("disconnect");
-    shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+    h.phone.bluetooth(false);
     Map<String, Object> ticket = h.call("unbind", "deviceId", RingHarness.ADDRESS, "archiveOwner", "owner1").map();
     assertEquals("notReady", ticket.get("outcome"));
     Object token = ticket.get("localToken");
