@@ -4,6 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
+import android.os.BatteryManager;
 import java.util.List;
 import java.util.Map;
 import org.junit.Test;
@@ -50,7 +52,9 @@ public class RingCommandTest {
   @Test
   public void getPhoneBatteryReadsTheStickyBroadcast() {
     RingHarness h = new RingHarness();
-    h.phone.battery(45, true);
+    h.app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+        .putExtra(BatteryManager.EXTRA_LEVEL, 90).putExtra(BatteryManager.EXTRA_SCALE, 200)
+        .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL));
     Map<String, Object> phone = h.call("getPhoneBattery").map();
     assertEquals(45, phone.get("level"));
     assertEquals(Boolean.TRUE, phone.get("charging"));
