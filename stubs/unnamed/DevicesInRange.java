@@ -4,8 +4,11 @@
  * filters look for. When the app opens a GATT connection to one, the link gets the device's
  * services and comes up, unless the device is away; a relay then hands the app every platform
  * callback, and each write to the device's stand-in, whose answers arrive as notifications on the
- * main looper. around() puts the smart ring and two scales, an Ice and a Torre, in range; perform
- * plays the host lines of what the devices do on their own (README).
+ * main looper (a ring's measurement result once the measurement has taken its time). A device that
+ * leaves range stops advertising and answering and its link drops; back in range, it advertises
+ * again and a connection the app is still opening comes up. around() puts the smart ring and two
+ * scales, an Ice and a Torre, in range; perform plays the host lines of what the devices do on
+ * their own (README).
  */
 package unnamed;
 
@@ -25,13 +28,16 @@ import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.function.Supplier;
 
 import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.util.ReflectionHelpers;
 
 public final class DevicesInRange {
     public static final String RING = "C0:FF:EE:00:00:01";
@@ -42,8 +48,8 @@ public final class DevicesInRange {
 
     static {
         String[] types = {"activity", "heartRate", "bloodPressure", "sleep", "temperature", "bloodOxygen", "hrv",
-            "stress", "bloodSugar", "activityToday", "sportReport"};
-        int[] keys = {1282, 1283, 1284, 1285, 1288, 1289, 1290, 1293, 1296, 1306, 1308};
+            "stress", "bloodSugar", "activityToday"};
+        int[] keys = {1282, 1283, 1284, 1285, 1288, 1289, 1290, 1293, 1296, 1306};
         for (int i = 0; i < types.length; i++) {
             HISTORY.put(types[i], keys[i]);
         }
@@ -59,7 +65,8 @@ public final class DevicesInRange {
         public final String address;
         final Supplier<List<BluetoothGattService>> services;
         final Answers answers;
-        /** While away the app's connections never come up; while silent it answers no write. */
+        final ScanResult advertising;
+        /** Away, its connections never come up and it answers no write; silent, it answers no write. */
         public boolean away;
         public boolean silent;
         public BluetoothGatt gatt;
@@ -72,8 +79,39 @@ public final class DevicesInRange {
             BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
             shadowOf(device).setName(name);
             shadowOf(device).setGattConnectionInterceptor(this::link);
-            shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner())
-                    .addScanResult(new ScanResult(device, ScanRecord.parseFromBytes(advertisement), -50, 0L));
+            advertising = new ScanResult(device, ScanRecord.parseFromBytes(advertisement), -50, 0L);
+            shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).addScanResult(advertising);
+        }
+
+        /** The device leaves range: it no longer advertises or answers, and an open link drops. */
+        public void leave() {
+            away = true;
+            ReflectionHelpers.<Set<ScanResult>>getField(shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()),
+                    "scanResults").remove(advertising);
+            if (gatt != null && shadowOf(gatt).isConnected()) {
+                BluetoothGatt dropped = gatt;
+                main.post(() -> shadowOf(dropped).notifyDisconnection(address));
+            }
+        }
+
+        /** The device is back in range: it advertises again, and a connection still being opened comes up. */
+        public void comeBack() {
+            away = false;
+            shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).addScanResult(advertising);
+            if (gatt != null && !shadowOf(gatt).isConnected() && !shadowOf(gatt).isClosed()) {
+                BluetoothGatt pending = gatt;
+                main.post(() -> shadowOf(pending).notifyConnection(address));
+            }
+        }
+
+        /** Notifications the device sends later, if its link is still up then. */
+        void pushLater(long delayMs, Supplier<List<byte[]>> frames, UUID characteristic) {
+            main.postDelayed(() -> {
+                List<byte[]> sent = frames.get();
+                if (!away && gatt != null && shadowOf(gatt).isConnected()) {
+                    sent.forEach(frame -> push(characteristic, frame));
+                }
+            }, delayMs);
         }
 
         void link(BluetoothGatt newGatt) {
@@ -145,7 +183,7 @@ public final class DevicesInRange {
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
             byte[] value = shadowOf(g).getLatestWrittenBytes();
             app.onCharacteristicWrite(g, c, status);
-            if (device.silent) {
+            if (device.silent || device.away) {
                 return;
             }
             for (ScaleDeviceStandIn.Notification reply : device.answers.onWrite(c.getUuid(), value)) {
@@ -173,8 +211,14 @@ public final class DevicesInRange {
         rings.put(address, ring);
         Device device = new Device(address, ring.model, ring.advertisement(), ring::services, (characteristic, value) -> {
             List<ScaleDeviceStandIn.Notification> out = new ArrayList<>();
+            int run = ring.measureRun;
             for (byte[] frame : ring.answer(value)) {
                 out.add(new ScaleDeviceStandIn.Notification(RingDeviceStandIn.NOTIFY, frame));
+            }
+            if (ring.measureRun != run) {
+                int started = ring.measureRun;
+                devices.get(address).pushLater(ring.measureSeconds * 1000L, () -> ring.measured(started),
+                        RingDeviceStandIn.NOTIFY);
             }
             return out;
         });
@@ -193,9 +237,13 @@ public final class DevicesInRange {
      * Plays one host line of what a device does on its own: "ring history TYPE V,V... V,V..." (the
      * ring stores records of a type, each its values after a timestamp, a quarter hour apart up to
      * now), "ring push KEY HEX" (the ring pushes a frame, such as a health alert on 635),
+     * "ring sport TYPE SECONDS STEPS METERS HEARTRATE..." (the ring stores the sport report of a
+     * session of TYPE, a name of RingSportType.LABELS, that ended now), "ring away" and "ring near"
+     * (the ring leaves range and comes back),
      * "scale ice|torre weigh WEIGHT [IMPEDANCE...]" (what the scale shows when weighed: a Torre
-     * its impedance, an Ice its ten segment impedances) and
-     * "scale ice|torre store WEIGHT SECONDS HEARTRATE [IMPEDANCE...]" (a record it holds).
+     * its impedance, an Ice its ten segment impedances),
+     * "scale ice|torre store WEIGHT SECONDS HEARTRATE [IMPEDANCE...]" (a record it holds) and
+     * "scale ice|torre networks SSID..." (the Wi-Fi networks in its range).
      */
     public boolean perform(String[] words) {
         if (words[0].equals("ring") && words.length > 1) {
@@ -218,11 +266,39 @@ public final class DevicesInRange {
                 device.push(RingDeviceStandIn.NOTIFY, frame);
                 return true;
             }
+            if (words[1].equals("sport") && words.length > 5) {
+                for (Object entry : RingSportType.LABELS.entrySet()) {
+                    Map.Entry<?, ?> label = (Map.Entry<?, ?>) entry;
+                    if (label.getValue().equals(words[2])) {
+                        int[] heartRates = new int[words.length - 6];
+                        for (int i = 0; i < heartRates.length; i++) {
+                            heartRates[i] = Integer.parseInt(words[6 + i]);
+                        }
+                        ring.sport((Integer) label.getKey(), Integer.parseInt(words[3]), Long.parseLong(words[4]),
+                                Long.parseLong(words[5]), heartRates);
+                        return true;
+                    }
+                }
+                return false;
+            }
+            if (words[1].equals("away") || words[1].equals("near")) {
+                if (words[1].equals("away")) {
+                    devices.get(RING).leave();
+                } else {
+                    devices.get(RING).comeBack();
+                }
+                return true;
+            }
             return false;
         }
-        if (words[0].equals("scale") && words.length > 3) {
+        if (words[0].equals("scale") && words.length > 2) {
             ScaleDeviceStandIn scale = scales.get(words[1].equals("ice") ? ICE : TORRE);
-            if (words[2].equals("weigh")) {
+            if (words[2].equals("networks")) {
+                scale.networks.clear();
+                scale.networks.addAll(Arrays.asList(words).subList(3, words.length));
+                return true;
+            }
+            if (words[2].equals("weigh") && words.length > 3) {
                 scale.weight = Integer.parseInt(words[3]);
                 scale.impedance = words.length > 4 ? Integer.parseInt(words[4]) : 0;
                 for (int i = 0; i < scale.segments.length; i++) {

@@ -11,7 +11,8 @@
  * (read chunk by chunk, an empty chunk ending a transfer, a delete removing what the last
  * transfer or the chunks read so far sent; sleep and sport reports a chunk per read and delete,
  * each read handing the oldest chunk held) and a running manual
- * measurement (1545), whose samples it pushes on the measured type's key.
+ * measurement (1545), which takes measureSeconds before the ring pushes its sample on the measured
+ * type's key and answers its result (measured), unless a stop or another start came first.
  */
 package unnamed;
 
@@ -58,12 +59,16 @@ public final class RingDeviceStandIn {
     public final List<int[]> commands = new ArrayList<>();
     private final Map<Integer, Integer> readCursor = new HashMap<>();
     private final Map<Integer, Integer> transferred = new HashMap<>();
-    private int measuring = -1;
+    /** The measurement running (its number), -1 while none runs. */
+    public int measuring = -1;
+    /** How long a measurement takes on the ring, and the number of the last one started. */
+    public int measureSeconds = 5;
+    public int measureRun;
 
     public RingDeviceStandIn() {
-        // Heart rate, blood oxygen, HRV, stress, temperature, sleep, activity, live sport and
-        // multi-sport, with both reminders and unbinding; no password check.
-        for (int index : new int[]{26, 80, 82, 83, 86, 87, 88, 89, 91}) {
+        // Heart rate, blood pressure, blood oxygen, HRV, stress, blood sugar, temperature, sleep,
+        // activity, live sport and multi-sport, with both reminders and unbinding; no password check.
+        for (int index : new int[]{26, 80, 81, 82, 83, 84, 86, 87, 88, 89, 91}) {
             functions[index] = 1;
         }
         functions[29] = 3;
@@ -200,9 +205,8 @@ public final class RingDeviceStandIn {
     }
 
     /**
-     * A start (measurement number, 5, 1) is acknowledged with an empty answer; the ring then
-     * pushes one sample on the type's key and answers the measured result. A stop (…, 0) is
-     * acknowledged with an empty answer.
+     * A start (measurement number, 5, 1) is acknowledged with an empty answer and the measurement
+     * runs; a stop (…, 0, or no payload) is acknowledged with an empty answer and ends it.
      */
     private void measure(byte[] payload, List<byte[]> out) {
         out.add(frame(ANSWER, 1545, 0, new byte[0]));
@@ -211,10 +215,20 @@ public final class RingDeviceStandIn {
             return;
         }
         measuring = payload[0] & 0xff;
+        measureRun++;
+    }
+
+    /**
+     * Once measurement run has taken its time: the sample the ring pushes on the type's key and
+     * the measured result it answers, after which it stops measuring; nothing if that run was
+     * stopped or another one started since.
+     */
+    public List<byte[]> measured(int run) {
+        List<byte[]> out = new ArrayList<>();
         Integer value = readings.get(measuring);
         int sampleKey = measuring == 3 ? 548 : measuring == 4 ? 590 : measuring == 5 ? 1290 : measuring == 6 ? 560 : -1;
-        if (value == null || sampleKey < 0) {
-            return;
+        if (run != measureRun || value == null || sampleKey < 0) {
+            return out;
         }
         byte[] sample = new byte[6];
         System.arraycopy(timestamp(System.currentTimeMillis()), 0, sample, 0, 4);
@@ -226,6 +240,47 @@ public final class RingDeviceStandIn {
         }
         out.add(frame(PUSH, sampleKey, 0, sample));
         out.add(frame(ANSWER, 1545, 0, new byte[]{(byte) measuring, 5, sample[4]}));
+        measuring = -1;
+        return out;
+    }
+
+    /**
+     * Stores a sport report (history key 1308) as the ring records it, as SportReportParser reads
+     * it: a summary chunk (type 0) of a session of sportType that lasted seconds and ended now,
+     * with its steps, distance and the average, highest and lowest of its heart rates, then a
+     * chunk (type 1) of those heart rates.
+     */
+    public void sport(int sportType, int seconds, long steps, long meters, int... heartRates) {
+        byte[] summary = new byte[50];
+        long now = System.currentTimeMillis();
+        System.arraycopy(timestamp(now - seconds * 1000L), 0, summary, 1, 4);
+        System.arraycopy(timestamp(now), 0, summary, 5, 4);
+        summary[9] = (byte) sportType;
+        long[] values = {seconds, steps, meters};
+        for (int i = 0; i < values.length; i++) {
+            for (int b = 0; b < 4; b++) {
+                summary[10 + 4 * i + b] = (byte) (values[i] >> (24 - 8 * b));
+            }
+        }
+        byte[] rates = new byte[heartRates.length + 1];
+        rates[0] = 1;
+        int sum = 0;
+        int max = 0;
+        int min = heartRates.length > 0 ? 255 : 0;
+        for (int i = 0; i < heartRates.length; i++) {
+            rates[i + 1] = (byte) heartRates[i];
+            sum += heartRates[i];
+            max = Math.max(max, heartRates[i]);
+            min = Math.min(min, heartRates[i]);
+        }
+        summary[30] = (byte) (heartRates.length > 0 ? sum / heartRates.length : 0);
+        summary[31] = (byte) max;
+        summary[32] = (byte) min;
+        List<byte[]> chunks = history.computeIfAbsent(1308, key -> new ArrayList<>());
+        chunks.add(summary);
+        if (heartRates.length > 0) {
+            chunks.add(rates);
+        }
     }
 
     /** A push frame the ring sends on its own, such as a health alert (635) or a live sample. */

@@ -22,7 +22,10 @@
  *    (the impedance in bytes 5-7), on fff2. A profile upload announces its length ("05 03 01"),
  *    is answered "05 01 01" and the profile's bytes follow; a history read "16 01 04" answers "16",
  *    a 64-byte header and one 20-byte record per stored weighing (weight, time in seconds and
- *    impedance, little-endian).
+ *    impedance, little-endian). A user sync "02 03 07" is answered "02 02 07 00" and the user's
+ *    record follows as ScaleSyncDelegate.sendUserInfoSync writes it (the user's ids, if any, then
+ *    its target and ideal weight in 10 g, little-endian, a count, seven weights and seven times);
+ *    the scale then holds that user, and its config "0900" lists the users it holds.
  *  - Both keep as their log the commands they took: "01 01 01" answers a start ("01", length,
  *    "01", the size in four bytes, four more bytes), the text in "00"-typed chunks and an end
  *    "01 01 03", on the characteristic the request came on.
@@ -109,6 +112,9 @@ public final class ScaleDeviceStandIn {
     public final List<String> networks = new ArrayList<>();
     /** Each profile the app uploaded, as hex. */
     public final List<String> profiles = new ArrayList<>();
+    /** The users the app synced to a Torre, each as JSON: {"targetWeight":56.0,"idealWeight":57.0}. */
+    public final List<String> users = new ArrayList<>();
+    static final int USER_RECORD = 2 + 2 + 1 + 7 * 2 + 7 * 4;
     public final List<String> written = new ArrayList<>();
     int textStep;
     int textLength;
@@ -323,6 +329,18 @@ public final class ScaleDeviceStandIn {
     }
 
     void onTorreFrame(UUID characteristic, String hex, byte[] value, List<Notification> replies) {
+        if (textStep == 4) {
+            // A user's record: 47 bytes, or 175 when its user and member ids (64 bytes each) lead.
+            text.write(value, 0, value.length);
+            if (text.size() == USER_RECORD || text.size() >= USER_RECORD + 128) {
+                byte[] record = text.toByteArray();
+                int at = record.length - USER_RECORD;
+                users.add("{\"targetWeight\":" + ((record[at] & 0xFF) | (record[at + 1] & 0xFF) << 8) / 100.0
+                        + ",\"idealWeight\":" + ((record[at + 2] & 0xFF) | (record[at + 3] & 0xFF) << 8) / 100.0 + "}");
+                textStep = 0;
+            }
+            return;
+        }
         if (textStep != 0) {
             text.write(value, 0, value.length);
             if (text.size() >= textLength) {
@@ -368,6 +386,10 @@ public final class ScaleDeviceStandIn {
             textLength = (value[3] & 0xFF) | (value[4] & 0xFF) << 8;
             text.reset();
             replies.add(new Notification(characteristic, ByteUtils.hexToBytes("050101")));
+        } else if (hex.startsWith("020307")) {
+            textStep = 4;
+            text.reset();
+            replies.add(new Notification(characteristic, ByteUtils.hexToBytes("02020700")));
         } else if (hex.startsWith("050303")) {
             replies.add(new Notification(characteristic, new byte[] {0x05, 0x02, 0x03, (byte) profiles.size()}));
         } else if (hex.equals("42020200")) {
@@ -388,7 +410,8 @@ public final class ScaleDeviceStandIn {
         } else if (hex.equals("030100")) {
             replies.add(new Notification(characteristic, ByteUtils.hexToBytes(frame("03", "00" + ByteUtils.stringToHex(ssid)))));
         } else if (hex.equals("0900")) {
-            String config = "{\"unit\":" + unit + ",\"lock\":" + lock + ",\"display\":" + display + "}";
+            String config = "{\"unit\":" + unit + ",\"lock\":" + lock + ",\"display\":" + display + ",\"users\":"
+                    + "[" + String.join(",", users) + "]}";
             replies.add(new Notification(characteristic, ByteUtils.hexToBytes(frame("09", ByteUtils.stringToHex(config)))));
         } else if (hex.equals("2700")) {
             StringBuilder names = new StringBuilder();

@@ -4790,7 +4790,7 @@ public final class RingBridge implements MethodCallHandler {
             return;
         }
         this.completionListeners.add(result);
-        this.finishMeasurement(job, "cancelled");
+        this.stopMeasurementIfNeeded(job, "cancelled");
     }
 
     public final void scheduleMeasureTimeout(ActiveJob job, long timeoutMs) {

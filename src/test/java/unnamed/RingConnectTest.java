@@ -83,11 +83,17 @@ public class RingConnectTest {
   }
 
   @Test
-  public void aDroppedLinkIsRestoredAutomatically() {
+  public void aRingOutOfRangeIsNotFoundAndItsLinkIsRestoredOnceNear() {
     RingHarness h = new RingHarness().ready();
-    shadowOf(h.gatt).notifyDisconnection(RingHarness.ADDRESS);
+    h.device.leave();
     h.idle(5000);
     assertNotNull(h.event("connecting"));
+    assertEquals(-1, h.call("getBattery").value);
+    assertEquals(Boolean.TRUE, h.call("startScan").value);
+    assertNull(h.event("discovered"));
+    h.call("stopScan");
+    h.device.comeBack();
+    h.idle(3000);
     assertEquals(2, h.events.stream().filter(e -> "ready".equals(e.get("event"))).count());
     assertEquals(76, h.call("getBattery").map().get("value"));
   }

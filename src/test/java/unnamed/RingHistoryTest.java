@@ -108,23 +108,31 @@ public class RingHistoryTest {
   @Test
   public void sportReportsArriveAsSummaryAndHeartRateChunks() {
     RingHarness h = new RingHarness().ready();
-    byte[] summary = new byte[50];
-    long end = System.currentTimeMillis() / 60_000L * 60_000L - HOUR;
-    System.arraycopy(RingDeviceStandIn.timestamp(end - HOUR / 2), 0, summary, 1, 4);
-    System.arraycopy(RingDeviceStandIn.timestamp(end), 0, summary, 5, 4);
-    summary[9] = 10;
-    summary[16] = 0x07;
-    summary[17] = (byte) 0xD0;
-    summary[30] = 120;
-    h.ring.history.put(1308, chunks(summary, new byte[] {1, 100, 110, 120}));
+    h.ring.sport(10, 1800, 2000, 9000, 100, 110, 120);
     RingHarness.Reply sync = h.call("syncHistory", "type", "sportReport");
     Map<String, Object> first = (Map<String, Object>) ((List<?>) h.event("historyChunk").get("records")).get(0);
     assertEquals("cycling", first.get("sportType"));
     assertEquals(2000L, ((Number) first.get("steps")).longValue());
+    assertEquals(110, first.get("averageHeartRate"));
     h.call("ackHistoryChunkPersisted", "type", "sportReport", "chunkId", 1);
     h.call("ackHistoryChunkPersisted", "type", "sportReport", "chunkId", 2);
     List<Map<String, Object>> reports = (List<Map<String, Object>>) sync.value;
     assertEquals(Arrays.asList(100, 110, 120), reports.get(1).get("values"));
     assertTrue(h.ring.history.get(1308).isEmpty());
+  }
+
+  @Test
+  public void bloodPressureAndSugarHistoriesComeFromARingWithThoseSensors() {
+    RingHarness h = new RingHarness().ready();
+    assertEquals(Boolean.TRUE, h.event("ready").get("supportsBloodPressure"));
+    h.ring.history.put(1284, chunks(records(2, new int[] {120, 80}, new int[] {118, 79})));
+    h.ring.history.put(1296, chunks(records(2, new int[] {0, 56}, new int[] {0, 72})));
+    List<Map<String, Object>> pressure = (List<Map<String, Object>>) h.call("syncHistory", "type", "bloodPressure").value;
+    assertEquals(79, pressure.get(1).get("diastolic"));
+    assertEquals(Boolean.TRUE, h.call("ackHistoryPersisted", "type", "bloodPressure").value);
+    List<Map<String, Object>> sugar = (List<Map<String, Object>>) h.call("syncHistory", "type", "bloodSugar").value;
+    assertEquals(7.2, sugar.get(1).get("value"));
+    assertEquals(Boolean.TRUE, h.call("ackHistoryPersisted", "type", "bloodSugar").value);
+    assertTrue(h.ring.history.get(1284).isEmpty() && h.ring.history.get(1296).isEmpty());
   }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import java.util.List;
 import java.util.Map;
@@ -22,6 +23,8 @@ public class RingMeasureTest {
   public void heartRateMeasurementRunsToCompletion() {
     RingHarness h = new RingHarness().ready();
     assertEquals(Boolean.TRUE, h.call("startHealthMeasurement", "metric", "heartRate", "sessionId", "m1").value);
+    assertEquals("measuring", h.event("manualHealth").get("status"));
+    h.idle(h.ring.measureSeconds * 1000L);
     assertEquals(72, sample(h.events.stream().filter(e -> "samples".equals(e.get("status"))).findFirst().get()));
     assertEquals("completed", h.event("manualHealth").get("status"));
     assertArrayEquals(new int[] {1545, 0, 3, 5, 1}, h.sent(1545).get(0));
@@ -32,13 +35,16 @@ public class RingMeasureTest {
   @Test
   public void stopHealthMeasurementCancelsTheRunningSession() {
     RingHarness h = new RingHarness().ready();
-    h.ring.readings.remove(4);
     assertEquals(Boolean.TRUE, h.call("startHealthMeasurement", "metric", "bloodOxygen", "sessionId", "o1").value);
     assertEquals("measuring", h.event("manualHealth").get("status"));
     assertEquals("RING_BUSY", h.call("startHealthMeasurement", "metric", "hrv", "sessionId", "o2").code);
     assertEquals("RING_MEASUREMENT_STALE", h.call("stopHealthMeasurement", "sessionId", "o2").code);
     assertEquals(Boolean.TRUE, h.call("stopHealthMeasurement", "sessionId", "o1").value);
     assertEquals("cancelled", h.event("manualHealth").get("status"));
+    // The stop reached the ring, which sends no result once the measurement's time is up.
+    assertArrayEquals(new int[] {1545, 0, 4, 5, 0}, h.sent(1545).get(1));
+    h.idle(h.ring.measureSeconds * 1000L);
+    assertNull(h.event("vitals"));
   }
 
   @Test
@@ -46,6 +52,7 @@ public class RingMeasureTest {
     RingHarness h = new RingHarness().ready();
     assertEquals("RING_INVALID_ARGS", h.call("startHealthMeasurement", "metric", "temperature", "sessionId", "t0").code);
     assertEquals(Boolean.TRUE, h.call("startTemperatureMeasurement", "sessionId", "t1").value);
+    h.idle(h.ring.measureSeconds * 1000L);
     assertEquals(36.6, sample(h.events.stream().filter(e -> "samples".equals(e.get("status"))).findFirst().get()));
     assertEquals("completed", h.event("temperature").get("status"));
     assertArrayEquals(new int[] {1545, 0, 6, 5, 1}, h.sent(1545).get(0));
@@ -56,6 +63,7 @@ public class RingMeasureTest {
   public void measureVitalsReportsTheRingsSampleUntilStopped() {
     RingHarness h = new RingHarness().ready();
     assertEquals(Boolean.TRUE, h.call("measureVitals").value);
+    h.idle(h.ring.measureSeconds * 1000L);
     assertEquals(72, h.event("vitals").get("heartRate"));
     assertEquals(Boolean.TRUE, h.call("measureVitals").value);
     assertEquals("RING_BUSY", h.call("measureRestingHeartRate").code);
@@ -72,6 +80,7 @@ public class RingMeasureTest {
         "guardian", true, "guardianSessionId", "g2", "expectedDeviceId", RingHarness.ADDRESS).code);
     assertEquals(Boolean.TRUE, h.call("startHealthMeasurement", "metric", "heartRate", "sessionId", "m1",
         "guardian", true, "guardianSessionId", "g1", "expectedDeviceId", RingHarness.ADDRESS).value);
+    h.idle(h.ring.measureSeconds * 1000L);
     Map<String, Object> done = h.event("manualHealth");
     assertEquals("g1", done.get("guardianSessionId"));
     assertEquals("completed", done.get("status"));

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ScaleSettingsTest {
   static Map<String, Object> user() {
     Map<String, Object> user = new HashMap<>(Map.of("userId", "u1", "memberId", "m1", "userName", "Ann", "age", 30,
-        "userHeight", 170, "sex", 1, "weightKg", 65.5));
+        "userHeight", 170, "sex", 1, "weightKg", 65.5, "targetWeight", 60.0));
     user.put("users", List.of(new HashMap<>(user)));
     return user;
   }
@@ -51,7 +51,7 @@ public class ScaleSettingsTest {
     assertEquals(true, map(rig.call("readSwitchState")).get("open"));
     assertEquals(2, map(rig.call("readUserSettings")).get("value"));
     assertEquals(1, map(rig.call("readDeviceOptions")).get("value"));
-    assertEquals("{\"unit\":2,\"lock\":1,\"display\":1}", map(rig.call("queryDeviceConfig")).get("config"));
+    assertEquals("{\"unit\":2,\"lock\":1,\"display\":1,\"users\":[]}", map(rig.call("queryDeviceConfig")).get("config"));
     assertEquals(true, rig.call("setDeviceMode"));
     assertEquals(true, rig.callWith("setGoal", user()));
     assertEquals(true, rig.callWith("sendReminder", user()));
@@ -65,6 +65,7 @@ public class ScaleSettingsTest {
     assertEquals(true, map(rig.callWith("startUserMeasure", user())).get("success"));
     assertTrue(scale.written.contains("2400"));
     assertEquals(true, map(rig.callWith("setUserInfos", user())).get("success"));
+    assertEquals(List.of("{\"targetWeight\":60.0,\"idealWeight\":0.0}"), scale.users);
     assertEquals(true, map(rig.callWith("setBodyInfo", user())).get("success"));
     assertEquals(true, map(rig.callWith("setUserInfo", user())).get("success"));
     assertEquals(1, scale.profiles.size());
