@@ -6,8 +6,6 @@
  */
 package unnamed;
 
-import java.util.ArrayList;
-
 public final class ConnectResultHandler implements SpeedCallback {
     public final PendingList pendingList;
     public final String ssid;
@@ -36,12 +34,7 @@ public final class ConnectResultHandler implements SpeedCallback {
             onMessage(text);
         } else if (sent < 2) {
             BleDevice device = DeviceLocator.getInstance();
-            ArrayList packets = UrlUtils.toPackets(UrlUtils.encodeText(sent++ == 0 ? ssid : password));
-            // A packet shorter than 20 bytes ends a text, so an empty (or missing) text is one empty packet.
-            if (packets.isEmpty()) {
-                packets.add(new byte[0]);
-            }
-            device.writeAll(packets, device.writeUuid, null);
+            device.writeAll(UrlUtils.toPackets(UrlUtils.encodeText(sent++ == 0 ? ssid : password)), device.writeUuid, null);
         }
     }
 
