@@ -202,7 +202,7 @@ public final class RingAlertForegroundService extends Service {
         } else {
             try {
                 // Recovery promotes the service to foreground before it touches the bridge; a
-                // SecurityException from the system aborts the start with no bridge state changed.
+                // system refusal to go foreground aborts the start with no bridge state changed.
                 if (i3 >= 34) {
                     ForegroundCompat.startForegroundTyped(this, notificationBuild, i4);
                 } else if (i3 >= 29) {
@@ -211,7 +211,7 @@ public final class RingAlertForegroundService extends Service {
                     startForeground(1497976129, notificationBuild);
                 }
                 Unit unit = Unit.INSTANCE;
-            } catch (SecurityException e) {
+            } catch (SecurityException | IllegalStateException e) {
                 Log.w("RingAlertService", "系统拒绝提升实时预警前台服务: ".concat(e.getClass().getSimpleName()));
                 stopSelf(i2);
                 return 2;
