@@ -487,8 +487,14 @@ public final class BorreDelegate extends ScaleSyncDelegate {
                 "syncUserInfo ideaWeightHex = ".concat(idealWeightHex);
                 double[] weights = userModel.userWeightArray;
                 long[] times = userModel.userWeightTimeArray;
-                // This branch does not trim the arrays, so it uses the first up to seven readings
-                // in array order rather than the last ones.
+                // When there are more than 7 weights, only the last 7 are kept, and the times are
+                // trimmed separately in the same way.
+                if (weights != null && weights.length > 7) {
+                    weights = Arrays.copyOfRange(weights, weights.length - 7, weights.length);
+                }
+                if (times != null && times.length > 7) {
+                    times = Arrays.copyOfRange(times, times.length - 7, times.length);
+                }
                 int count = (int) Math.min(weights == null ? 0L : weights.length, 7.0d);
                 "syncUserInfo sevenDayDataNum = ".concat(ByteUtils.intToHex(count));
                 StringBuilder weightBuilder = new StringBuilder();
