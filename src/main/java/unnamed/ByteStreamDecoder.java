@@ -9,7 +9,7 @@ public interface ByteStreamDecoder {
 
     default DecodedTrack decodeBytes(byte[] bytes, int offset, int length) {
         ListBuilder n = ImmutableListBase.builder();
-        this.decodeInto(bytes, 0, length, FocusState.DEFAULT, new MultiCallback(14, n));
+        this.decodeInto(bytes, offset, length, FocusState.DEFAULT, new MultiCallback(14, n));
         return new ListTrack(n.build());
     }
 
