@@ -368,13 +368,13 @@ public final class CallbackDispatcher implements Runnable {
                                 String str2 = hexString;
                                 // Only 36- or 40-character frames are full data frames; a frame of
                                 // any other length is stored in lastData and dropped, and the next
-                                // such frame is joined with the last frame and clears lastData,
+                                // such frame is joined after the stored part and clears lastData,
                                 // going on only if the result is 36 or 40 characters long.
                                 if (str2.length() != 36 && str2.length() != 40) {
                                     if (TextUtils.isEmpty(instance2.lastData)) {
                                         instance2.lastData = str2;
                                     } else {
-                                        str2 = str2.concat(instance2.prefix);
+                                        str2 = instance2.lastData.concat(str2);
                                         instance2.lastData = "";
                                     }
                                     if (str2.length() != 36 && str2.length() != 40) {
