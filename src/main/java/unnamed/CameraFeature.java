@@ -10,6 +10,7 @@ import android.hardware.camera2.CaptureRequest;
 
 public abstract class CameraFeature {
     public final PluginBridge bridge;
+    private boolean delegating;
 
     public CameraFeature(PluginBridge bridge) {
         this.bridge = bridge;
@@ -20,5 +21,14 @@ public abstract class CameraFeature {
     }
 
     public void applySettings(CaptureRequest.Builder builder) {
+        if (delegating) {
+            return;
+        }
+        delegating = true;
+        try {
+            applyToRequest(builder);
+        } finally {
+            delegating = false;
+        }
     }
 }
