@@ -34,8 +34,9 @@ public final class ConnectDeviceTask extends ConnectableDevice {
         if (ScratchBuffer.instance == null) {
             synchronized (ScratchBuffer.class) {
                 if (ScratchBuffer.instance == null) {
-                    ScratchBuffer.instance = new ScratchBuffer(0, ScaleSyncDelegate.getInstance(), null);
-                    ScratchBuffer.instance.delegate = ScratchBuffer.instance.primary;
+                    ScratchBuffer created = new ScratchBuffer(0, ScaleSyncDelegate.getInstance(), null);
+                    created.delegate = created.primary;
+                    ScratchBuffer.instance = created;
                 }
                 Unit unit = Unit.INSTANCE;
             }
