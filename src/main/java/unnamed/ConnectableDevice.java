@@ -226,7 +226,7 @@ public abstract class ConnectableDevice extends ActionTask {
         // without any callback to the listener.
         if (BluetoothAdapter.checkBluetoothAddress(address)) {
             StringBuilder message;
-            if (!this.isConnected()) {
+            if (!this.isConnected() || !address.equals(this.device.address)) {
                 // The device is recorded before the throttle check, so even a rejected attempt
                 // changes the target.
                 this.device = target;
@@ -270,7 +270,7 @@ public abstract class ConnectableDevice extends ActionTask {
                     client.connect(address, this.connectOptions, response);
                 }
             } else {
-                // When the device is already connected, nothing reconnects and the listener is
+                // When this device is already connected, nothing reconnects and the listener is
                 // told the device is connected; the device field is not updated in this branch.
                 message = new StringBuilder();
                 message.append(this.logTag);
