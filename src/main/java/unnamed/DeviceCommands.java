@@ -707,8 +707,11 @@ public abstract class DeviceCommands {
                 }
                 return;
             case PeripheralBorre:
-                if (pendingList.torre != null) {
-                    ConnectDeviceTask.getSharedInstance().readStatus(new SessionEventHandler(28, result, pendingList));
+                if (pendingList.borre != null) {
+                    PluginBridge bridge = BleBridgeLocator.getInstance();
+                    if (bridge != null) {
+                        bridge.readStatus(new SessionEventHandler(28, result, pendingList));
+                    }
                 }
                 return;
             case PeripheralDorre:
@@ -722,8 +725,11 @@ public abstract class DeviceCommands {
                 }
                 return;
             case PeripheralForre:
-                if (pendingList.torre != null) {
-                    ConnectDeviceTask.getSharedInstance().readStatus(new SessionEventHandler(29, result, pendingList));
+                if (pendingList.forre != null) {
+                    PluginBridge bridge = ConnectDeviceTask.getForreBridge();
+                    if (bridge != null) {
+                        bridge.readStatus(new SessionEventHandler(29, result, pendingList));
+                    }
                 }
                 return;
             default:
@@ -1152,7 +1158,7 @@ public abstract class DeviceCommands {
                     // is left-padded to four digits and then passed through ByteUtils.reverseHex.
                     String weightHex = ByteUtils.reverseHex(ByteUtils.padStart(4,
                             ByteUtils.toHex((int) ((params.weightKg + 0.005) * 100.0))));
-                    String timeZoneName = appleDevice.timeZoneName;
+                    String timeZoneName = appleDevice != null ? appleDevice.timeZoneName : null;
                     String command;
                     // The labelled block picks one of two layouts. The short one, unit code
                     // followed by fourteen zero digits, is used when the zone name is not exactly
@@ -1161,7 +1167,7 @@ public abstract class DeviceCommands {
                     // weight.
                     userInfo: {
                         if (timeZoneName == null || !timeZoneName.equals("UTC-0")) {
-                            int funcTypes = appleDevice.funcType;
+                            int funcTypes = appleDevice != null ? appleDevice.funcType : 0;
                             FuncType userInfoFunc = FuncType.PPDeviceFuncTypeUserInfo;
                             // The mask test requires every bit of the function value to be set. A
                             // partial match counts the same as absent and leads to the short
@@ -1289,6 +1295,10 @@ public abstract class DeviceCommands {
                 // For example, with features "0,1,3" and requested code 1, nextUnitCode returns 3.
                 // fromCode then turns 3 back into a ParsedValue using the device unit, and the
                 // table below numbers it.
+                if (parsed == null) {
+                    ListUtils.sendResult(pendingList, false, result);
+                    return;
+                }
                 ParsedValue fishUnit = UnitConverter.fromCode(nextUnitCode(parsed.getCode(), codes), deviceUnit);
                 BleDeviceConnection fish = pendingList.fish;
                 if (fish != null) {
@@ -1346,6 +1356,10 @@ public abstract class DeviceCommands {
                         codes.add(part);
                     }
                 }
+                if (parsed == null) {
+                    ListUtils.sendResult(pendingList, false, result);
+                    return;
+                }
                 ParsedValue eggUnit = UnitConverter.fromCode(nextUnitCode(parsed.getCode(), codes), deviceUnit);
                 BleDeviceConnection egg = pendingList.egg;
                 if (egg != null) {
@@ -1394,6 +1408,10 @@ public abstract class DeviceCommands {
                 return;
             }
             case PeripheralDurian: {
+                if (parsed == null) {
+                    ListUtils.sendResult(pendingList, false, result);
+                    return;
+                }
                 BleDeviceConnection durian = pendingList.durian;
                 if (durian != null) {
                     SendResultHandler callback = new SendResultHandler(6, result, pendingList);
@@ -2898,8 +2916,11 @@ public abstract class DeviceCommands {
                 }
                 return;
             case PeripheralBorre:
-                if (pendingList.torre != null) {
-                    ConnectDeviceTask.getSharedInstance().queryConfig(new ResultHandlerB(result, 1));
+                if (pendingList.borre != null) {
+                    PluginBridge bridge = BleBridgeLocator.getInstance();
+                    if (bridge != null) {
+                        bridge.queryConfig(new ResultHandlerB(result, 1));
+                    }
                 }
                 return;
             case PeripheralDorre:
@@ -3010,8 +3031,8 @@ public abstract class DeviceCommands {
                 }
                 return;
             case PeripheralDorre:
-                if (pendingList.borre != null) {
-                    PluginBridge bridge = BleBridgeLocator.getInstance();
+                if (pendingList.dorre != null) {
+                    PluginBridge bridge = WifiBridgeLocator.getInstance();
                     if (bridge != null) {
                         bridge.readProfile(new ResultHandlerF(result, 5));
                     }
