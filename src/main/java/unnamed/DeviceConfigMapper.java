@@ -110,7 +110,7 @@ public abstract class DeviceConfigMapper {
             // V4 reads the flags from the second byte instead and skips them when that byte is
             // 0xFF. bit7 is left unchanged.
             if (protocol == ProtocolType.PPDeviceProtocolTypeV4) {
-                if (data.length != 0) {
+                if (data.length > 1) {
                     int b1 = data[1] & 0xFF;
                     if (b1 != 255) {
                         device.bit5 = (data[1] & 0x20) == 32;
