@@ -790,6 +790,7 @@ class MultiPurposeHolder : ZoomRatioControl, SurfaceResultCallback, BluetoothSea
                         primary = Collections.unmodifiableMap(sharedBuffer)
                     } catch (e: IllegalStateException) {
                         result.error("error", e.message, null)
+                        return
                     }
                     result.success(primary as Map<*, *>?)
                 } else {
@@ -1070,10 +1071,13 @@ class MultiPurposeHolder : ZoomRatioControl, SurfaceResultCallback, BluetoothSea
                                     )
                                 } catch (e: Exception) {
                                     e.message
+                                    if (secondary != null) {
+                                        (secondary as AuthCallback).onEncryptAuthResult(false)
+                                    }
+                                    return
                                 }
-                                // If encryption throws, encryptComposeUuid stays null and the
-                                // command is still built from it; the callback is then told the
-                                // command is ready.
+                                // If encryption throws, the callback is told authentication
+                                // failed and no command is built.
                                 session.composedCommand = CommandBuilder.build(encryptComposeUuid, "C2")
                                 "BleAuth  再次鉴权 encryptComposeUuid =$encryptComposeUuid"
                             } catch (e: Exception) {
