@@ -37,7 +37,12 @@ public final class OrderedExecutor implements Executor {
                     return;
                 }
             }
-            task.run();
+            try {
+                task.run();
+            } catch (RuntimeException e) {
+                this.executor.execute(this::drain);
+                throw e;
+            }
         }
     }
 }
