@@ -18,6 +18,9 @@ public final class PigeonCodec implements MessageEncoder {
             return null;
         }
         Object wrapped = JSONObject.wrap(message);
+        if (wrapped instanceof String) {
+            wrapped = JSONObject.quote((String) wrapped);
+        }
         byte[] data = String.valueOf(wrapped == null ? JSONObject.quote(message.toString()) : wrapped).getBytes(StandardCharsets.UTF_8);
         ByteBuffer buffer = ByteBuffer.allocateDirect(data.length);
         buffer.put(data);
