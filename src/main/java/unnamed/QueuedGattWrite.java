@@ -60,7 +60,7 @@ public final class QueuedGattWrite {
                    enqueuedAtMs == other.enqueuedAtMs &&
                    key == other.key &&
                    flag == other.flag &&
-                   frame.equals(other.frame) &&
+                   Arrays.equals(frame, other.frame) &&
                    generation == other.generation &&
                    writeType == other.writeType &&
                    ObjectsUtil.areEqual(onSuccess, other.onSuccess) &&
