@@ -4093,13 +4093,13 @@ public final class RingBridge implements MethodCallHandler {
             writeType = BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT;
         }
 
-        // Time zone in quarter hours, followed by the local time of the device's home zone.
+        // Time zone in quarter hours, followed by the phone's local time in that same zone.
         long now = System.currentTimeMillis();
         // The offset is in milliseconds, divided by 900000 (15 minutes) and clamped to -48..56,
         // which is -12h to +14h. For example, UTC+8 gives 28800000 / 900000 = 32, and UTC-3:30
         // gives -14. Integer division truncates toward zero.
         byte[] timezoneBytes = {(byte) Math.max(-48, Math.min(56, TimeZone.getDefault().getOffset(now) / 900000)), 2};
-        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"));
+        Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
         calendar.setTime(new Date());
         // The year is sent as a single byte offset from 2000, and Calendar months are zero-based,
         // hence the +1.
@@ -4658,7 +4658,9 @@ public final class RingBridge implements MethodCallHandler {
         alertConfig = null;
         DeviceRecord session = activeSession;
         activeSession = null;
-        resetConnectionState(/*clearContext=*/true);
+        if (session != null && session.gatt == gatt2) {
+            resetConnectionState(/*clearContext=*/true);
+        }
         // 无论释放连接是否抛出，都停止告警前台服务。
         try {
             if (session != null && session.gatt == gatt2

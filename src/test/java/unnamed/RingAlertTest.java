@@ -46,7 +46,10 @@ public class RingAlertTest {
 
   @Test
   public void alertArchiveHasOneOwnerAtATime() {
-    RingHarness h = new RingHarness();
+    // Turning background mode off leaves a ring linked with no archive registered ready.
+    RingHarness h = new RingHarness().ready();
+    assertEquals(Boolean.TRUE, h.call("setHealthAlertBackgroundMode", "archiveOwner", "owner1", "enabled", false).value);
+    assertEquals(76, h.call("getBattery").map().get("value"));
     assertEquals("RING_ALERT_ARCHIVE_INVALID", h.call("registerHealthAlertArchive", "archiveOwner", "bad owner").code);
     assertEquals(Boolean.TRUE, h.call("registerHealthAlertArchive", "archiveOwner", "owner1").value);
     assertEquals("RING_ALERT_ARCHIVE_MISMATCH", h.call("registerHealthAlertArchive", "archiveOwner", "owner2").code);

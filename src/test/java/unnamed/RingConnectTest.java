@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import java.util.Calendar;
 import java.util.Map;
+import java.util.TimeZone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,11 +22,22 @@ import org.robolectric.RobolectricTestRunner;
 public class RingConnectTest {
   @Test
   public void connectReachesReadyAndSavesTheBinding() {
-    RingHarness h = new RingHarness().ready();
+    TimeZone phoneZone = TimeZone.getDefault();
+    TimeZone.setDefault(TimeZone.getTimeZone("GMT-05:00"));
+    RingHarness h;
+    try {
+      h = new RingHarness().ready();
+    } finally {
+      TimeZone.setDefault(phoneZone);
+    }
     assertEquals(Boolean.TRUE, h.event("ready").get("supportsHeartRate"));
     // The set-up commands went out in order, the clock first, then the function list read.
     assertEquals(611, h.ring.commands.get(3)[0]);
     assertEquals(513, h.ring.commands.get(2)[0]);
+    // The clock is the phone's local time, in the zone whose offset went before it.
+    Calendar now = Calendar.getInstance(TimeZone.getTimeZone("GMT-05:00"));
+    int[] clock = h.ring.commands.get(2);
+    assertEquals(now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE), clock[5] * 60 + clock[6], 1);
     Map<String, Object> saved = h.call("getSavedDevice").map();
     assertEquals(RingHarness.ADDRESS, saved.get("deviceId"));
     assertEquals("YR-1", saved.get("name"));
