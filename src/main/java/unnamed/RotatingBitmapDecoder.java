@@ -30,7 +30,7 @@ public final class RotatingBitmapDecoder extends BitmapDecoderBase {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                     Bitmap decodeByteArray = BitmapFactory.decodeByteArray(array, 0, array.length, options);
-                    if (decodeOptions.rotationDegrees != 0) {
+                    if (decodeByteArray != null && decodeOptions.rotationDegrees != 0) {
                         Matrix matrix = new Matrix();
                         matrix.postRotate(decodeOptions.rotationDegrees);
                         // Builds a filtered, rotated copy, so the source is recycled right after.
