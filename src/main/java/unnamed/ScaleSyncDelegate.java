@@ -250,6 +250,9 @@ public class ScaleSyncDelegate {
                             } catch (IOException e) {
                                 Logger2.log("DFU DfuHelper getDfuFile " + e.getMessage());
                                 e.printStackTrace();
+                            } catch (ClassCastException e) {
+                                Logger2.log("DFU DfuHelper getDfuFile " + e.getMessage());
+                                e.printStackTrace();
                             }
                         }
                     }
