@@ -78,7 +78,7 @@ public final class PhoneHost {
     public ActivityController<MainActivity> activity;
     /** The Bluetooth devices in range, whose host lines perform hands on. */
     public DevicesInRange devices;
-    /** What the user does at the next prompt and the next folder picker. */
+    /** What the user does at the next prompt and the next folder picker or share sheet. */
     public boolean denyNext;
     public boolean cancelNext;
     public String pickNext;
@@ -244,7 +244,9 @@ public final class PhoneHost {
                 pickNext = null;
             }
         }
-        ShareSheet.answer(current);
+        if (ShareSheet.answer(current, cancelNext)) {
+            cancelNext = false;
+        }
     }
 
     /** The user's answer to the activity's oldest open permission prompt. */

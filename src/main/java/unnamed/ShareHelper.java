@@ -3,7 +3,8 @@
  * (ShareFileProvider) and grants the target to read. Without an activity the sheet is started as a
  * new task from the application context. In result mode the sheet's answer is awaited by the
  * caller's pending result: the sheet reports the target the user picked (the flattened component
- * name) through a broadcast that answers the pending result.
+ * name) through a broadcast that answers the pending result. The sheet is opened for a result, so
+ * its closing comes back to the activity; a sheet closed with no pick answers "".
  */
 package unnamed;
 
@@ -23,6 +24,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ShareHelper {
+    /** The request code a result-mode sheet is opened with. */
+    public static final int SHEET_REQUEST = 0x5873;
+
+    /** The result-mode receiver still waiting for a pick. */
+    private BroadcastReceiver waitingReceiver;
+
     public final Context context;
     public Activity activity;
     public final PendingResult pendingResult;
@@ -40,7 +47,7 @@ public final class ShareHelper {
         if (subject != null) {
             intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         }
-        start(chooser(intent, withResult));
+        start(chooser(intent, withResult), withResult);
     }
 
     public void shareFiles(List paths, List mimeTypes, String text, String subject, boolean withResult) throws IOException {
@@ -67,7 +74,7 @@ public final class ShareHelper {
             intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         }
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        start(chooser(intent, withResult));
+        start(chooser(intent, withResult), withResult);
     }
 
     /** In result mode the sheet reports the pick to a receiver that answers the pending result. */
@@ -79,6 +86,7 @@ public final class ShareHelper {
         BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context received, Intent picked) {
+                waitingReceiver = null;
                 context.unregisterReceiver(this);
                 ComponentName target = picked.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT);
                 pendingResult.report(target == null ? null : target.flattenToString());
@@ -89,13 +97,26 @@ public final class ShareHelper {
         } else {
             context.registerReceiver(receiver, new IntentFilter(action));
         }
+        waitingReceiver = receiver;
         PendingIntent sent = PendingIntent.getBroadcast(context, 0, new Intent(action).setPackage(context.getPackageName()),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         return Intent.createChooser(intent, null, sent.getIntentSender());
     }
 
-    private void start(Intent chooser) {
-        if (activity != null) {
+    /** The sheet closed: a result-mode share that no pick answered was dismissed. */
+    public void sheetClosed() {
+        BroadcastReceiver waiting = waitingReceiver;
+        if (waiting != null) {
+            waitingReceiver = null;
+            context.unregisterReceiver(waiting);
+            pendingResult.report("");
+        }
+    }
+
+    private void start(Intent chooser, boolean withResult) {
+        if (activity != null && withResult) {
+            activity.startActivityForResult(chooser, SHEET_REQUEST);
+        } else if (activity != null) {
             activity.startActivity(chooser);
         } else {
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -62,6 +62,14 @@ public class ShareChannelTest {
     Calls second = share("shareWithResult", Map.of("text", "again"));
     ShareSheet.answer(activity);
     assertEquals(ShareSheet.TARGET.flattenToString(), second.value);
+
+    // A sheet the user closes unpicked answers "", and the next result-mode share goes ahead.
+    Calls closed = share("shareWithResult", Map.of("text", "closed"));
+    assertTrue(ShareSheet.answer(activity, true));
+    assertEquals("", closed.value);
+    Calls third = share("shareWithResult", Map.of("text", "third"));
+    ShareSheet.answer(activity);
+    assertEquals(ShareSheet.TARGET.flattenToString(), third.value);
   }
 
   @Test

@@ -87,6 +87,7 @@ public final class MainActivity extends BaseActivity {
   public MethodChannelHolder sessionChannel;
   public MethodChannelHolder healthAlertChannel;
   public SafBackupHandler folderPicker;
+  public ShareHelper shareSheet;
   public PhoneStepsProvider motionSensor;
   /**
    * Holds the last reference parsed from an intent; each newer reference overwrites it.
@@ -136,7 +137,7 @@ public final class MainActivity extends BaseActivity {
     // The share sheet's pick answers a result-mode share through the pending result both hold.
     PendingResult shareResult = new PendingResult();
     new MethodChannelHolder(messenger, "dev.fluttercommunity.plus/share", 1)
-        .attachCallHandler(new ScratchBuffer(new ShareHelper(context, this, shareResult), shareResult));
+        .attachCallHandler(new ScratchBuffer(shareSheet = new ShareHelper(context, this, shareResult), shareResult));
     // The player opens its own method and event channels on the registrar.
     ActivityTracker.player = new PcmPlaybackPlayer(new BitmapDecoderBase(0, messenger), context);
     healthAlertChannel = new MethodChannelHolder(messenger, "com.norvinex.agent/health_alert", 1);
@@ -530,6 +531,9 @@ public final class MainActivity extends BaseActivity {
   @Override
   public final void onActivityResult(int code, int result, Intent data) {
     super.onActivityResult(code, result, data);
+    if (code == ShareHelper.SHEET_REQUEST && shareSheet != null) {
+      shareSheet.sheetClosed();
+    }
     SafBackupHandler picker = folderPicker;
     if (picker != null && code == 8105) {
       MethodResult pending = picker.pendingPicker;
