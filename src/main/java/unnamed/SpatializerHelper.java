@@ -28,9 +28,13 @@ public final class SpatializerHelper {
     public boolean canBeSpatialized(PlaybackAudioAttributes audioAttributes, Format format) {
         // Dolby Atmos in E-AC3 with 16 channels is laid out as 12 speakers.
         int channelCount = "audio/eac3-joc".equals(format.sampleMimeType) && format.channelCount == 16 ? 12 : format.channelCount;
+        int channelConfig = channelMask(channelCount);
+        if (channelConfig == AudioFormat.CHANNEL_INVALID) {
+            return false;
+        }
         AudioFormat audioFormat = new AudioFormat.Builder()
                 .setEncoding(AudioFormat.ENCODING_PCM_16BIT)
-                .setChannelMask(channelMask(channelCount))
+                .setChannelMask(channelConfig)
                 .build();
         return ((Spatializer) this.spatializer).canBeSpatialized((AudioAttributes) audioAttributes.getPlatformWrapper().audioAttributes, audioFormat);
     }
