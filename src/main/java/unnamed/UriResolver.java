@@ -13,6 +13,13 @@ public final class UriResolver {
         if (base == null || base.isEmpty()) {
             return Uri.parse(reference);
         }
-        return Uri.parse(URI.create(base).resolve(reference).toString());
+        URI baseUri = URI.create(base);
+        if (baseUri.getRawAuthority() != null && baseUri.getRawPath() != null
+                && baseUri.getRawPath().isEmpty()) {
+            baseUri = URI.create(baseUri.getScheme() + "://" + baseUri.getRawAuthority() + "/"
+                    + (baseUri.getRawQuery() != null ? "?" + baseUri.getRawQuery() : "")
+                    + (baseUri.getRawFragment() != null ? "#" + baseUri.getRawFragment() : ""));
+        }
+        return Uri.parse(baseUri.resolve(reference).toString());
     }
 }
