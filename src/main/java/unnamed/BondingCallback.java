@@ -19,7 +19,7 @@ public final class BondingCallback implements CompletionCallback {
     @Override
     public final Object invoke(Object message) {
         RingBridge ringBridge = this.bridge;
-        if (this.generation == ringBridge.connectStartTimestamp && ringBridge.authenticated) {
+        if (this.generation == ringBridge.connectStartTimestamp && ringBridge.passwordAnswerAwaited) {
             ringBridge.failConnection("RING_PASSWORD_AUTH_FAILED", "翼戒密码认证失败");
         }
         return Unit.INSTANCE;

@@ -390,13 +390,12 @@ public final class GattNotificationTask implements Runnable {
                                 // generic event at the end of this block.
                                 if (frameKey != 1545 && frameKey != 560) {
                                     // A key-772 frame is read as a password answer or as an answer
-                                    // before unbinding, depending on whether authenticated or
-                                    // unbindInProgress is set.
+                                    // before unbinding, depending on whether passwordAnswerAwaited
+                                    // or unbindInProgress is set.
                                     if (frameKey == 772) {
-                                        // authenticated is set once a password command has been
-                                        // sent and its answer is awaited; only a successful answer
-                                        // clears it.
-                                        if (ringBridge.authenticated) {
+                                        // passwordAnswerAwaited is set once a password command
+                                        // has been sent; only a successful answer clears it.
+                                        if (ringBridge.passwordAnswerAwaited) {
                                             // Success means protocol 17, flag 48 and a payload
                                             // that is empty or starts with 0; the auth timeout is
                                             // then cancelled and the ready event is emitted from
@@ -404,7 +403,7 @@ public final class GattNotificationTask implements Runnable {
                                             if (frameKey == 772 && parseHealthAlert.protocol == 17 && parseHealthAlert.flag == 48) {
                                                 byte[] ack = parseHealthAlert.payload;
                                                 if (ack.length == 0 || (ack[0] & 255) == 0) {
-                                                    ringBridge.authenticated = false;
+                                                    ringBridge.passwordAnswerAwaited = false;
                                                     EnableTimeoutTask authTimeout = ringBridge.disconnectTimeout2;
                                                     if (authTimeout != null) {
                                                         ringBridge.handler.removeCallbacks(authTimeout);
@@ -418,8 +417,8 @@ public final class GattNotificationTask implements Runnable {
                                                 }
                                             }
                                             // Any other 772 frame while the answer is awaited
-                                            // reports an auth failure but leaves authenticated
-                                            // set.
+                                            // reports an auth failure but leaves
+                                            // passwordAnswerAwaited set.
                                             ringBridge.failConnection("RING_PASSWORD_AUTH_FAILED", "翼戒密码认证失败");
                                             continue;
                                         }
@@ -558,7 +557,7 @@ public final class GattNotificationTask implements Runnable {
                                             // Marks the password answer as awaited; the current
                                             // generation is captured and given to both the answer
                                             // callback and the timeout.
-                                            ringBridge.authenticated = true;
+                                            ringBridge.passwordAnswerAwaited = true;
                                             long authGeneration = ringBridge.connectStartTimestamp;
                                             // The default device password must be four digits.
                                             String defaultPassword = "0000";

@@ -120,7 +120,7 @@ public final class RingBridge implements MethodCallHandler {
      * the chunked completion branch of the COMPLETE action.
      */
     public MethodResult activityAckResult;
-    public boolean authenticated;
+    public boolean passwordAnswerAwaited;
     /**
      * Reply answered when a flow reaches COMPLETE without a pending chunked read, that is, on the
      * delete acknowledgement path.
@@ -3347,12 +3347,12 @@ public final class RingBridge implements MethodCallHandler {
     }
 
     /**
-     * Does nothing unless the link was authenticated; it then clears authentication, the auth
+     * Does nothing unless a password answer is awaited; it then clears that wait, the auth
      * timeout and readiness before asking for a disconnect.
      */
     public final void failConnection(String code, String message) {
-        if (authenticated) {
-            authenticated = false;
+        if (passwordAnswerAwaited) {
+            passwordAnswerAwaited = false;
             EnableTimeoutTask timeout = disconnectTimeout2;
             if (timeout != null) { handler.removeCallbacks(timeout); }
             disconnectTimeout2 = null;
@@ -6419,7 +6419,7 @@ public final class RingBridge implements MethodCallHandler {
         state.result = null;
         connected = false;
         ready = false;
-        authenticated = false;
+        passwordAnswerAwaited = false;
         EnableTimeoutTask authTimer = this.disconnectTimeout2;
         if (authTimer != null) {
             handler.removeCallbacks(authTimer);
