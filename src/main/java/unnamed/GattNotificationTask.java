@@ -492,8 +492,8 @@ public final class GattNotificationTask implements Runnable {
                                                         }
                                                     }
                                                     // The caller receives one of two status strings,
-                                                    // chosen by isReleasePending.
-                                                    result.success(ringBridge.isReleasePending() ? "deviceUnbound" : "deviceUnboundReleasePending");
+                                                    // chosen by whether unbindRing released the link.
+                                                    result.success(ringBridge.unbindRing() ? "deviceUnbound" : "deviceUnboundReleasePending");
                                                     continue;
                                                 }
                                                 // A binding that changed while waiting is reported

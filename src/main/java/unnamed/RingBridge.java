@@ -2407,14 +2407,6 @@ public final class RingBridge implements MethodCallHandler {
     }
 
     /**
-     * unbindRing under the name the ring's unbind acknowledgement uses once the stored binding is
-     * released: true answers "deviceUnbound", false "deviceUnboundReleasePending".
-     */
-    public final boolean isReleasePending() {
-        return unbindRing();
-    }
-
-    /**
      * Guard order: a ready link with a write characteristic, then known capabilities with
      * multiSport set; missing capabilities also report RING_UNSUPPORTED, and a not-ready link
      * reports RING_NOT_READY.
