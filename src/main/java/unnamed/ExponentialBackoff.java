@@ -1,6 +1,6 @@
 /*
- * Spaces retries exponentially: the first waits DONE's delay (500 ms) and each later one twice the
- * one before. Once the waits would add up to more than limitMs it answers FAIL.
+ * Spaces retries exponentially: the first waits DEFAULT_DELAY_RETRY's delay (500 ms) and each later
+ * one twice the one before. Once the waits would add up to more than limitMs it answers NOT_RETRY.
  */
 package unnamed;
 
@@ -14,9 +14,9 @@ public final class ExponentialBackoff {
     }
 
     public final synchronized RetryDecision next() {
-        long delay = RetryDecision.DONE.delayMs << Math.min(this.attempts, 30);
+        long delay = RetryDecision.DEFAULT_DELAY_RETRY.delayMs << Math.min(this.attempts, 30);
         if (this.waitedMs + delay > this.limitMs) {
-            return RetryDecision.FAIL;
+            return RetryDecision.NOT_RETRY;
         }
         this.waitedMs += delay;
         this.attempts++;

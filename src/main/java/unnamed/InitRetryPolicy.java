@@ -38,24 +38,25 @@ public final class InitRetryPolicy implements RetryStrategy {
     RetryDecision decision;
     switch (kind) {
       case 0: {
-        // For kind 0, a successful inner decision becomes DONE; otherwise the cause is checked
-        // before the policy fails.
-        if (!((BackoffPolicy) ((InitRetryPolicy) delegate).delegate).decide(context).succeeded) {
+        // For kind 0, an inner decision to retry becomes DEFAULT_DELAY_RETRY; otherwise the cause
+        // is checked before the policy fails.
+        if (!((BackoffPolicy) ((InitRetryPolicy) delegate).delegate).decide(context).shouldRetry) {
 
           Object cause = context.cause;
           if (cause instanceof CameraUnderreportException) {
             Log2.warn("CameraX",
                     "The device might underreport the amount of the cameras. Finish the initialize task since we are already reaching the maximum number of retries.");
 
-            // When retries are exhausted and the cause reports at least one camera, RETRY is
-            // returned after the warning. A count of zero, or any other cause, gives FAIL.
+            // When retries are exhausted and the cause reports at least one camera,
+            // COMPLETE_WITHOUT_FAILURE is returned after the warning. A count of zero, or any other
+            // cause, gives NOT_RETRY.
             if (((CameraUnderreportException) cause).reportedCount > 0) {
-              return RetryDecision.RETRY;
+              return RetryDecision.COMPLETE_WITHOUT_FAILURE;
             }
           }
-          decision = RetryDecision.FAIL;
+          decision = RetryDecision.NOT_RETRY;
         } else {
-          decision = RetryDecision.DONE;
+          decision = RetryDecision.DEFAULT_DELAY_RETRY;
         }
         return decision;
       }
