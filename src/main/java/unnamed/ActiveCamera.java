@@ -44,7 +44,6 @@ public final class ActiveCamera {
 				}
 				refCounter.pendingJob = null;
 			}
-			Unit unit = Unit.INSTANCE;
 			return new SessionToken(refCounter);
 		}
 	}

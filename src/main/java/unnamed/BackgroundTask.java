@@ -20,7 +20,6 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.Unit;
 
 import org.json.JSONObject;
 
@@ -55,7 +54,6 @@ public final class BackgroundTask implements Runnable {
                             if (TaggedHolder.sInstance == null) {
                                 TaggedHolder.sInstance = new TaggedHolder(0);
                             }
-                            Unit unit = Unit.INSTANCE;
                         }
                     }
                     TaggedHolder holder = TaggedHolder.sInstance;
@@ -207,7 +205,6 @@ public final class BackgroundTask implements Runnable {
                                 // droppedCount, so the next flush reports them as a gap. For
                                 // example, a 5-event batch with gap 3 adds 8.
                                 ringPowerLog.droppedCount += batch.size() + gap;
-                                Unit unit = Unit.INSTANCE;
                             }
                             String simpleName = e3.getClass().getSimpleName();
                             Log.w("RingNativePowerLog", "Native ring power log batch was not saved: " + simpleName);

@@ -43,8 +43,7 @@ public final class CloseHandler implements CompletionCallback {
                 // Completed only after the registry removal, so anyone waiting on closedSignal
                 // finds the handle already gone from the registry.
                 DeferredValue closedSignal = ows.closedSignal;
-                Unit unit = Unit.INSTANCE;
-                closedSignal.complete(unit);
+                closedSignal.complete(Unit.INSTANCE);
 
                 ScopeFactory.cancel(ows.scope);
                 return unit;

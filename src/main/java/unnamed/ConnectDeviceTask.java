@@ -9,7 +9,6 @@
  */
 package unnamed;
 
-import kotlin.Unit;
 
 public final class ConnectDeviceTask extends ConnectableDevice {
     /**
@@ -38,11 +37,9 @@ public final class ConnectDeviceTask extends ConnectableDevice {
                     created.delegate = created.primary;
                     ScratchBuffer.instance = created;
                 }
-                Unit unit = Unit.INSTANCE;
             }
         }
-        ScratchBuffer instance = ScratchBuffer.instance;
-        return instance;
+        return ScratchBuffer.instance;
     }
 
     /** The Forre controller, made on first use with the BleController session as its delegate. */
@@ -201,7 +198,6 @@ public final class ConnectDeviceTask extends ConnectableDevice {
                         if (TaggedHolder.sInstance == null) {
                             TaggedHolder.sInstance = new TaggedHolder(0);
                         }
-                        Unit unit = Unit.INSTANCE;
                     }
                 }
                 TaggedHolder manager = TaggedHolder.sInstance;
@@ -217,7 +213,6 @@ public final class ConnectDeviceTask extends ConnectableDevice {
                         if (TaggedHolder.sInstance == null) {
                             TaggedHolder.sInstance = new TaggedHolder(0);
                         }
-                        Unit unit = Unit.INSTANCE;
                     }
                 }
                 TaggedHolder manager = TaggedHolder.sInstance;
@@ -257,7 +252,6 @@ public final class ConnectDeviceTask extends ConnectableDevice {
                         if (SettingsStore.instance == null) {
                             SettingsStore.instance = new SettingsStore();
                         }
-                        Unit unit = Unit.INSTANCE;
                     }
                 }
                 SettingsStore settingsStore = SettingsStore.instance;
@@ -269,7 +263,6 @@ public final class ConnectDeviceTask extends ConnectableDevice {
                         if (ScaleSyncDelegate.instance == null) {
                             ScaleSyncDelegate.instance = new ScaleSyncDelegate();
                         }
-                        Unit unit = Unit.INSTANCE;
                     }
                 }
                 ScaleSyncDelegate scaleSyncDelegate = ScaleSyncDelegate.instance;
@@ -318,7 +311,6 @@ public final class ConnectDeviceTask extends ConnectableDevice {
                         if (ScaleSyncDelegate.instance == null) {
                             ScaleSyncDelegate.instance = new ScaleSyncDelegate();
                         }
-                        Unit unit = Unit.INSTANCE;
                     }
                 }
                 ScaleSyncDelegate scaleSyncDelegate = ScaleSyncDelegate.instance;

@@ -21,7 +21,6 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.Map;
 
-import kotlin.Unit;
 
 /**
  * Every field is final and set once by the constructor; run compares this snapshot of connection
@@ -736,11 +735,9 @@ public final class GattNotificationTask implements Runnable {
                                             }
                                             if (voltage != null) {
                                                 event.put("voltageMv", Integer.valueOf(voltage.intValue()));
-                                                Unit unit = Unit.INSTANCE;
                                             }
                                             if (status != null) {
                                                 event.put("statusByte", Integer.valueOf(status.intValue()));
-                                                Unit unit2 = Unit.INSTANCE;
                                             }
                                             TelemetryEvent rxEvent;
                                             // battery_rx telemetry is attached only to readings

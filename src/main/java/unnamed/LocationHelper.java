@@ -26,7 +26,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.Unit;
 
 import com.norvinex.yima_flutter.MainActivity;
 
@@ -187,7 +186,6 @@ public abstract class LocationHelper {
             // fixes.
             try {
                 manager.removeUpdates(listener);
-                Unit unit = Unit.INSTANCE;
             } catch (Exception e) {
                 Log.w("NovaLocation", "weather_gps cleanup=failed");
             }

@@ -14,7 +14,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.Unit;
 
 public final class RingPowerLog {
 	public static final PathInspector INSPECTOR = new PathInspector();
@@ -60,7 +59,6 @@ public final class RingPowerLog {
 				this.scheduled = true;
 				this.executor.schedule(new BackgroundTask(7, this), this.flushDelayMillis, TimeUnit.MILLISECONDS);
 			}
-			Unit unit = Unit.INSTANCE;
 		}
 	}
 
@@ -129,7 +127,6 @@ public final class RingPowerLog {
 			try {
 				outputStream.write(data);
 				outputStream.getFD().sync();
-				Unit unit = Unit.INSTANCE;
 			} catch (Throwable th) {
 				try {
 					throw th;

@@ -317,7 +317,6 @@ public class ScratchBuffer extends PluginBridge implements CodecFactory, Receive
                 if (ScaleSyncDelegate.instance == null) {
                     ScaleSyncDelegate.instance = new ScaleSyncDelegate();
                 }
-                Unit unit = Unit.INSTANCE;
             }
         }
         this.primary = ScaleSyncDelegate.instance;
@@ -386,7 +385,6 @@ public class ScratchBuffer extends PluginBridge implements CodecFactory, Receive
                         if (ScaleSyncDelegate.instance == null) {
                             ScaleSyncDelegate.instance = new ScaleSyncDelegate();
                         }
-                        Unit unit = Unit.INSTANCE;
                     }
                 }
                 this.primary = ScaleSyncDelegate.instance;
@@ -734,7 +732,6 @@ public class ScratchBuffer extends PluginBridge implements CodecFactory, Receive
                 if (SettingsStore.instance == null) {
                     SettingsStore.instance = new SettingsStore();
                 }
-                Unit unit = Unit.INSTANCE;
             }
         }
         return SettingsStore.instance;
@@ -784,7 +781,6 @@ public class ScratchBuffer extends PluginBridge implements CodecFactory, Receive
             settings2.getClass();
             settings2.reset();
             scaleSyncDelegate.sendCommand("0303060001");
-            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -800,7 +796,6 @@ public class ScratchBuffer extends PluginBridge implements CodecFactory, Receive
         ScaleSyncDelegate scaleSyncDelegate = (ScaleSyncDelegate) this.primary;
         if (scaleSyncDelegate != null) {
             scaleSyncDelegate.writeHexCommand("2700", scaleSyncDelegate.rgbUuid, null);
-            Unit unit = Unit.INSTANCE;
         }
     }
 

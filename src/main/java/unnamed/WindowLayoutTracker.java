@@ -8,7 +8,6 @@ import androidx.window.extensions.layout.WindowLayoutInfo;
 import java.util.LinkedHashSet;
 import java.util.concurrent.locks.ReentrantLock;
 
-import kotlin.Unit;
 
 public final class WindowLayoutTracker implements LayoutListener, Consumer {
    public final Context context;
@@ -35,7 +34,6 @@ public final class WindowLayoutTracker implements LayoutListener, Consumer {
             ((LayoutListener) listener).accept(this.layoutInfo);
          }
 
-         Unit unit = Unit.INSTANCE;
       } finally {
          lock.unlock();
       }

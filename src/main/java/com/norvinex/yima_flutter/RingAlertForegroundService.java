@@ -24,7 +24,6 @@ import android.util.Log;
 
 import java.util.Objects;
 
-import kotlin.Unit;
 
 import unnamed.ReminderScheduler;
 import unnamed.BigTextStyle;
@@ -180,7 +179,6 @@ public final class RingAlertForegroundService extends Service {
                                     } else {
                                         startForeground(1497976129, notificationBuild);
                                     }
-                                    Unit unit = Unit.INSTANCE;
                                     // The config is saved only once the foreground start has
                                     // succeeded, so that a later recovery start can load it from
                                     // the store.
@@ -210,7 +208,6 @@ public final class RingAlertForegroundService extends Service {
                 } else {
                     startForeground(1497976129, notificationBuild);
                 }
-                Unit unit = Unit.INSTANCE;
             } catch (SecurityException | IllegalStateException e) {
                 Log.w("RingAlertService", "系统拒绝提升实时预警前台服务: ".concat(e.getClass().getSimpleName()));
                 stopSelf(i2);
