@@ -18,6 +18,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
@@ -80,23 +81,23 @@ public final class RingAlertForegroundService extends Service {
     }
 
     @Override
-    public final int onStartCommand(Intent intent, int i, int i2) {
+    public final int onStartCommand(Intent intent, int flags, int startId) {
         String gattAddress = null;
-        HealthAlertConfig healthAlertConfigLoadHealthConfig;
-        // A null intent or any other action counts as a recovery start, so zEquals is true only
+        HealthAlertConfig storedConfig;
+        // A null intent or any other action counts as a recovery start, so handoff is true only
         // for the first-ready handoff action.
-        boolean zEquals = ObjectsUtil.equal(intent != null ? intent.getAction() : null, "com.norvinex.action.FIRST_READY_ALERT_HANDOFF");
+        boolean handoff = ObjectsUtil.equal(intent != null ? intent.getAction() : null, "com.norvinex.action.FIRST_READY_ALERT_HANDOFF");
         // The handoff path never loads the stored config because it takes the config from the
         // pending ack handler; recovery without nearby-device permission has nothing to restore.
-        if (zEquals || !ReminderScheduler.hasNearbyPermissions(this)) {
-            healthAlertConfigLoadHealthConfig = null;
+        if (handoff || !ReminderScheduler.hasNearbyPermissions(this)) {
+            storedConfig = null;
         } else {
             try {
-                healthAlertConfigLoadHealthConfig = HealthAlertStore.sInstance.loadHealthConfig(this);
+                storedConfig = HealthAlertStore.sInstance.loadHealthConfig(this);
                 // A stored config counts only when it exists, is enabled and names an archive; any
                 // of these missing means nothing to restore.
-                if (healthAlertConfigLoadHealthConfig == null || !healthAlertConfigLoadHealthConfig.enabled || healthAlertConfigLoadHealthConfig.archiveId == null) {
-                    healthAlertConfigLoadHealthConfig = null;
+                if (storedConfig == null || !storedConfig.enabled || storedConfig.archiveId == null) {
+                    storedConfig = null;
                 } else {
                     RingBridge ringBridge = RingBridge.instance;
                     // The archive check applies only when a bridge exists and already has an alert
@@ -104,8 +105,8 @@ public final class RingAlertForegroundService extends Service {
                     if ((ringBridge != null ? ringBridge.alertArchiveId : null) != null) {
                         RingBridge ringBridge2 = RingBridge.instance;
                         // A bridge already bound to another archive keeps its own alert owner.
-                        if (!ObjectsUtil.equal(ringBridge2 != null ? ringBridge2.alertArchiveId : null, healthAlertConfigLoadHealthConfig.archiveId)) {
-                            healthAlertConfigLoadHealthConfig = null;
+                        if (!ObjectsUtil.equal(ringBridge2 != null ? ringBridge2.alertArchiveId : null, storedConfig.archiveId)) {
+                            storedConfig = null;
                         }
                     }
                 }
@@ -113,19 +114,19 @@ public final class RingAlertForegroundService extends Service {
                 // Any failure to read the config is treated like an absent config; only the
                 // exception class name is logged.
                 Log.e("RingBridge", "后台恢复跳过: 健康预警配置不可读: ".concat(exc.getClass().getSimpleName()));
-                healthAlertConfigLoadHealthConfig = null;
+                storedConfig = null;
             }
         }
-        // A recovery start with nothing valid to restore stops at once; stopSelf(i2) only stops
-        // the service if i2 is still the latest start id.
-        if (!zEquals && healthAlertConfigLoadHealthConfig == null) {
-            stopSelf(i2);
-            return 2;
+        // A recovery start with nothing valid to restore stops at once; stopSelf(startId) only
+        // stops the service if startId is still the latest start id.
+        if (!handoff && storedConfig == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
         }
         // The launch intent can be null, and then the notification gets no content intent.
-        Intent launchIntentForPackage = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        Intent launchIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
         int started = 0;
-        PendingIntent activity = launchIntentForPackage != null ? PendingIntent.getActivity(this, 0, launchIntentForPackage, 201326592) : null;
+        PendingIntent activity = launchIntent != null ? PendingIntent.getActivity(this, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : null;
         // One notification is built up front and shared by both paths, so its channel, text and
         // style are the same whichever path starts the foreground state.
         NotificationBuilder notificationBuilder = new NotificationBuilder(this, "yima_ring_realtime_connection");
@@ -135,22 +136,22 @@ public final class RingAlertForegroundService extends Service {
         BigTextStyle bigTextStyle = new BigTextStyle(0, false);
         bigTextStyle.bigText = NotificationBuilder.text("正在保持蓝牙连接，以接收戒指的心率与血氧提醒。关闭请前往星驰健康页。");
         notificationBuilder.setStyle(bigTextStyle);
-        notificationBuilder.addFlag(2);
-        notificationBuilder.addFlag(8);
+        notificationBuilder.addFlag(Notification.FLAG_ONGOING_EVENT);
+        notificationBuilder.addFlag(Notification.FLAG_ONLY_ALERT_ONCE);
         notificationBuilder.category = "service";
-        notificationBuilder.priority = -1;
+        notificationBuilder.priority = Notification.PRIORITY_LOW;
         if (activity != null) {
             notificationBuilder.contentIntent = activity;
         }
         Notification notificationBuild = notificationBuilder.build();
-        int i3 = Build.VERSION.SDK_INT;
-        // i4 is the foreground service type passed to the helpers on API 29 and later; below 29
-        // the plain two-argument startForeground is used and the type is not needed.
-        int i4 = i3 >= 29 ? 16 : 0;
-        if (zEquals) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        // serviceType is the foreground service type passed to the helpers on API 29 and later;
+        // below 29 the plain two-argument startForeground is used and the type is not needed.
+        int serviceType = sdkInt >= Build.VERSION_CODES.Q ? ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE : 0;
+        if (handoff) {
             // Handoff after the first bind: only start when the pending acknowledgement still matches.
             String stringExtra = intent.getStringExtra("firstReadyAlertId");
-            // intent is non-null here because zEquals can only be true when the intent carried the
+            // intent is non-null here because handoff can only be true when the intent carried the
             // handoff action.
             RingBridge ringBridge = RingBridge.instance;
             if (ringBridge != null) {
@@ -172,12 +173,12 @@ public final class RingAlertForegroundService extends Service {
                                 // address are still the current ones, otherwise the service is not
                                 // promoted.
                                 if (ringBridge.isRequestValid(gattSession, archiveId, address)) {
-                                    if (i3 >= 34) {
-                                        ForegroundCompat.startForegroundTyped(this, notificationBuild, i4);
-                                    } else if (i3 >= 29) {
-                                        ForegroundCompat.startForeground(this, notificationBuild, i4);
+                                    if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                                        ForegroundCompat.startForegroundTyped(this, notificationBuild, serviceType);
+                                    } else if (sdkInt >= Build.VERSION_CODES.Q) {
+                                        ForegroundCompat.startForeground(this, notificationBuild, serviceType);
                                     } else {
-                                        startForeground(1497976129, notificationBuild);
+                                        startForeground(ForegroundCompat.NOTIFICATION_ID, notificationBuild);
                                     }
                                     // The config is saved only once the foreground start has
                                     // succeeded, so that a later recovery start can load it from
@@ -201,20 +202,20 @@ public final class RingAlertForegroundService extends Service {
             try {
                 // Recovery promotes the service to foreground before it touches the bridge; a
                 // system refusal to go foreground aborts the start with no bridge state changed.
-                if (i3 >= 34) {
-                    ForegroundCompat.startForegroundTyped(this, notificationBuild, i4);
-                } else if (i3 >= 29) {
-                    ForegroundCompat.startForeground(this, notificationBuild, i4);
+                if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                    ForegroundCompat.startForegroundTyped(this, notificationBuild, serviceType);
+                } else if (sdkInt >= Build.VERSION_CODES.Q) {
+                    ForegroundCompat.startForeground(this, notificationBuild, serviceType);
                 } else {
-                    startForeground(1497976129, notificationBuild);
+                    startForeground(ForegroundCompat.NOTIFICATION_ID, notificationBuild);
                 }
             } catch (SecurityException | IllegalStateException e) {
                 Log.w("RingAlertService", "系统拒绝提升实时预警前台服务: ".concat(e.getClass().getSimpleName()));
-                stopSelf(i2);
-                return 2;
+                stopSelf(startId);
+                return START_NOT_STICKY;
             }
             ReminderScheduler instanceLock = RingBridge.instanceLock;
-            if (healthAlertConfigLoadHealthConfig == null) {
+            if (storedConfig == null) {
                 LocationMethodHandler.fail("Required value was null.");
                 return 0;
             }
@@ -237,8 +238,8 @@ public final class RingAlertForegroundService extends Service {
                 // owns the connection, so recovery backs off and counts as failed.
                 if (ringBridge.connectTimeoutTask == null && !ringBridge.closing) {
                     if (ReminderScheduler.hasNearbyPermissions(ringBridge.context) && ringBridge.hasNotificationPermission()) {
-                        String archiveId = healthAlertConfigLoadHealthConfig.archiveId;
-                        if (archiveId != null && healthAlertConfigLoadHealthConfig.enabled) {
+                        String archiveId = storedConfig.archiveId;
+                        if (archiveId != null && storedConfig.enabled) {
                             String currentArchiveId = ringBridge.alertArchiveId;
                             // The stored archive must match the one the bridge already alerts for,
                             // or the bridge must have none yet.
@@ -286,7 +287,7 @@ public final class RingAlertForegroundService extends Service {
                                         // passed; manual disconnect and a pending reconnect are
                                         // cleared so that auto-reconnect can take over.
                                         ringBridge.alertArchiveId = archiveId;
-                                        ringBridge.alertConfig = healthAlertConfigLoadHealthConfig;
+                                        ringBridge.alertConfig = storedConfig;
                                         ringBridge.alertServiceActive = true;
                                         ringBridge.device = remoteDevice;
                                         ringBridge.manualDisconnect = false;
@@ -345,15 +346,15 @@ public final class RingAlertForegroundService extends Service {
         if (started == 0) {
             // A failed handoff while the service is already in the foreground from an earlier
             // start keeps it running instead of stopping it.
-            if (zEquals && this.foregroundStarted) {
-                return 1;
+            if (handoff && this.foregroundStarted) {
+                return START_STICKY;
             }
             Log.e("RingAlertService", "实时预警后台恢复失败，停止前台服务");
-            stopSelf(i2);
-            return 2;
+            stopSelf(startId);
+            return START_NOT_STICKY;
         }
         // Reached only after a successful start on either path.
         this.foregroundStarted = true;
-        return 1;
+        return START_STICKY;
     }
 }
