@@ -334,17 +334,17 @@ public final class CallbackDispatcher implements Runnable {
                             }
                         }
                         TaggedHolder taggedHolder = TaggedHolder.sInstance;
-                        DeviceDataParser instance2 = (DeviceDataParser) taggedHolder.value;
+                        DeviceDataParser parser = (DeviceDataParser) taggedHolder.value;
                         // the same frame repeated within 2.5 s is ignored
-                        if (instance2.prefix.equals(hexString) && System.currentTimeMillis() - instance2.timestamp <= 2500L) {
+                        if (parser.prefix.equals(hexString) && System.currentTimeMillis() - parser.timestamp <= 2500L) {
                             return;
                         }
                         // The last frame and its time are updated before the type checks, so even
                         // ignored frames such as F100 reset the 2.5 s duplicate window.
-                        instance2.timestamp = System.currentTimeMillis();
-                        instance2.prefix = hexString;
+                        parser.timestamp = System.currentTimeMillis();
+                        parser.prefix = hexString;
                         if (hexString.equals("F200")) {
-                            instance2.mainHandler.post(new ParserTask(instance2, deviceInfo2, 16));
+                            parser.mainHandler.post(new ParserTask(parser, deviceInfo2, 16));
                             return;
                         } else if (hexString.equals("F100")) {
                             return;
@@ -355,33 +355,33 @@ public final class CallbackDispatcher implements Runnable {
                                 "deviceDateTime : ".concat(DeviceUtility.formatTimestampAt(2, hexString));
                                 return;
                             } else if (hexString.length() == 22) {
-                                if (!instance2.suffix.equals(hexString)) {
-                                    instance2.suffix = hexString;
+                                if (!parser.suffix.equals(hexString)) {
+                                    parser.suffix = hexString;
                                     if (deviceInfo2.protocolType == ProtocolType.PPDeviceProtocolTypeV2) {
-                                        instance2.parseFrame(hexString, deviceInfo2);
+                                        parser.parseFrame(hexString, deviceInfo2);
                                         return;
                                     }
-                                    instance2.parseCompactFrame(hexString, deviceInfo2);
+                                    parser.parseCompactFrame(hexString, deviceInfo2);
                                 }
                                 return;
                             } else {
-                                String str2 = hexString;
+                                String frame = hexString;
                                 // Only 36- or 40-character frames are full data frames; a frame of
                                 // any other length is stored in lastData and dropped, and the next
                                 // such frame is joined after the stored part and clears lastData,
                                 // going on only if the result is 36 or 40 characters long.
-                                if (str2.length() != 36 && str2.length() != 40) {
-                                    if (TextUtils.isEmpty(instance2.lastData)) {
-                                        instance2.lastData = str2;
+                                if (frame.length() != 36 && frame.length() != 40) {
+                                    if (TextUtils.isEmpty(parser.lastData)) {
+                                        parser.lastData = frame;
                                     } else {
-                                        str2 = instance2.lastData.concat(str2);
-                                        instance2.lastData = "";
+                                        frame = parser.lastData.concat(frame);
+                                        parser.lastData = "";
                                     }
-                                    if (str2.length() != 36 && str2.length() != 40) {
+                                    if (frame.length() != 36 && frame.length() != 40) {
                                         return;
                                     }
                                 }
-                                instance2.onDataReceived(str2, deviceInfo2);
+                                parser.onDataReceived(frame, deviceInfo2);
                             }
                         }
                         return;
