@@ -24,9 +24,9 @@ public final class CompoundBuffer extends SampleBuffer {
     }
 
     public boolean append(SampleBuffer sampleBuffer) {
-        n63.b(!sampleBuffer.hasFlag(1073741824));
-        n63.b(!sampleBuffer.hasFlag(268435456));
-        n63.b(!sampleBuffer.hasFlag(4));
+        Checks.checkArgument(!sampleBuffer.hasFlag(1073741824));
+        Checks.checkArgument(!sampleBuffer.hasFlag(268435456));
+        Checks.checkArgument(!sampleBuffer.hasFlag(4));
         // Limits apply only once something is held, so the first buffer is always taken whatever
         // its size. After that, the count limit and the byte cap reject further buffers with
         // false.

@@ -35,7 +35,7 @@ public final class DataSourceInputStream extends InputStream {
 
   @Override
   public int read(byte[] bytes, int offset, int length) throws IOException {
-    n63.e(!closed);
+    Checks.checkState(!closed);
     if (!opened) {
       dataSource.open(dataSpec);
       opened = true;
