@@ -5,6 +5,9 @@
  */
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Foot state enumeration for a foot measurement.
  */
@@ -35,5 +38,5 @@ public enum PPScaleFootState {
     PPScaleFootStateMeasurementFailed,
     ;
 
-    private static final eh0 $ENTRIES = new fh0(values());
+    private static final EnumEntries<PPScaleFootState> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

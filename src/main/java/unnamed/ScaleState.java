@@ -3,11 +3,14 @@
  */
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum ScaleState {
     PP_SCALE_STATE_POWER_ON(0),
     PP_SCALE_STATE_POWER_OFF(1);
 
-    private static final eh0 $ENTRIES = new fh0(values());
+    private static final EnumEntries<ScaleState> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private int type;
 
     private ScaleState(int type) {
