@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CharEqualityMatcher implements ev1 {
+public final class CharEqualityMatcher implements CharMatcher {
 
     /** The character that defines this matcher. */
     public final char target;
