@@ -13,13 +13,13 @@ import java.io.IOException;
 /** Reads and writes JSON numbers, reading them with a number policy. */
 public final class NumberTypeAdapter extends TypeAdapter {
 
-  public static final lm1 FACTORY;
+  public static final NumberTypeAdapterFactory FACTORY;
 
   public final ToNumberPolicy toNumberStrategy;
 
   static {
     final NumberTypeAdapter numberTypeAdapter = new NumberTypeAdapter(ToNumberPolicy.LAZILY_PARSED_NUMBER);
-    FACTORY = new lm1(0, numberTypeAdapter);
+    FACTORY = new NumberTypeAdapterFactory(0, numberTypeAdapter);
   }
 
   public NumberTypeAdapter(final ToNumberPolicy toNumberStrategy) {

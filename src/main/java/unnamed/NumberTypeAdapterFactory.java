@@ -4,11 +4,11 @@
  */
 package unnamed;
 
-public final class lm1 implements TypeAdapterFactory2 {
+public final class NumberTypeAdapterFactory implements TypeAdapterFactory2 {
     public final int kind;
     public final TypeAdapter adapter;
 
-    public lm1(int kind, TypeAdapter adapter) {
+    public NumberTypeAdapterFactory(int kind, TypeAdapter adapter) {
         this.kind = kind;
         this.adapter = adapter;
     }
