@@ -1,6 +1,6 @@
 /*
  * The generated operations of a lite protobuf message as KeyFormat takes them, in ProtoOp's order
- * (MessageMethod, MessageOperation and cu0 name the same constants).
+ * (MessageMethod and MessageOperation name the same constants).
  */
 package unnamed;
 
