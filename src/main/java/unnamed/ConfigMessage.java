@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigMessage extends GeneratedMessageBase implements af3 {
+public final class ConfigMessage extends GeneratedMessageBase implements LiteMessageOrBuilder {
   private static final ConfigMessage defaultInstance;
   private int bitField0_;
   private int mode_;

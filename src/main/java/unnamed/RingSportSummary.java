@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class RingSportSummary extends ub3 implements af3 {
+public final class RingSportSummary extends ub3 implements LiteMessageOrBuilder {
   public RingSportSummary() {
     accelerationX_ = ua3.e0;
     accelerationY_ = ua3.e0;

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class r33 implements af3 {
+public final class r33 implements LiteMessageOrBuilder {
     public final ub3 defaultInstance;
     public ub3 instance;
 

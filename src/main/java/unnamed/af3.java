@@ -1,7 +1,0 @@
-/*
- * Marks a generated lite message (or its builder) as readable message data; it adds no members.
- */
-package unnamed;
-
-public interface af3 {
-}
