@@ -6,7 +6,7 @@ package unnamed;
 
 import java.util.RandomAccess;
 
-public final class IntValueArrayList extends r73 implements IntValueList, RandomAccess {
+public final class IntValueArrayList extends AbstractProtobufList implements IntValueList, RandomAccess {
     public static final IntValueArrayList EMPTY = new IntValueArrayList(new int[0], 0, false);
 
     public int[] values;
@@ -15,7 +15,7 @@ public final class IntValueArrayList extends r73 implements IntValueList, Random
     public IntValueArrayList(int[] values, int size, boolean mutable) {
         this.values = values;
         this.size = size;
-        this.X = mutable;
+        this.isMutable = mutable;
     }
 
     @Override

@@ -58,7 +58,7 @@ public final class RingSportSummary extends ub3 implements LiteMessageOrBuilder 
 
   public static void addAccelerationY(RingSportSummary instance, float values) {
     gc3 floatListAccelerationY_ = instance.accelerationY_;
-    if (!((r73) floatListAccelerationY_).X) {
+    if (!((AbstractProtobufList) floatListAccelerationY_).isMutable) {
       // Copy into a larger mutable list before adding.
       ua3 current = (ua3) floatListAccelerationY_;
       int size = current.Z;
@@ -83,7 +83,7 @@ public final class RingSportSummary extends ub3 implements LiteMessageOrBuilder 
 
   public static void addAccelerationX(RingSportSummary instance, float values) {
     gc3 floatListAccelerationX_ = instance.accelerationX_;
-    if (!((r73) floatListAccelerationX_).X) {
+    if (!((AbstractProtobufList) floatListAccelerationX_).isMutable) {
       // Copy into a larger mutable list before adding.
       ua3 current = (ua3) floatListAccelerationX_;
       int size = current.Z;

@@ -8,7 +8,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.RandomAccess;
 
-public final class ua3 extends r73 implements gc3, RandomAccess {
+public final class ua3 extends AbstractProtobufList implements gc3, RandomAccess {
     public static final ua3 e0 = new ua3(new float[0], 0, false);
 
     public float[] Y;
@@ -17,11 +17,11 @@ public final class ua3 extends r73 implements gc3, RandomAccess {
     public ua3(float[] values, int size, boolean mutable) {
         this.Y = values;
         this.Z = size;
-        this.X = mutable;
+        this.isMutable = mutable;
     }
 
     public void h(float value) {
-        if (!X) {
+        if (!isMutable) {
             throw new UnsupportedOperationException();
         }
         if (Z == Y.length) {
