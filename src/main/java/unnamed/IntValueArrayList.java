@@ -1,6 +1,6 @@
 /*
- * A repeated int field backed by an int array, as ua3 is for floats: values holds the ints, size
- * how many are in use. EMPTY is the shared empty list, which cannot be changed.
+ * A repeated int field backed by an int array, as FloatArrayList is for floats: values holds the
+ * ints, size how many are in use. EMPTY is the shared empty list, which cannot be changed.
  */
 package unnamed;
 

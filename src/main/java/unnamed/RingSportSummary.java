@@ -4,14 +4,14 @@ import java.util.Arrays;
 
 public final class RingSportSummary extends ub3 implements LiteMessageOrBuilder {
   public RingSportSummary() {
-    accelerationX_ = ua3.e0;
-    accelerationY_ = ua3.e0;
+    accelerationX_ = FloatArrayList.EMPTY_LIST;
+    accelerationY_ = FloatArrayList.EMPTY_LIST;
   }
   private int bitField0_;
   private int sampleRate_;
   private int duration_;
-  private gc3 accelerationX_;
-  private gc3 accelerationY_;
+  private FloatList accelerationX_;
+  private FloatList accelerationY_;
   private int startTime_;
   private int endTime_;
   @Override
@@ -57,19 +57,19 @@ public final class RingSportSummary extends ub3 implements LiteMessageOrBuilder 
   }
 
   public static void addAccelerationY(RingSportSummary instance, float values) {
-    gc3 floatListAccelerationY_ = instance.accelerationY_;
+    FloatList floatListAccelerationY_ = instance.accelerationY_;
     if (!((AbstractProtobufList) floatListAccelerationY_).isMutable) {
       // Copy into a larger mutable list before adding.
-      ua3 current = (ua3) floatListAccelerationY_;
-      int size = current.Z;
+      FloatArrayList current = (FloatArrayList) floatListAccelerationY_;
+      int size = current.size;
       int capacity = size == 0 ? 10 : size + size;
       if (capacity < size) {
         SyntheticFunctions.onCapacityOverflow();
         return;
       }
-      instance.accelerationY_ = new ua3(Arrays.copyOf(current.Y, capacity), current.Z, true);
+      instance.accelerationY_ = new FloatArrayList(Arrays.copyOf(current.array, capacity), current.size, true);
     }
-    ((ua3) instance.accelerationY_).h(values);
+    ((FloatArrayList) instance.accelerationY_).addFloat(values);
   }
 
   public static void setDurationSeconds(RingSportSummary instance, int durationSeconds) {
@@ -82,19 +82,19 @@ public final class RingSportSummary extends ub3 implements LiteMessageOrBuilder 
   }
 
   public static void addAccelerationX(RingSportSummary instance, float values) {
-    gc3 floatListAccelerationX_ = instance.accelerationX_;
+    FloatList floatListAccelerationX_ = instance.accelerationX_;
     if (!((AbstractProtobufList) floatListAccelerationX_).isMutable) {
       // Copy into a larger mutable list before adding.
-      ua3 current = (ua3) floatListAccelerationX_;
-      int size = current.Z;
+      FloatArrayList current = (FloatArrayList) floatListAccelerationX_;
+      int size = current.size;
       int capacity = size == 0 ? 10 : size + size;
       if (capacity < size) {
         SyntheticFunctions.onCapacityOverflow();
         return;
       }
-      instance.accelerationX_ = new ua3(Arrays.copyOf(current.Y, capacity), current.Z, true);
+      instance.accelerationX_ = new FloatArrayList(Arrays.copyOf(current.array, capacity), current.size, true);
     }
-    ((ua3) instance.accelerationX_).h(values);
+    ((FloatArrayList) instance.accelerationX_).addFloat(values);
   }
 
   public static void setSampleRate(RingSportSummary instance, int sampleRate) {

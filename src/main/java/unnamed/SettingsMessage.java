@@ -16,7 +16,7 @@ public final class SettingsMessage extends LiteMessage implements LiteMessageOrB
     public SettingsMessage() {
         memoizedIsInitialized = (byte) 2;
         intValues_ = IntValueArrayList.EMPTY;
-        floatValues_ = DefaultEncoderSpec.EMPTY;
+        floatValues_ = FloatArrayList.EMPTY_LIST;
         enabled_ = true;
         name_ = "";
         code_ = "";
