@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class RingSportSummary extends ub3 implements LiteMessageOrBuilder {
+public final class RingSportSummary extends LiteMessageBase implements LiteMessageOrBuilder {
   public RingSportSummary() {
     accelerationX_ = FloatArrayList.EMPTY_LIST;
     accelerationY_ = FloatArrayList.EMPTY_LIST;
@@ -15,7 +15,7 @@ public final class RingSportSummary extends ub3 implements LiteMessageOrBuilder 
   private int startTime_;
   private int endTime_;
   @Override
-  public final Object m(int method, ub3 arg) {
+  public final Object dynamicMethod(int method, LiteMessageBase arg) {
     switch (method - 1) {
       case 0: {
         return Byte.valueOf((byte) 1);
@@ -32,13 +32,13 @@ public final class RingSportSummary extends ub3 implements LiteMessageOrBuilder 
           };
           String info =
               "";
-          return new zf3(DEFAULT_INSTANCE, info, objects);
+          return new LiteMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case 3: {
         return new RingSportSummary();
       }
       case 4: {
-        return new r33(DEFAULT_INSTANCE);
+        return new LiteMessageBuilder(DEFAULT_INSTANCE);
       }
       case 5: {
         return DEFAULT_INSTANCE;
@@ -52,7 +52,7 @@ public final class RingSportSummary extends ub3 implements LiteMessageOrBuilder 
   static {
     RingSportSummary defaultInstance = new RingSportSummary();
     DEFAULT_INSTANCE = defaultInstance;
-    ub3.h(
+    LiteMessageBase.registerDefaultInstance(
       RingSportSummary.class, defaultInstance);
   }
 
@@ -77,8 +77,8 @@ public final class RingSportSummary extends ub3 implements LiteMessageOrBuilder 
     instance.duration_ = durationSeconds;
   }
 
-  public static r33 newBuilder() {
-    return (r33) DEFAULT_INSTANCE.d();
+  public static LiteMessageBuilder newBuilder() {
+    return (LiteMessageBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
   public static void addAccelerationX(RingSportSummary instance, float values) {
