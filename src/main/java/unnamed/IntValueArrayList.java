@@ -1,12 +1,12 @@
 /*
- * A repeated int field backed by an int array, as ua3 is for floats: values holds the ints, size
- * how many are in use. EMPTY is the shared empty list, which cannot be changed.
+ * A repeated int field backed by an int array, as FloatArrayList is for floats: values holds the
+ * ints, size how many are in use. EMPTY is the shared empty list, which cannot be changed.
  */
 package unnamed;
 
 import java.util.RandomAccess;
 
-public final class IntValueArrayList extends r73 implements IntValueList, RandomAccess {
+public final class IntValueArrayList extends AbstractProtobufList implements IntValueList, RandomAccess {
     public static final IntValueArrayList EMPTY = new IntValueArrayList(new int[0], 0, false);
 
     public int[] values;
@@ -15,7 +15,7 @@ public final class IntValueArrayList extends r73 implements IntValueList, Random
     public IntValueArrayList(int[] values, int size, boolean mutable) {
         this.values = values;
         this.size = size;
-        this.X = mutable;
+        this.isMutable = mutable;
     }
 
     @Override

@@ -2,20 +2,20 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class RingSportSummary extends ub3 implements af3 {
+public final class RingSportSummary extends LiteMessageBase implements LiteMessageOrBuilder {
   public RingSportSummary() {
-    accelerationX_ = ua3.e0;
-    accelerationY_ = ua3.e0;
+    accelerationX_ = FloatArrayList.EMPTY_LIST;
+    accelerationY_ = FloatArrayList.EMPTY_LIST;
   }
   private int bitField0_;
   private int sampleRate_;
   private int duration_;
-  private gc3 accelerationX_;
-  private gc3 accelerationY_;
+  private FloatList accelerationX_;
+  private FloatList accelerationY_;
   private int startTime_;
   private int endTime_;
   @Override
-  public final Object m(int method, ub3 arg) {
+  public final Object dynamicMethod(int method, LiteMessageBase arg) {
     switch (method - 1) {
       case 0: {
         return Byte.valueOf((byte) 1);
@@ -32,13 +32,13 @@ public final class RingSportSummary extends ub3 implements af3 {
           };
           String info =
               "";
-          return new zf3(DEFAULT_INSTANCE, info, objects);
+          return new LiteMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case 3: {
         return new RingSportSummary();
       }
       case 4: {
-        return new r33(DEFAULT_INSTANCE);
+        return new LiteMessageBuilder(DEFAULT_INSTANCE);
       }
       case 5: {
         return DEFAULT_INSTANCE;
@@ -52,24 +52,24 @@ public final class RingSportSummary extends ub3 implements af3 {
   static {
     RingSportSummary defaultInstance = new RingSportSummary();
     DEFAULT_INSTANCE = defaultInstance;
-    ub3.h(
+    LiteMessageBase.registerDefaultInstance(
       RingSportSummary.class, defaultInstance);
   }
 
   public static void addAccelerationY(RingSportSummary instance, float values) {
-    gc3 floatListAccelerationY_ = instance.accelerationY_;
-    if (!((r73) floatListAccelerationY_).X) {
+    FloatList floatListAccelerationY_ = instance.accelerationY_;
+    if (!((AbstractProtobufList) floatListAccelerationY_).isMutable) {
       // Copy into a larger mutable list before adding.
-      ua3 current = (ua3) floatListAccelerationY_;
-      int size = current.Z;
+      FloatArrayList current = (FloatArrayList) floatListAccelerationY_;
+      int size = current.size;
       int capacity = size == 0 ? 10 : size + size;
       if (capacity < size) {
         SyntheticFunctions.onCapacityOverflow();
         return;
       }
-      instance.accelerationY_ = new ua3(Arrays.copyOf(current.Y, capacity), current.Z, true);
+      instance.accelerationY_ = new FloatArrayList(Arrays.copyOf(current.array, capacity), current.size, true);
     }
-    ((ua3) instance.accelerationY_).h(values);
+    ((FloatArrayList) instance.accelerationY_).addFloat(values);
   }
 
   public static void setDurationSeconds(RingSportSummary instance, int durationSeconds) {
@@ -77,24 +77,24 @@ public final class RingSportSummary extends ub3 implements af3 {
     instance.duration_ = durationSeconds;
   }
 
-  public static r33 newBuilder() {
-    return (r33) DEFAULT_INSTANCE.d();
+  public static LiteMessageBuilder newBuilder() {
+    return (LiteMessageBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
   public static void addAccelerationX(RingSportSummary instance, float values) {
-    gc3 floatListAccelerationX_ = instance.accelerationX_;
-    if (!((r73) floatListAccelerationX_).X) {
+    FloatList floatListAccelerationX_ = instance.accelerationX_;
+    if (!((AbstractProtobufList) floatListAccelerationX_).isMutable) {
       // Copy into a larger mutable list before adding.
-      ua3 current = (ua3) floatListAccelerationX_;
-      int size = current.Z;
+      FloatArrayList current = (FloatArrayList) floatListAccelerationX_;
+      int size = current.size;
       int capacity = size == 0 ? 10 : size + size;
       if (capacity < size) {
         SyntheticFunctions.onCapacityOverflow();
         return;
       }
-      instance.accelerationX_ = new ua3(Arrays.copyOf(current.Y, capacity), current.Z, true);
+      instance.accelerationX_ = new FloatArrayList(Arrays.copyOf(current.array, capacity), current.size, true);
     }
-    ((ua3) instance.accelerationX_).h(values);
+    ((FloatArrayList) instance.accelerationX_).addFloat(values);
   }
 
   public static void setSampleRate(RingSportSummary instance, int sampleRate) {
