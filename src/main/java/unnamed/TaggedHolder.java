@@ -32,7 +32,6 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.nio.ByteBuffer;
-import java.nio.charset.Charset;
 import java.security.GeneralSecurityException;
 import java.security.Provider;
 import java.security.Security;
@@ -114,8 +113,6 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
                 // factory second, and the composite receives that order unchanged.
                 MessageInfoFactory[] messageInfoFactoryArr = new MessageInfoFactory[2];
                 MessageInfoFactory messageInfoFactory2 = LazyFactory.generatedFactory;
-                // read for its class initialization
-                Charset charset = k31.a;
                 messageInfoFactoryArr[0] = messageInfoFactory2;
                 messageInfoFactoryArr[1] = messageInfoFactory;
                 CompositeMessageInfoFactory compositeMessageInfoFactory = new CompositeMessageInfoFactory();
