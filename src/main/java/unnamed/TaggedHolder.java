@@ -1071,11 +1071,11 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
         switch (i) {
             case 23:
                 ConnectionHolder connectionHolder = new ConnectionHolder(18, this);
-                new MethodChannel(flutterBinaryMessenger, "flutter/mousecursor", ne2.X).setMethodCallHandler(connectionHolder);
+                new MethodChannel(flutterBinaryMessenger, "flutter/mousecursor", ContinuationInterceptorKey.defaultKey).setMethodCallHandler(connectionHolder);
                 return;
             default:
                 HealthAlertStore healthAlertStore = new HealthAlertStore(17);
-                MethodChannel methodChannel = new MethodChannel(flutterBinaryMessenger, "flutter/backgesture", ne2.X);
+                MethodChannel methodChannel = new MethodChannel(flutterBinaryMessenger, "flutter/backgesture", ContinuationInterceptorKey.defaultKey);
                 this.value = methodChannel;
                 methodChannel.setMethodCallHandler(healthAlertStore);
                 return;
