@@ -12,7 +12,7 @@ public final class KeyFormat extends GeneratedMessageLite {
         return new KeyFormat();
       }
       case NEW_BUILDER: {
-        return new z5(DEFAULT_INSTANCE);
+        return new KeyFormatBuilder(DEFAULT_INSTANCE);
       }
       case BUILD_MESSAGE_INFO: {
           Object[] objects = new Object[] {
@@ -21,7 +21,7 @@ public final class KeyFormat extends GeneratedMessageLite {
           };
           String info =
               "";
-          return new ty1(DEFAULT_INSTANCE, info, objects);
+          return new EncodedMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
@@ -32,7 +32,7 @@ public final class KeyFormat extends GeneratedMessageLite {
           synchronized (KeyFormat.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new bu0();
+              parser = new KeyFormatParser();
               PARSER = parser;
             }
           }
@@ -74,11 +74,11 @@ public final class KeyFormat extends GeneratedMessageLite {
       instance.keySize_ = value;
   }
 
-  public static z5 newBuilder() {
-    return (z5) DEFAULT_INSTANCE.h();
+  public static KeyFormatBuilder newBuilder() {
+    return (KeyFormatBuilder) DEFAULT_INSTANCE.h();
   }
 
-  public static KeyFormat parseFrom(rm data, ExtensionRegistryLite extensionRegistry)
+  public static KeyFormat parseFrom(Collection2 data, ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return (KeyFormat) GeneratedMessageLite.r(DEFAULT_INSTANCE, data, extensionRegistry);
   }

@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public final class bu0 implements Parser {
+public final class KeyFormatParser implements Parser {
 }
