@@ -6,34 +6,34 @@ import java.util.HashMap;
 import java.util.Map;
 
 public abstract class AesSivParameters {
-  public static final mr1 keySerialization;
+  public static final ParametersSerializer keySerialization;
 
-  public static final lr1 typeUrlBinding;
+  public static final ParametersParser typeUrlBinding;
 
-  public static final l61 idGenerator;
+  public static final KeySerializer idGenerator;
 
-  public static final j61 factory;
+  public static final KeyParser factory;
 
-  public static final Map<OutputPrefixType, y6> outputPrefixTypes;
+  public static final Map<OutputPrefixType, AesSivVariant> outputPrefixTypes;
   static {
     sm sourceTypeUrl = qr2.b("type.googleapis.com/google.crypto.tink.AesSivKey");
-    keySerialization = new mr1(z6.class);
-    typeUrlBinding = new lr1(sourceTypeUrl);
-    idGenerator = new l61(u6.class);
-    factory = new j61(sourceTypeUrl, new SyntheticFunctions(12));
+    keySerialization = new ParametersSerializer(AesSivKeyParameters.class);
+    typeUrlBinding = new ParametersParser(sourceTypeUrl);
+    idGenerator = new KeySerializer(AesSivKey.class);
+    factory = new KeyParser(sourceTypeUrl, new SyntheticFunctions(12));
 
-    Map<y6, OutputPrefixType> m1 = new HashMap<>();
-    m1.put(y6.d, OutputPrefixType.RAW);
-    m1.put(y6.b, OutputPrefixType.TINK);
-    m1.put(y6.c, OutputPrefixType.CRUNCHY);
+    Map<AesSivVariant, OutputPrefixType> m1 = new HashMap<>();
+    m1.put(AesSivVariant.NO_PREFIX, OutputPrefixType.RAW);
+    m1.put(AesSivVariant.TINK, OutputPrefixType.TINK);
+    m1.put(AesSivVariant.CRUNCHY, OutputPrefixType.CRUNCHY);
     Collections.unmodifiableMap(m1);
 
-    Map<OutputPrefixType, y6> m2 = new EnumMap<>(OutputPrefixType.class);
-    m2.put(OutputPrefixType.RAW, y6.d);
-    m2.put(OutputPrefixType.TINK, y6.b);
-    m2.put(OutputPrefixType.CRUNCHY, y6.c);
+    Map<OutputPrefixType, AesSivVariant> m2 = new EnumMap<>(OutputPrefixType.class);
+    m2.put(OutputPrefixType.RAW, AesSivVariant.NO_PREFIX);
+    m2.put(OutputPrefixType.TINK, AesSivVariant.TINK);
+    m2.put(OutputPrefixType.CRUNCHY, AesSivVariant.CRUNCHY);
     // LEGACY maps to the same variant as CRUNCHY.
-    m2.put(OutputPrefixType.LEGACY, y6.c);
+    m2.put(OutputPrefixType.LEGACY, AesSivVariant.CRUNCHY);
     outputPrefixTypes = Collections.unmodifiableMap(m2);
   }
 }

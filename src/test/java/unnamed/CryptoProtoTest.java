@@ -97,7 +97,7 @@ public class CryptoProtoTest {
     assertSame(AesCtrHmacVariant.TINK, HmacSha256AesCtrKeyTemplates.toOutputPrefixFormat(OutputPrefixType.TINK));
     assertSame(AesCtrHmacHashType.SHA384, HmacSha256AesCtrKeyTemplates.toHashFormat(HashType.SHA384));
     assertSame(AesCtrHmacHashType.SHA224, HmacSha256AesCtrKeyTemplates.toHashFormat(HashType.SHA224));
-    assertSame(y6.c, AesSivParameters.outputPrefixTypes.get(OutputPrefixType.LEGACY));
+    assertSame(AesSivVariant.CRUNCHY, AesSivParameters.outputPrefixTypes.get(OutputPrefixType.LEGACY));
     try {
       HmacSha256AesCtrKeyTemplates.toHashFormat(HashType.UNKNOWN_HASH);
       fail();

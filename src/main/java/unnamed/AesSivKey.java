@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public abstract class u6 {
+public abstract class AesSivKey {
 }
