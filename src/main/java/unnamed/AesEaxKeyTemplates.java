@@ -17,7 +17,7 @@ public abstract class AesEaxKeyTemplates {
 
   static {
     Bytes typeUrl =
-        KeyIdGenerator.fromPrintableAscii("type.googleapis.com/google.crypto.tink.AesEaxKey");
+        KeyHelpers.toBytesFromPrintableAscii("type.googleapis.com/google.crypto.tink.AesEaxKey");
     keyManager = new ParametersSerializer(AesEaxParameters.class);
     keyFactory = new ParametersParser(typeUrl);
     keyTypeManager = new KeySerializer(AesEaxKey.class);

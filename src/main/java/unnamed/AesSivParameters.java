@@ -16,7 +16,7 @@ public abstract class AesSivParameters {
 
   public static final Map<OutputPrefixType, AesSivVariant> outputPrefixTypes;
   static {
-    sm sourceTypeUrl = qr2.b("type.googleapis.com/google.crypto.tink.AesSivKey");
+    Bytes sourceTypeUrl = KeyHelpers.toBytesFromPrintableAscii("type.googleapis.com/google.crypto.tink.AesSivKey");
     keySerialization = new ParametersSerializer(AesSivKeyParameters.class);
     typeUrlBinding = new ParametersParser(sourceTypeUrl);
     idGenerator = new KeySerializer(AesSivKey.class);

@@ -18,7 +18,7 @@ public abstract class HmacSha256AesCtrKeyTemplates {
 
   static {
     Bytes typeUrl =
-        KeyIdGenerator.fromPrintableAscii("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey");
+        KeyHelpers.toBytesFromPrintableAscii("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey");
     keyManager = new ParametersSerializer(AesCtrHmacParameters.class);
     keyFactory = new ParametersParser(typeUrl);
     keyTypeManager = new KeySerializer(AesCtrHmacKey.class);

@@ -847,9 +847,9 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
         e71 key;
         synchronized (this) {
             // draw ids until one is not used by the keyset yet
-            keyId = qr2.a();
+            keyId = KeyHelpers.randomKeyId();
             while (hasKeyId(keyId)) {
-                keyId = qr2.a();
+                keyId = KeyHelpers.randomKeyId();
             }
             if (outputPrefixType == OutputPrefixType.UNKNOWN_PREFIX) {
                 throw new GeneralSecurityException("unknown output prefix type");

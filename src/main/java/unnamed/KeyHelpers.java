@@ -1,18 +1,18 @@
 /*
- * Key helpers: a is a fresh random key id (a positive int), b turns a printable ASCII string such
- * as a type URL into its bytes.
+ * Key helpers (Tink's Util): randomKeyId is a fresh random key id (a positive int),
+ * toBytesFromPrintableAscii turns a printable ASCII string such as a type URL into its bytes.
  */
 package unnamed;
 
 import java.security.SecureRandom;
 
-public final class qr2 {
+public final class KeyHelpers {
     private static final SecureRandom RANDOM = new SecureRandom();
 
-    private qr2() {
+    private KeyHelpers() {
     }
 
-    public static int a() {
+    public static int randomKeyId() {
         int id = 0;
         while (id == 0) {
             byte[] bytes = new byte[4];
@@ -22,7 +22,7 @@ public final class qr2 {
         return id;
     }
 
-    public static sm b(String printable) {
+    public static Bytes toBytesFromPrintableAscii(String printable) {
         byte[] bytes = new byte[printable.length()];
         for (int i = 0; i < printable.length(); i++) {
             char c = printable.charAt(i);
@@ -31,6 +31,6 @@ public final class qr2 {
             }
             bytes[i] = (byte) c;
         }
-        return sm.a(bytes);
+        return new Bytes(bytes);
     }
 }
