@@ -43,11 +43,11 @@ public final class KeysetInfo {
         this.template = null;
     }
 
-    public static KeysetInfo of(f71 keyset) {
+    public static KeysetInfo of(Keyset keyset) {
         KeysetInfo info = new KeysetInfo();
         info.primaryKeyId = keyset.primaryKeyId;
-        for (e71 key : keyset.A()) {
-            info.keyInfos.add(new KeyInfo(key.B(), key.status, key.outputPrefixType));
+        for (KeysetKey key : keyset.getKeyList()) {
+            info.keyInfos.add(new KeyInfo(key.getKeyId(), key.status, key.outputPrefixType));
         }
         return info;
     }

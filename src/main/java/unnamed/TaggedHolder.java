@@ -830,10 +830,10 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
      */
     public void addKey(KeyTemplate keyTemplate) throws GeneralSecurityException {
         synchronized (this) {
-            e71 newKey = newKey(Registry.newKeyData(keyTemplate), keyTemplate.getOutputPrefixType());
-            au0 builder = (c71) this.value;
-            builder.e();
-            f71.x((f71) builder.Y, newKey);
+            KeysetKey newKey = newKey(Registry.newKeyData(keyTemplate), keyTemplate.getOutputPrefixType());
+            InPlaceMessageBuilder builder = (KeysetBuilder) this.value;
+            builder.copyOnWrite();
+            Keyset.addKey((Keyset) builder.instance, newKey);
         }
     }
 
@@ -842,9 +842,9 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
      * UNKNOWN_PREFIX after drawing. The key is built ENABLED with the given data, id and prefix
      * type.
      */
-    public synchronized e71 newKey(KeyData keyData, OutputPrefixType outputPrefixType) throws GeneralSecurityException {
+    public synchronized KeysetKey newKey(KeyData keyData, OutputPrefixType outputPrefixType) throws GeneralSecurityException {
         int keyId;
-        e71 key;
+        KeysetKey key;
         synchronized (this) {
             // draw ids until one is not used by the keyset yet
             keyId = KeyHelpers.randomKeyId();
@@ -854,17 +854,17 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
             if (outputPrefixType == OutputPrefixType.UNKNOWN_PREFIX) {
                 throw new GeneralSecurityException("unknown output prefix type");
             }
-            au0 builder = e71.F();
-            builder.e();
-            e71.w((e71) builder.Y, keyData);
-            builder.e();
-            e71.z((e71) builder.Y, keyId);
+            InPlaceMessageBuilder builder = KeysetKey.newBuilder();
+            builder.copyOnWrite();
+            KeysetKey.setKeyData((KeysetKey) builder.instance, keyData);
+            builder.copyOnWrite();
+            KeysetKey.setKeyId((KeysetKey) builder.instance, keyId);
             KeyStatusType keyStatusType = KeyStatusType.ENABLED;
-            builder.e();
-            e71.y((e71) builder.Y, keyStatusType);
-            builder.e();
-            e71.x((e71) builder.Y, outputPrefixType);
-            key = (e71) builder.b();
+            builder.copyOnWrite();
+            KeysetKey.setStatus((KeysetKey) builder.instance, keyStatusType);
+            builder.copyOnWrite();
+            KeysetKey.setOutputPrefixType((KeysetKey) builder.instance, outputPrefixType);
+            key = (KeysetKey) builder.build();
         }
         return key;
     }
@@ -958,7 +958,7 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
      * the same lock as addKey.
      */
     public synchronized KeysetInfo getKeysetInfo() {
-        return KeysetInfo.of((f71) ((c71) this.value).b());
+        return KeysetInfo.of((Keyset) ((KeysetBuilder) this.value).build());
     }
 
     public ResolutionControl getResolutionControl() {
@@ -1020,13 +1020,13 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
      */
     public synchronized boolean hasKeyId(int i) {
         boolean z;
-        Iterator it = Collections.unmodifiableList(((f71) ((c71) this.value).Y).A()).iterator();
+        Iterator it = Collections.unmodifiableList(((Keyset) ((KeysetBuilder) this.value).instance).getKeyList()).iterator();
         do {
             z = true;
             if (!it.hasNext()) {
                 return false;
             }
-        } while (((e71) it.next()).B() != i);
+        } while (((KeysetKey) it.next()).getKeyId() != i);
         return z;
     }
 
