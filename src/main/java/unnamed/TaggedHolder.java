@@ -151,15 +151,15 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
 
     /**
      * Stores provider only when the current value is null, as left by the (int, boolean)
-     * constructor; a second call finds it set, calls dt1.c() and leaves the first provider in
-     * place.
+     * constructor; a second call finds it set, calls ObjectGraphErrors.illegalState() and leaves
+     * the first provider in place.
      */
     public static void assignIfUnset(TaggedHolder taggedHolder, jx1 provider) {
         if (((jx1) taggedHolder.value) == null) {
             taggedHolder.value = provider;
             return;
         }
-        dt1.c();
+        ObjectGraphErrors.illegalState();
     }
 
     /**
@@ -320,8 +320,8 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
 
     /**
      * Calls the stored no-argument constructor; InstantiationException becomes a RuntimeException,
-     * while a throwing constructor or an access error goes to dt1.i or AccessErrors, and null is
-     * returned if those calls return.
+     * while a throwing constructor or an access error goes to ObjectGraphErrors.constructorFailed
+     * or AccessErrors, and null is returned if those calls return.
      */
     @Override
     public Object construct() {
@@ -331,7 +331,7 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
         } catch (InstantiationException e) {
             throw new RuntimeException("Failed to invoke " + constructor + " with no args", e);
         } catch (InvocationTargetException e) {
-            dt1.i("Failed to invoke " + constructor + " with no args", e.getTargetException());
+            ObjectGraphErrors.constructorFailed("Failed to invoke " + constructor + " with no args", e.getTargetException());
             return null;
         } catch (IllegalAccessException e) {
             AccessErrors.unexpectedIllegalAccess(e);
@@ -743,8 +743,8 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
 
     /**
      * Tag 10 builds a new CameraFactory from the held context on every call. Other tags delegate
-     * to the stored provider, and when none is set they call dt1.c() and return null if that
-     * returns.
+     * to the stored provider, and when none is set they call ObjectGraphErrors.illegalState() and
+     * return null if that returns.
      */
     @Override
     public Object get() {
@@ -759,7 +759,7 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
                 if (provider != null) {
                     obj = provider.get();
                 } else {
-                    dt1.c();
+                    ObjectGraphErrors.illegalState();
                     obj = null;
                 }
                 return obj;
