@@ -52,7 +52,7 @@ import org.json.JSONObject;
  * Implements many single-purpose interfaces, and each override only makes sense for the tag or
  * value that the interface's caller built it with.
  */
-public final class TaggedHolder implements ResultListener2, h01, ResultCallback2, ScopedCallback, ObjectConstructor, StatusListener, jx1, Disposable, Cancelable, Named, Converter, Receiver {
+public final class TaggedHolder implements ResultListener2, AsyncFunction, ResultCallback2, ScopedCallback, ObjectConstructor, StatusListener, DependencyProvider, Disposable, Cancelable, Named, Converter, Receiver {
     /**
      * Shared fallback used by the tag-1 constructor path whenever the reflective factory lookup
      * throws.
@@ -154,8 +154,8 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
      * constructor; a second call finds it set, calls ObjectGraphErrors.illegalState() and leaves
      * the first provider in place.
      */
-    public static void assignIfUnset(TaggedHolder taggedHolder, jx1 provider) {
-        if (((jx1) taggedHolder.value) == null) {
+    public static void assignIfUnset(TaggedHolder taggedHolder, DependencyProvider provider) {
+        if (((DependencyProvider) taggedHolder.value) == null) {
             taggedHolder.value = provider;
             return;
         }
@@ -754,7 +754,7 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
                 Context context = (Context) contextHolder.value;
                 return new CameraFactory(context, new ReminderScheduler(28), new LoggerFactory(26), 18);
             default:
-                kx1 provider = (jx1) this.value;
+                DependencyProvider provider = (DependencyProvider) this.value;
                 Object obj;
                 if (provider != null) {
                     obj = provider.get();

@@ -1,0 +1,8 @@
+/*
+ * Supplies an instance on each call to get (javax.inject's Provider).
+ */
+package unnamed;
+
+public interface Provider {
+    Object get();
+}
