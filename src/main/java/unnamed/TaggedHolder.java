@@ -413,12 +413,12 @@ public final class TaggedHolder implements ResultListener2, AsyncFunction, Resul
     }
 
     /**
-     * Launches the sd task (kind 6) with this and obj on the main dispatcher's scope and
+     * Launches the SendEventTask (kind 6) with this and obj on the main dispatcher's scope and
      * returns without waiting for it.
      */
     public void dispatchAsync(Object obj) {
         TaskDispatcher coroutineContext2 = TaskDispatchers.background;
-        Coroutines.launch(TaskDispatchers.main, null, null, new sd(this, obj, null, 6), 3);
+        Coroutines.launch(TaskDispatchers.main, null, null, new SendEventTask(this, obj, null, 6), 3);
     }
 
     /**

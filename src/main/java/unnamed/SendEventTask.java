@@ -6,13 +6,13 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class sd implements SuspendFunction2 {
+public final class SendEventTask implements SuspendFunction2 {
     public final TaggedHolder holder;
     public final Object value;
     public final Object completion;
     public final int kind;
 
-    public sd(TaggedHolder holder, Object value, Object completion, int kind) {
+    public SendEventTask(TaggedHolder holder, Object value, Object completion, int kind) {
         this.holder = holder;
         this.value = value;
         this.completion = completion;
