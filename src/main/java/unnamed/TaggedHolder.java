@@ -32,7 +32,6 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.nio.ByteBuffer;
-import java.nio.charset.Charset;
 import java.security.GeneralSecurityException;
 import java.security.Provider;
 import java.security.Security;
@@ -53,7 +52,7 @@ import org.json.JSONObject;
  * Implements many single-purpose interfaces, and each override only makes sense for the tag or
  * value that the interface's caller built it with.
  */
-public final class TaggedHolder implements ResultListener2, h01, ResultCallback2, ScopedCallback, ObjectConstructor, StatusListener, jx1, Disposable, Cancelable, Named, Converter, Receiver {
+public final class TaggedHolder implements ResultListener2, AsyncFunction, ResultCallback2, ScopedCallback, ObjectConstructor, StatusListener, DependencyProvider, Disposable, Cancelable, Named, Converter, Receiver {
     /**
      * Shared fallback used by the tag-1 constructor path whenever the reflective factory lookup
      * throws.
@@ -114,8 +113,6 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
                 // factory second, and the composite receives that order unchanged.
                 MessageInfoFactory[] messageInfoFactoryArr = new MessageInfoFactory[2];
                 MessageInfoFactory messageInfoFactory2 = LazyFactory.generatedFactory;
-                // read for its class initialization
-                Charset charset = k31.a;
                 messageInfoFactoryArr[0] = messageInfoFactory2;
                 messageInfoFactoryArr[1] = messageInfoFactory;
                 CompositeMessageInfoFactory compositeMessageInfoFactory = new CompositeMessageInfoFactory();
@@ -154,15 +151,15 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
 
     /**
      * Stores provider only when the current value is null, as left by the (int, boolean)
-     * constructor; a second call finds it set, calls dt1.c() and leaves the first provider in
-     * place.
+     * constructor; a second call finds it set, calls ObjectGraphErrors.illegalState() and leaves
+     * the first provider in place.
      */
-    public static void assignIfUnset(TaggedHolder taggedHolder, jx1 provider) {
-        if (((jx1) taggedHolder.value) == null) {
+    public static void assignIfUnset(TaggedHolder taggedHolder, DependencyProvider provider) {
+        if (((DependencyProvider) taggedHolder.value) == null) {
             taggedHolder.value = provider;
             return;
         }
-        dt1.c();
+        ObjectGraphErrors.illegalState();
     }
 
     /**
@@ -323,8 +320,8 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
 
     /**
      * Calls the stored no-argument constructor; InstantiationException becomes a RuntimeException,
-     * while a throwing constructor or an access error goes to dt1.i or AccessErrors, and null is
-     * returned if those calls return.
+     * while a throwing constructor or an access error goes to ObjectGraphErrors.constructorFailed
+     * or AccessErrors, and null is returned if those calls return.
      */
     @Override
     public Object construct() {
@@ -334,7 +331,7 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
         } catch (InstantiationException e) {
             throw new RuntimeException("Failed to invoke " + constructor + " with no args", e);
         } catch (InvocationTargetException e) {
-            dt1.i("Failed to invoke " + constructor + " with no args", e.getTargetException());
+            ObjectGraphErrors.constructorFailed("Failed to invoke " + constructor + " with no args", e.getTargetException());
             return null;
         } catch (IllegalAccessException e) {
             AccessErrors.unexpectedIllegalAccess(e);
@@ -416,12 +413,12 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
     }
 
     /**
-     * Launches the sd task (kind 6) with this and obj on the main dispatcher's scope and
+     * Launches the SendEventTask (kind 6) with this and obj on the main dispatcher's scope and
      * returns without waiting for it.
      */
     public void dispatchAsync(Object obj) {
         TaskDispatcher coroutineContext2 = TaskDispatchers.background;
-        Coroutines.launch(TaskDispatchers.main, null, null, new sd(this, obj, null, 6), 3);
+        Coroutines.launch(TaskDispatchers.main, null, null, new SendEventTask(this, obj, null, 6), 3);
     }
 
     /**
@@ -746,8 +743,8 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
 
     /**
      * Tag 10 builds a new CameraFactory from the held context on every call. Other tags delegate
-     * to the stored provider, and when none is set they call dt1.c() and return null if that
-     * returns.
+     * to the stored provider, and when none is set they call ObjectGraphErrors.illegalState() and
+     * return null if that returns.
      */
     @Override
     public Object get() {
@@ -757,12 +754,12 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
                 Context context = (Context) contextHolder.value;
                 return new CameraFactory(context, new ReminderScheduler(28), new LoggerFactory(26), 18);
             default:
-                kx1 provider = (jx1) this.value;
+                DependencyProvider provider = (DependencyProvider) this.value;
                 Object obj;
                 if (provider != null) {
                     obj = provider.get();
                 } else {
-                    dt1.c();
+                    ObjectGraphErrors.illegalState();
                     obj = null;
                 }
                 return obj;
@@ -833,10 +830,10 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
      */
     public void addKey(KeyTemplate keyTemplate) throws GeneralSecurityException {
         synchronized (this) {
-            e71 newKey = newKey(Registry.newKeyData(keyTemplate), keyTemplate.getOutputPrefixType());
-            au0 builder = (c71) this.value;
-            builder.e();
-            f71.x((f71) builder.Y, newKey);
+            KeysetKey newKey = newKey(Registry.newKeyData(keyTemplate), keyTemplate.getOutputPrefixType());
+            InPlaceMessageBuilder builder = (KeysetBuilder) this.value;
+            builder.copyOnWrite();
+            Keyset.addKey((Keyset) builder.instance, newKey);
         }
     }
 
@@ -845,29 +842,29 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
      * UNKNOWN_PREFIX after drawing. The key is built ENABLED with the given data, id and prefix
      * type.
      */
-    public synchronized e71 newKey(KeyData keyData, OutputPrefixType outputPrefixType) throws GeneralSecurityException {
+    public synchronized KeysetKey newKey(KeyData keyData, OutputPrefixType outputPrefixType) throws GeneralSecurityException {
         int keyId;
-        e71 key;
+        KeysetKey key;
         synchronized (this) {
             // draw ids until one is not used by the keyset yet
-            keyId = qr2.a();
+            keyId = KeyHelpers.randomKeyId();
             while (hasKeyId(keyId)) {
-                keyId = qr2.a();
+                keyId = KeyHelpers.randomKeyId();
             }
             if (outputPrefixType == OutputPrefixType.UNKNOWN_PREFIX) {
                 throw new GeneralSecurityException("unknown output prefix type");
             }
-            au0 builder = e71.F();
-            builder.e();
-            e71.w((e71) builder.Y, keyData);
-            builder.e();
-            e71.z((e71) builder.Y, keyId);
+            InPlaceMessageBuilder builder = KeysetKey.newBuilder();
+            builder.copyOnWrite();
+            KeysetKey.setKeyData((KeysetKey) builder.instance, keyData);
+            builder.copyOnWrite();
+            KeysetKey.setKeyId((KeysetKey) builder.instance, keyId);
             KeyStatusType keyStatusType = KeyStatusType.ENABLED;
-            builder.e();
-            e71.y((e71) builder.Y, keyStatusType);
-            builder.e();
-            e71.x((e71) builder.Y, outputPrefixType);
-            key = (e71) builder.b();
+            builder.copyOnWrite();
+            KeysetKey.setStatus((KeysetKey) builder.instance, keyStatusType);
+            builder.copyOnWrite();
+            KeysetKey.setOutputPrefixType((KeysetKey) builder.instance, outputPrefixType);
+            key = (KeysetKey) builder.build();
         }
         return key;
     }
@@ -961,7 +958,7 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
      * the same lock as addKey.
      */
     public synchronized KeysetInfo getKeysetInfo() {
-        return KeysetInfo.of((f71) ((c71) this.value).b());
+        return KeysetInfo.of((Keyset) ((KeysetBuilder) this.value).build());
     }
 
     public ResolutionControl getResolutionControl() {
@@ -1023,13 +1020,13 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
      */
     public synchronized boolean hasKeyId(int i) {
         boolean z;
-        Iterator it = Collections.unmodifiableList(((f71) ((c71) this.value).Y).A()).iterator();
+        Iterator it = Collections.unmodifiableList(((Keyset) ((KeysetBuilder) this.value).instance).getKeyList()).iterator();
         do {
             z = true;
             if (!it.hasNext()) {
                 return false;
             }
-        } while (((e71) it.next()).B() != i);
+        } while (((KeysetKey) it.next()).getKeyId() != i);
         return z;
     }
 
@@ -1074,11 +1071,11 @@ public final class TaggedHolder implements ResultListener2, h01, ResultCallback2
         switch (i) {
             case 23:
                 ConnectionHolder connectionHolder = new ConnectionHolder(18, this);
-                new MethodChannel(flutterBinaryMessenger, "flutter/mousecursor", ne2.X).setMethodCallHandler(connectionHolder);
+                new MethodChannel(flutterBinaryMessenger, "flutter/mousecursor", ContinuationInterceptorKey.defaultKey).setMethodCallHandler(connectionHolder);
                 return;
             default:
                 HealthAlertStore healthAlertStore = new HealthAlertStore(17);
-                MethodChannel methodChannel = new MethodChannel(flutterBinaryMessenger, "flutter/backgesture", ne2.X);
+                MethodChannel methodChannel = new MethodChannel(flutterBinaryMessenger, "flutter/backgesture", ContinuationInterceptorKey.defaultKey);
                 this.value = methodChannel;
                 methodChannel.setMethodCallHandler(healthAlertStore);
                 return;
