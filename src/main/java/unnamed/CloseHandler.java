@@ -46,7 +46,7 @@ public final class CloseHandler implements CompletionCallback {
                 closedSignal.complete(Unit.INSTANCE);
 
                 ScopeFactory.cancel(ows.scope);
-                return unit;
+                return Unit.INSTANCE;
             }
             default:
             {
