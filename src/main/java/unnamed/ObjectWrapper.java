@@ -6,7 +6,7 @@ package unnamed;
 
 import android.os.Parcel;
 
-public final class ObjectWrapper extends BinderBase implements az0 {
+public final class ObjectWrapper extends BinderBase implements IObjectWrapper {
     public final Object value;
 
     public ObjectWrapper(Object value) {
