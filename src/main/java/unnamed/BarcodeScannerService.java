@@ -9,5 +9,5 @@ public interface BarcodeScannerService extends IInterface {
   /**
    * Creates a new barcode scanner.
    */
-  r43 newBarcodeScanner(az0 context, s33 options);
+  RemoteBarcodeScanner newBarcodeScanner(IObjectWrapper context, BarcodeScannerOptions options);
 }

@@ -1,7 +1,0 @@
-/*
- * The options a barcode scanner is created with; no caller sets any yet.
- */
-package unnamed;
-
-public final class s33 {
-}
