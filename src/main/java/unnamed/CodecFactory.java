@@ -6,5 +6,5 @@ package unnamed;
 import java.io.IOException;
 
 public interface CodecFactory {
-    ie1 createAdapter(CodecRequest request) throws IOException;
+    CodecAdapter createAdapter(CodecRequest request) throws IOException;
 }

@@ -11,7 +11,7 @@ import android.media.MediaFormat;
 import android.os.HandlerThread;
 import android.view.Surface;
 
-public final class CodecSession implements ie1 {
+public final class CodecSession implements CodecAdapter {
     public final MediaCodec codec;
     public final HandlerThread callbackThread;
     public final BufferEnqueuer bufferEnqueuer;

@@ -9,7 +9,7 @@ import android.media.MediaCodec;
 import android.os.Handler;
 import android.os.Message;
 
-public class MediaCodecAdapter implements ie1 {
+public class MediaCodecAdapter implements CodecAdapter {
     public final MediaCodec codec;
 
     public MediaCodecAdapter(MediaCodec codec) {

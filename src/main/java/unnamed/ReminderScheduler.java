@@ -106,7 +106,7 @@ public final class ReminderScheduler implements ProviderFactory, StatusListener,
     }
 
     @Override
-    public final ie1 createAdapter(CodecRequest config) throws IOException {
+    public final CodecAdapter createAdapter(CodecRequest config) throws IOException {
         MediaCodec mediaCodec = null;
         // Creates, configures and starts the codec in that order. Any IOException or
         // RuntimeException along the way releases the codec if it was created and rethrows the
@@ -120,8 +120,8 @@ public final class ReminderScheduler implements ProviderFactory, StatusListener,
             Trace.beginSection("startCodec");
             mediaCodec.start();
             Trace.endSection();
-            // Only a codec that has been started is handed out, wrapped in ox0.
-            return new ox0(mediaCodec);
+            // Only a codec that has been started is handed out, wrapped in SynchronousMediaCodecAdapter.
+            return new SynchronousMediaCodecAdapter(mediaCodec);
         } catch (IOException | RuntimeException e) {
             if (mediaCodec != null) {
                 mediaCodec.release();

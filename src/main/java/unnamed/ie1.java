@@ -1,6 +1,0 @@
-/*
- * A started media codec, as a codec factory hands it out.
- */
-package unnamed;
-
-public interface ie1 {}
