@@ -4176,7 +4176,7 @@ public final class RingBridge implements MethodCallHandler {
         // Both callbacks capture seq, so a response arriving after a reconnect can be matched
         // against the connection that sent the command. The caller is answered right away, without
         // waiting for the ring to acknowledge.
-        sendCommand(this, 1545, 0, new byte[]{3, 5, 1}, new DelayedPostTask(seq, this, measureStartTask, measureId), new w22(seq, this, intervalText), null, null, 0, 0xe0);
+        sendCommand(this, 1545, 0, new byte[]{3, 5, 1}, new DelayedPostTask(seq, this, measureStartTask, measureId), new QuickHeartRateStartFailureHandler(seq, this, intervalText), null, null, 0, 0xe0);
         Log.i("RingBridge", intervalText.concat(" \u5f00\u59cb"));
         result.success(true);
     }

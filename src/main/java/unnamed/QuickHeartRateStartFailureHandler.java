@@ -1,6 +1,6 @@
 /*
- * The failure handler of a quick heart-rate measurement's start write: if that measurement is
- * still the running one of the same connection, it is ended.
+ * QuickHeartRateStartFailureHandler: the failure handler of a quick heart-rate measurement's start
+ * write: if that measurement is still the running one of the same connection, it is ended.
  */
 package unnamed;
 
@@ -8,12 +8,12 @@ import android.util.Log;
 
 import kotlin.Unit;
 
-public final class w22 implements CompletionCallback {
+public final class QuickHeartRateStartFailureHandler implements CompletionCallback {
     public final long generation;
     public final RingBridge bridge;
     public final String label;
 
-    public w22(long generation, RingBridge bridge, String label) {
+    public QuickHeartRateStartFailureHandler(long generation, RingBridge bridge, String label) {
         this.generation = generation;
         this.bridge = bridge;
         this.label = label;
