@@ -80,8 +80,8 @@ public final class ChannelResultHandler implements CompletionCallback {
                     }
                     Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
                     if (error != null) {
-                        // A failed Result replies the fixed value yf0.X instead of a list.
-                        replyChannel.reply(yf0.X);
+                        // A failed Result replies the empty map instead of a list.
+                        replyChannel.reply(Collections.emptyMap());
                     }
                 }
                 return Unit.INSTANCE;
