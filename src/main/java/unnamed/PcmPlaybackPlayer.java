@@ -22,7 +22,7 @@ import java.util.ArrayDeque;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class PcmPlaybackPlayer implements octahedron, TextureRenderer {
+public final class PcmPlaybackPlayer implements MethodCallHandler, TextureRenderer {
     public final Handler mainHandler;
     /**
      * Runs on its own HandlerThread; the worker tasks, the stop runnable and the focus listener
