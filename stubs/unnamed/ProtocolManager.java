@@ -21,7 +21,7 @@ public final class ProtocolManager {
     public long lastReceiveTime;
     public int totalLength;
     public BodyBaseModel currentModel;
-    public final wv0 json = new wv0();
+    public final com.google.gson.Gson json = new com.google.gson.Gson();
     public String logFolder;
     public RecordResultHandler historyHolder;
     public MeasurementListener measurementListener;

@@ -26,7 +26,7 @@ public abstract class SdkState {
             JSONArray array = text.startsWith("[") ? new JSONArray(text) : new JSONObject(text).getJSONArray("data");
             ArrayList configs = new ArrayList();
             for (int i = 0; i < array.length(); i++) {
-                configs.add(wv0.fromJson(DeviceConfigVo.class, array.getJSONObject(i)));
+                configs.add(new com.google.gson.Gson().fromJson(array.getJSONObject(i).toString(), DeviceConfigVo.class));
             }
             ConnectionManager.deviceConfigs = configs;
         } catch (Exception e) {

@@ -492,7 +492,7 @@ public class NotifyHandler implements BleNotifyResponse {
         deviceInfo2.getClass();
         // Local references to json, wifiList and hexPackets are taken once; all branches below
         // work on these same objects.
-        wv0 json = companion.json;
+        com.google.gson.Gson json = companion.json;
         ArrayList arrayList3 = companion.wifiList;
         ArrayList arrayList4 = companion.hexPackets;
         // Frames starting with "55" or "FDA0" skip this chain and go to the user-callback branch
@@ -916,11 +916,11 @@ public class NotifyHandler implements BleNotifyResponse {
                                         // it is handed on.
                                         bodyBaseModel23.isHeartRating = false;
                                         try {
-                                            // The listener receives the object made by json.b from
-                                            // json.f of the model, not currentModel itself. Any
-                                            // exception is printed and swallowed, so a failure
+                                            // The listener receives the object made by json.fromJson
+                                            // from json.toJson of the model, not currentModel itself.
+                                            // Any exception is printed and swallowed, so a failure
                                             // silently skips onLockData.
-                                            BodyBaseModel bodyBaseModelBeanNew = (BodyBaseModel) json.b(BodyBaseModel.class, json.f(companion.currentModel));
+                                            BodyBaseModel bodyBaseModelBeanNew = json.fromJson(json.toJson(companion.currentModel), BodyBaseModel.class);
                                             MeasurementListener measurementListener = companion.measurementListener;
                                             if (measurementListener != null) {
                                                 measurementListener.onLockData(bodyBaseModelBeanNew, deviceInfo2);
@@ -1009,7 +1009,7 @@ public class NotifyHandler implements BleNotifyResponse {
                                         // frames.
                                         bodyBaseModel31.isHeartRating = false;
                                         try {
-                                            BodyBaseModel bodyBaseModelBeanNew2 = (BodyBaseModel) json.b(BodyBaseModel.class, json.f(companion.currentModel));
+                                            BodyBaseModel bodyBaseModelBeanNew2 = json.fromJson(json.toJson(companion.currentModel), BodyBaseModel.class);
                                             MeasurementListener measurementListener4 = companion.measurementListener;
                                             if (measurementListener4 != null) {
                                                 measurementListener4.onLockData(bodyBaseModelBeanNew2, deviceInfo2);

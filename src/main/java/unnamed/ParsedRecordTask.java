@@ -32,7 +32,7 @@ public final class ParsedRecordTask implements Runnable {
         String payload = this.payload;
         DeviceDataParser manager = this.manager;
         DeviceInfo deviceInfo = this.deviceInfo;
-        wv0 dispatcher;
+        com.google.gson.Gson dispatcher;
         ParsedValue parsed;
         double scale;
         int channelCount;
@@ -81,10 +81,10 @@ public final class ParsedRecordTask implements Runnable {
                             body.isHeartRating = false;
                             body.heartRate = manager.frameCount;
                             try {
-                                // Before it is reported, the body is passed through dispatcher.f
-                                // and then dispatcher.b as BodyBaseModel, and the result replaces
-                                // body.
-                                body = (BodyBaseModel) dispatcher.b(BodyBaseModel.class, dispatcher.f(body));
+                                // Before it is reported, the body is passed through
+                                // dispatcher.toJson and then dispatcher.fromJson as BodyBaseModel, and
+                                // the result replaces body.
+                                body = dispatcher.fromJson(dispatcher.toJson(body), BodyBaseModel.class);
                                 MeasurementListener listener = manager.device;
 
                                 if (listener != null) {
@@ -169,7 +169,7 @@ public final class ParsedRecordTask implements Runnable {
                     DeviceDataParser.applyResult(manager, body);
 
                     try {
-                        body = (BodyBaseModel) dispatcher.b(BodyBaseModel.class, dispatcher.f(body));
+                        body = dispatcher.fromJson(dispatcher.toJson(body), BodyBaseModel.class);
 
                         MeasurementListener listener = manager.device;
 
@@ -281,7 +281,7 @@ public final class ParsedRecordTask implements Runnable {
                                     DeviceDataParser.applyResult(manager, body);
 
                                     try {
-                                        BodyBaseModel converted = (BodyBaseModel) dispatcher.b(BodyBaseModel.class, dispatcher.f(body));
+                                        BodyBaseModel converted = dispatcher.fromJson(dispatcher.toJson(body), BodyBaseModel.class);
                                         MeasurementListener listener = manager.device;
 
                                         if (listener != null) {
@@ -309,7 +309,7 @@ public final class ParsedRecordTask implements Runnable {
                                     DeviceDataParser.applyResult(manager, body);
 
                                     try {
-                                        BodyBaseModel converted = (BodyBaseModel) dispatcher.b(BodyBaseModel.class, dispatcher.f(body));
+                                        BodyBaseModel converted = dispatcher.fromJson(dispatcher.toJson(body), BodyBaseModel.class);
                                         MeasurementListener listener = manager.device;
                                         if (listener != null) {
                                             listener.onLockData(converted, deviceInfo);
@@ -322,7 +322,7 @@ public final class ParsedRecordTask implements Runnable {
                                     DeviceDataParser.applyResult(manager, body);
 
                                     try {
-                                        BodyBaseModel converted = (BodyBaseModel) dispatcher.b(BodyBaseModel.class, dispatcher.f(body));
+                                        BodyBaseModel converted = dispatcher.fromJson(dispatcher.toJson(body), BodyBaseModel.class);
                                         MeasurementListener listener = manager.device;
                                         if (listener != null) {
                                             listener.onLockData(converted, deviceInfo);

@@ -229,12 +229,11 @@ public class ScaleSyncDelegate {
                                 }
                                 inputStream.close();
                                 String jsonStr = jsonBuilder.toString();
-                                JsonHelper jsonHelper = new JsonHelper();
                                 Object dfuInfo = null;
                                 // Empty file content skips parsing, so dfuInfo stays null and the
                                 // loop breaks on this first JSON file without trying the others.
                                 if (!TextUtils.isEmpty(jsonStr)) {
-                                    dfuInfo = jsonHelper.fromJson(DfuInfo.class, jsonStr);
+                                    dfuInfo = new com.google.gson.Gson().fromJson(jsonStr, DfuInfo.class);
                                 }
                                 Object dfuInfoF2 = dfuInfo;
                                 if (dfuInfoF2 != null) {
