@@ -19,7 +19,7 @@ public final class DeviceDataParser {
     public long timestamp;
     public final String tag = DeviceDataParser.class.getSimpleName();
     public final Handler mainHandler;
-    public final com.google.gson.Gson dispatcher;
+    public final com.google.gson.Gson gson;
 
     public DeviceDataParser() {
         prefix = "";
@@ -27,7 +27,7 @@ public final class DeviceDataParser {
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.pendingValue = 0L;
         this.pendingScale = 0;
-        this.dispatcher = new com.google.gson.Gson();
+        this.gson = new com.google.gson.Gson();
     }
 
     public final synchronized void onDataReceived(String str, DeviceInfo deviceInfo) {

@@ -32,7 +32,7 @@ public final class ParsedRecordTask implements Runnable {
         String payload = this.payload;
         DeviceDataParser manager = this.manager;
         DeviceInfo deviceInfo = this.deviceInfo;
-        com.google.gson.Gson dispatcher;
+        com.google.gson.Gson gson;
         ParsedValue parsed;
         double scale;
         int channelCount;
@@ -40,7 +40,7 @@ public final class ParsedRecordTask implements Runnable {
         String typeCode;
         switch (mode) {
             case 0:
-                dispatcher = manager.dispatcher;
+                gson = manager.gson;
                 parsed = AudioConfigUtil.resolveRate(payload, deviceInfo);
                 scale = AudioConfigUtil.parseScale(payload);
                 channelCount = AudioConfigUtil.parseChannelCount(payload);
@@ -82,9 +82,9 @@ public final class ParsedRecordTask implements Runnable {
                             body.heartRate = manager.frameCount;
                             try {
                                 // Before it is reported, the body is passed through
-                                // dispatcher.toJson and then dispatcher.fromJson as BodyBaseModel, and
+                                // gson.toJson and then gson.fromJson as BodyBaseModel, and
                                 // the result replaces body.
-                                body = dispatcher.fromJson(dispatcher.toJson(body), BodyBaseModel.class);
+                                body = gson.fromJson(gson.toJson(body), BodyBaseModel.class);
                                 MeasurementListener listener = manager.device;
 
                                 if (listener != null) {
@@ -115,7 +115,7 @@ public final class ParsedRecordTask implements Runnable {
                         case 1539:
                             if (typeCode.equals("03")) {
                                 // "03" records are reported as lock data with heartRating true,
-                                // without the dispatcher step or a reset.
+                                // without the gson step or a reset.
                                 body.isHeartRating = true;
                                 MeasurementListener listener = manager.device;
 
@@ -142,7 +142,7 @@ public final class ParsedRecordTask implements Runnable {
                 return;
             // This variant ignores parseScale's result and always starts with impedance 0.
             case 1:
-                dispatcher = manager.dispatcher;
+                gson = manager.gson;
                 parsed = AudioConfigUtil.resolveRate(payload, deviceInfo);
                 AudioConfigUtil.parseScale(payload);
                 channelCount = AudioConfigUtil.parseChannelCount(payload);
@@ -165,11 +165,11 @@ public final class ParsedRecordTask implements Runnable {
                         return;
                     }
                     // Every type code other than "01" is treated as lock data here. applyResult
-                    // runs before the dispatcher step, and manager state is not reset afterwards.
+                    // runs before the gson step, and manager state is not reset afterwards.
                     DeviceDataParser.applyResult(manager, body);
 
                     try {
-                        body = dispatcher.fromJson(dispatcher.toJson(body), BodyBaseModel.class);
+                        body = gson.fromJson(gson.toJson(body), BodyBaseModel.class);
 
                         MeasurementListener listener = manager.device;
 
@@ -185,7 +185,7 @@ public final class ParsedRecordTask implements Runnable {
                 return;
             default:
                 Handler handler = manager.mainHandler;
-                dispatcher = manager.dispatcher;
+                gson = manager.gson;
                 if (payload.length() >= 20) {
                     parsed = AudioConfigUtil.resolveRate(payload, deviceInfo);
                     scale = AudioConfigUtil.parseScale(payload);
@@ -281,7 +281,7 @@ public final class ParsedRecordTask implements Runnable {
                                     DeviceDataParser.applyResult(manager, body);
 
                                     try {
-                                        BodyBaseModel converted = dispatcher.fromJson(dispatcher.toJson(body), BodyBaseModel.class);
+                                        BodyBaseModel converted = gson.fromJson(gson.toJson(body), BodyBaseModel.class);
                                         MeasurementListener listener = manager.device;
 
                                         if (listener != null) {
@@ -309,7 +309,7 @@ public final class ParsedRecordTask implements Runnable {
                                     DeviceDataParser.applyResult(manager, body);
 
                                     try {
-                                        BodyBaseModel converted = dispatcher.fromJson(dispatcher.toJson(body), BodyBaseModel.class);
+                                        BodyBaseModel converted = gson.fromJson(gson.toJson(body), BodyBaseModel.class);
                                         MeasurementListener listener = manager.device;
                                         if (listener != null) {
                                             listener.onLockData(converted, deviceInfo);
@@ -322,7 +322,7 @@ public final class ParsedRecordTask implements Runnable {
                                     DeviceDataParser.applyResult(manager, body);
 
                                     try {
-                                        BodyBaseModel converted = dispatcher.fromJson(dispatcher.toJson(body), BodyBaseModel.class);
+                                        BodyBaseModel converted = gson.fromJson(gson.toJson(body), BodyBaseModel.class);
                                         MeasurementListener listener = manager.device;
                                         if (listener != null) {
                                             listener.onLockData(converted, deviceInfo);

@@ -42,7 +42,7 @@ public final class PostTask implements Runnable {
                 MeasurementListener listener = parser.device;
                 if (listener != null) {
                     try {
-                        listener.onLockData(parser.dispatcher.fromJson(parser.dispatcher.toJson(model), BodyBaseModel.class), model.device);
+                        listener.onLockData(parser.gson.fromJson(parser.gson.toJson(model), BodyBaseModel.class), model.device);
                     } catch (Exception e) {
                         listener.onLockData(model, model.device);
                     }
