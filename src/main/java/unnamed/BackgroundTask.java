@@ -60,13 +60,13 @@ public final class BackgroundTask implements Runnable {
                     if (holder != null) {
                         DeviceDataParser model = (DeviceDataParser) holder.value;
                         // Repeated frames within 2.5 s are ignored
-                        if (!model.prefix.equals(str) || System.currentTimeMillis() - model.timestamp > 2500L) {
+                        if (!model.lastFrame.equals(str) || System.currentTimeMillis() - model.timestamp > 2500L) {
                             // The stored frame and time are updated only when a report happens.
                             // For example, the same frame at t=0 and again at t=3000 ms is
                             // reported twice, but at t=2500 ms it is skipped because the test is
                             // strictly greater than 2500.
                             model.timestamp = System.currentTimeMillis();
-                            model.prefix = str;
+                            model.lastFrame = str;
                             "analysisDataCalcuteInScale ------- ".concat(str);
                             DebugLogger.log("error Please Bind UserModel, Try agin later");
                             ErrorReporter.error("UserModel is null ,Please on BleOption.class to Bind UserModel, Try agin later");

@@ -336,13 +336,13 @@ public final class CallbackDispatcher implements Runnable {
                         TaggedHolder taggedHolder = TaggedHolder.sInstance;
                         DeviceDataParser parser = (DeviceDataParser) taggedHolder.value;
                         // the same frame repeated within 2.5 s is ignored
-                        if (parser.prefix.equals(hexString) && System.currentTimeMillis() - parser.timestamp <= 2500L) {
+                        if (parser.lastFrame.equals(hexString) && System.currentTimeMillis() - parser.timestamp <= 2500L) {
                             return;
                         }
                         // The last frame and its time are updated before the type checks, so even
                         // ignored frames such as F100 reset the 2.5 s duplicate window.
                         parser.timestamp = System.currentTimeMillis();
-                        parser.prefix = hexString;
+                        parser.lastFrame = hexString;
                         if (hexString.equals("F200")) {
                             parser.mainHandler.post(new ParserTask(parser, deviceInfo2, 16));
                             return;
@@ -355,8 +355,8 @@ public final class CallbackDispatcher implements Runnable {
                                 "deviceDateTime : ".concat(DeviceUtility.formatTimestampAt(2, hexString));
                                 return;
                             } else if (hexString.length() == 22) {
-                                if (!parser.suffix.equals(hexString)) {
-                                    parser.suffix = hexString;
+                                if (!parser.lastShortFrame.equals(hexString)) {
+                                    parser.lastShortFrame = hexString;
                                     if (deviceInfo2.protocolType == ProtocolType.PPDeviceProtocolTypeV2) {
                                         parser.parseFrame(hexString, deviceInfo2);
                                         return;

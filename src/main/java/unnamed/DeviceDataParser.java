@@ -12,8 +12,8 @@ public final class DeviceDataParser {
     public int pendingScale;
     public long firstValue;
     public long secondValue;
-    public String prefix;
-    public String suffix;
+    public String lastFrame;
+    public String lastShortFrame;
     public String lastData;
     public RecordResultHandler userModel;
     public long timestamp;
@@ -22,8 +22,8 @@ public final class DeviceDataParser {
     public final com.google.gson.Gson gson;
 
     public DeviceDataParser() {
-        prefix = "";
-        suffix = "";
+        lastFrame = "";
+        lastShortFrame = "";
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.pendingValue = 0L;
         this.pendingScale = 0;

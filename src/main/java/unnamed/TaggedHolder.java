@@ -659,9 +659,9 @@ public final class TaggedHolder implements ResultListener2, AsyncFunction, Resul
         DeviceDataParser deviceDataParser = (DeviceDataParser) this.value;
         Handler handler = deviceDataParser.mainHandler;
         // the same frame is handled again only after 2.5 seconds
-        if (!deviceDataParser.prefix.equals(str) || System.currentTimeMillis() - deviceDataParser.timestamp > 2500) {
+        if (!deviceDataParser.lastFrame.equals(str) || System.currentTimeMillis() - deviceDataParser.timestamp > 2500) {
             deviceDataParser.timestamp = System.currentTimeMillis();
-            deviceDataParser.prefix = str;
+            deviceDataParser.lastFrame = str;
             if (deviceInfo.protocolType == ProtocolType.PPDeviceProtocolTypeV2) {
                 if (str.length() == 40) {
                     str = AudioConfigUtil.trimTimestamp(str);
