@@ -220,7 +220,7 @@ public final class DeviceDataParser {
     }
 
     public final void parseHistoryFF(String str, DeviceInfo deviceInfo) {
-        if (str.length() < 24) {
+        if (str.length() < 40) {
             return;
         }
         ParsedValue parsedValue = ParsedValue.Unit_KG;
