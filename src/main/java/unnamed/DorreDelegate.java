@@ -287,14 +287,15 @@ public final class DorreDelegate extends ScaleSyncDelegate {
             advancedConfig = it.a();
         }
 
-        // supportHistory == 1 sends pendingData directly; any other value, or no matching config,
-        // defers to the superclass sync.
+        // supportHistory == 1 sends pendingData directly; any other value, no matching config, or
+        // no pending data defers to the superclass sync.
         if (advancedConfig != null && advancedConfig.supportHistory == 1) {
             String str = this.pendingData;
-            // Null or empty pending data is only logged: nothing is sent and the superclass
-            // fallback does not run.
+            // Null or empty pending data is logged, and the superclass sync sends the user's
+            // seven weights instead.
             if (str == null || str.length() == 0) {
                 Logger2.log("Borre syncUserSevenWeightInfo 待下发数据是空的");
+                super.sendUserInfoSync();
                 return;
             }
 
