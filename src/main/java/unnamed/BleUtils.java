@@ -17,7 +17,7 @@ public abstract class BleUtils {
     public static final String encodePairFilled(String str, String str2) {
         String first;
         if (TextUtils.isEmpty(str)) {
-            first = "";
+            first = "FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFF";
         } else {
             first = ByteUtils.padEndToLength(128, ByteUtils.stringToHex(str));
         }
