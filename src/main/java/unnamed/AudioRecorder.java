@@ -98,8 +98,13 @@ public final class AudioRecorder {
             recorder.setPreferredDevice(config.deviceInfo);
         }
         recorder.setOutputFile(config.path);
-        recorder.prepare();
-        recorder.start();
+        try {
+            recorder.prepare();
+            recorder.start();
+        } catch (IOException | RuntimeException e) {
+            recorder.release();
+            throw e;
+        }
         mediaRecorder = recorder;
     }
 
@@ -119,11 +124,25 @@ public final class AudioRecorder {
             record.setPreferredDevice(config.deviceInfo);
         }
         new AudioEffectManager(record.getAudioSessionId()).applyAudioEffects(config);
-        FileOutputStream output = config.path == null ? null : new FileOutputStream(config.path);
-        if (output != null && config.codec == AudioCodec.Wav) {
-            output.write(new byte[44]);
+        FileOutputStream output;
+        try {
+            output = config.path == null ? null : new FileOutputStream(config.path);
+        } catch (IOException e) {
+            record.release();
+            throw e;
         }
-        record.startRecording();
+        try {
+            if (output != null && config.codec == AudioCodec.Wav) {
+                output.write(new byte[44]);
+            }
+            record.startRecording();
+        } catch (IOException | RuntimeException e) {
+            record.release();
+            if (output != null) {
+                output.close();
+            }
+            throw e;
+        }
         audioRecord = record;
         byte[] buffer = new byte[minSize];
         readThread = new Thread(() -> {
