@@ -73,15 +73,15 @@ public ByteBuffer keyStreamBlock(int initialCounter, byte[] nonce) {
     if (nonce.length != getNonceSize()) {
       throw new GeneralSecurityException("The nonce length (in bytes) must be " + getNonceSize());
     }
-    int spaceLeft = out.remaining();
+    int inputLeft = in.remaining();
     int blockSize = 64;
-    int fullBlockCount = spaceLeft / blockSize;
+    int fullBlockCount = inputLeft / blockSize;
     int totalSize = fullBlockCount + 1;
     for (int currentBlock = 0; currentBlock < totalSize; currentBlock++) {
       ByteBuffer keystream = keyStreamBlock(counter + currentBlock, nonce);
       if (currentBlock == fullBlockCount) {
         // the last block may be smaller
-        int lastSize = spaceLeft % blockSize;
+        int lastSize = inputLeft % blockSize;
         BufferUtil.copyBlock(in, out, keystream, lastSize);
       } else {
         BufferUtil.copyBlock(in, out, keystream, blockSize);
