@@ -12,7 +12,7 @@ extends AbstractImmutableSet {
     public ImmutableEntrySet(ImmutableMapBase map, Object[] entries) {
         this.map = map;
         this.entries = entries;
-        this.cachedSize = 1;
+        this.cachedSize = entries.length / 2;
     }
 
     @Override
