@@ -1031,8 +1031,8 @@ public final class HealthAlertStore
       int versionCode = Build.VERSION.SDK_INT;
       if (versionCode >= 31) {
         Iterator iterator = sensorPixelModesUsed.iterator();
-        if (iterator.hasNext()) {
-          throw EncodingErrors.elementError(iterator);
+        while (iterator.hasNext()) {
+          outputConfig.addSensorPixelModeUsed((Integer) iterator.next());
         }
       } else {
         tag = "";
